@@ -1,0 +1,6 @@
+package com.baidu.simeji.common.intent;
+
+public class LaunchResult
+{
+	boolean handled;
+}

@@ -1,0 +1,7 @@
+package com.baidu.simeji.common.redpoint;
+
+/**
+ * Declares no members.
+ */
+public class RedPointPlaceholder {
+}

@@ -1,0 +1,26 @@
+package com.baidu.simeji.common.statistic;
+
+import com.baidu.simeji.IMEManager;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.analytics.g_2;
+
+final class GaEventTask implements Runnable {
+
+    final String category;
+    final String action;
+
+    GaEventTask(String category, String action) {
+        this.category = category;
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        if (IMEManager.app != null) {
+            Tracker tracker = IMEManager.instance.getGaTracker();
+            if (tracker != null) {
+                tracker.send(new g_2().a(category).b(action).a());
+            }
+        }
+    }
+}

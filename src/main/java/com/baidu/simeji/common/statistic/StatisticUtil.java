@@ -1,0 +1,3 @@
+package com.baidu.simeji.common.statistic;
+
+class StatisticUtil {}

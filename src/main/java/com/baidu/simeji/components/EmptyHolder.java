@@ -1,0 +1,8 @@
+package com.baidu.simeji.components;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyHolder {
+
+}

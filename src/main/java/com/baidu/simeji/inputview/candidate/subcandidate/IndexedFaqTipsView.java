@@ -1,0 +1,24 @@
+package com.baidu.simeji.inputview.candidate.subcandidate;
+
+import android.content.Context;
+
+/**
+ * getItem reports the index fixed at construction; FaqTipsManager passes 4.
+ */
+class IndexedFaqTipsView extends CandidateFaqTipsView {
+
+    final FaqTipsManager owner;
+    final int index;
+
+    IndexedFaqTipsView(FaqTipsManager owner, Context context, int index) {
+        super(context);
+
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public int getItem() {
+        return this.index;
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.simeji.inputview.candidate.subcandidate;
+
+import android.animation.TimeInterpolator;
+
+class SettingsEntryEaseInterpolator4 implements TimeInterpolator {
+
+    final CandidateMushroomSettingsEntryView owner;
+
+    SettingsEntryEaseInterpolator4(CandidateMushroomSettingsEntryView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Cubic ease-out f(x)=(x-1)^3+1, so 0→0, 0.5→0.875, 1→1.
+     */
+    @Override
+    public float getInterpolation(float input) {
+        float t = input / 1f - 1;
+        return (t * t * t + 1) * 1f + 0;
+    }
+}

@@ -1,0 +1,23 @@
+package com.baidu.simeji.inputview.convenient.aa;
+
+import android.view.View;
+
+class AaItemClickListener implements View.OnClickListener {
+
+    final AaListPage page;
+
+    AaItemClickListener(AaListPage page) {
+        this.page = page;
+    }
+
+    @Override public void onClick(View v) {
+        Object tag = v.getTag();
+        // Only slots bound by EmojiCombinationAdapter carry a String tag. style is notified before
+        // clickWord runs.
+        if (tag instanceof String) {
+            page.style.onItemClicked(v.getContext(), page.headerLayout);
+            AaPage2.clickWord(page.keyboard2, (String)tag, v, page.categoryName);
+        }
+    }
+
+}

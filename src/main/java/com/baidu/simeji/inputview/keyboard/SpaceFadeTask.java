@@ -1,0 +1,22 @@
+package com.baidu.simeji.inputview.keyboard;
+
+import com.android.inputmethod.keyboard.Key;
+
+/**
+ * One fade step: lowers space alpha by 10 and calls b(key).
+ */
+class SpaceFadeTask implements Runnable {
+    final AbstractKeyboardView view;
+    final Key key;
+
+    SpaceFadeTask(AbstractKeyboardView view, Key key) {
+        this.view = view;
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        view.spaceAlpha -= 10;
+        view.b(key);
+    }
+}

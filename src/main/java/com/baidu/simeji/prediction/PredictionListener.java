@@ -1,0 +1,15 @@
+package com.baidu.simeji.prediction;
+
+import com.android.inputmethod.latin.u;
+
+/**
+ * Lifecycle and input callbacks that drive the prediction popups.
+ */
+public interface PredictionListener {
+    void onStart();
+    void onInput(u suggestion);
+    void onStop();
+    void onFinish();
+    void onResume();
+    void onPause();
+}

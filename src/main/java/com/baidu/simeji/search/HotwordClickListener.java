@@ -1,0 +1,69 @@
+package com.baidu.simeji.search;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.simeji.SearchStatistics;
+import com.baidu.simeji.SimejiIME;
+import com.baidu.simeji.inputview.InputViewController;
+import com.duapps.search.b_2;
+import com.duapps.search.internal.c.n;
+import com.duapps.search.internal.c.q;
+import com.duapps.search.internal.d.a_2;
+import com.duapps.search.internal.e.i;
+import com.duapps.search.ui.act.SearchFragmentActivity;
+import com.simejikeyboard.R;
+
+/**
+ * Opens the search activity for one hotword, then hides the keyboard if the IME is available.
+ */
+class HotwordClickListener implements View.OnClickListener {
+    final BaseBuzzCardView card;
+    final TextView textView;
+
+    HotwordClickListener(BaseBuzzCardView card, TextView textView) {
+        this.card = card;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The card's listener hears the click before the search activity starts.
+        if (card.customClickListener != null) {
+            card.customClickListener.onCardClick();
+        }
+        a_2.a(card.context).o();
+        // The listener is set only on textView itself, so v and textView are the same view.
+        TextView view = (TextView) v;
+        Object searchUrlTag = view.getTag(R.id.hotword_item_url_id);
+        String searchUrlOrg;
+        // A URL stored in the view tag takes precedence. Otherwise the word's text is appended to
+        // a base search URL.
+        if (searchUrlTag != null) {
+            searchUrlOrg = q.a(card.context, (String) searchUrlTag);
+        } else {
+            searchUrlOrg = i.d(card.context, n.a(card.context).b()) + view.getText().toString();
+        }
+        String searchUrl = q.a(card.context, searchUrlOrg);
+        Intent intent = new Intent(card.context, SearchFragmentActivity.class);
+        // startActivity from a context that is not an Activity throws unless
+        // FLAG_ACTIVITY_NEW_TASK is set.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Bundle bundle = new Bundle();
+        bundle.putString("searchUrl", searchUrl);
+        bundle.putString("searchContentKey", textView.getText().toString());
+        bundle.putInt("searchSidKey", com.android.inputmethod.latin.g_2.a);
+        bundle.putString("searchSourceTagKey", Integer.toString(com.android.inputmethod.latin.g_2.a));
+        bundle.putBoolean("swdbto_key", true);
+        intent.putExtra("yahooBundleKey", bundle);
+        card.context.startActivity(intent);
+        SearchStatistics.logHotwordClick(SearchViewManager.getInstance(card.context).isBrowserMode(),
+                b_2.f(card.context), "word");
+        SimejiIME simeji = InputViewController.getInstance().getIme();
+        if (simeji != null) {
+            simeji.hideKeyboard();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.baidu.simeji.settings.guide;
+
+public interface GuideStepListener {
+    void onStepSelected(int step);
+}

@@ -1,0 +1,8 @@
+package com.daldato.lazyswipe.adapter;
+
+/**
+ * Empty helper class.
+ */
+class EmptyMarker {
+
+}

@@ -1,0 +1,48 @@
+package com.daldato.lazyswipe.dialog;
+
+import android.app.Dialog;
+
+import com.daldato.lazyswipe.DialogController;
+
+public class AutoDismissDialog extends Dialog {
+
+    public static int defaultHeight = 1200;
+    /**
+     * Shared by all instances and cleared whenever any instance is dismissed.
+     */
+    private static boolean visible = false;
+
+    @Override
+    @Deprecated
+    public void show() {
+        super.show();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        visible = false;
+    }
+
+    public static boolean isAnyShowing() {
+        return visible;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Losing window focus while visible closes the dialog and reports the dismissal to
+        // DialogController with true.
+        if (!hasFocus && visible) {
+            dismiss();
+            DialogController.getInstance().notifyDialogDismissed(true);
+        }
+
+    }
+
+    protected AutoDismissDialog() {
+        super(null);
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.daldato.lazyswipe.dialog;
+
+import com.daldato.lazyswipe.adapter.AppInfo;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders AppInfo items by label, using a collator for the default locale so local sorting rules
+ * apply.
+ */
+class SelectedAppComparator implements Comparator {
+    final SilentAppDialog owner;
+    Collator collator;
+
+    SelectedAppComparator(SilentAppDialog d) {
+        owner = d;
+        collator = Collator.getInstance(Locale.getDefault());
+    }
+
+    @Override
+    public int compare(Object o, Object o1) {
+        return compareItems((AppInfo) o, (AppInfo) o1);
+    }
+
+    public int compareItems(AppInfo a, AppInfo b) {
+        return collator.compare(a.label, b.label);
+    }
+}

@@ -1,0 +1,140 @@
+package com.daldato.outerads.ad.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daldato.outerads.CloudConfig;
+import com.daldato.outerads.R;
+import com.daldato.outerads.utils.DeviceUtils;
+import com.daldato.outerads.video.gif.GifViewWithController;
+import com.daldato.outerads.video.video.VideoViewWithController;
+import com.dl.shell.grid.view.GridItemClicker;
+import com.f.a.b.f_2;
+
+/**
+ * 格子样式的全屏卡片
+ */
+public class ADFullScreenGridView extends BaseGridView {
+    private int imageWidth;
+    private int imageHeight;
+    private ImageView shadowImage;
+
+    /**
+     * Order matters: the grid item is bound first, then the cloud display config is applied to
+     * views that already hold data, then afterBind runs.
+     */
+    public ADFullScreenGridView(Context context, GridItemClicker listener) {
+        super(context, listener);
+        bindData();
+        applyDisplayConfig(CloudConfig.getInstance(context).getGridDisplayConfig());
+        afterBind();
+    }
+
+    @Override
+    protected void initViews() {
+        if (initialized) {
+            return;
+        }
+        iconOptions = new f_2()
+                .a(R.drawable.defualt_icon_fullscreen)
+                .b(R.drawable.defualt_icon_fullscreen)
+                .c(R.drawable.defualt_icon_fullscreen)
+                .a(Bitmap.Config.RGB_565)
+                .a(new BitmapFactory.Options())
+                .a(false)
+                .b(true)
+                .a();
+        // Cover images use RGB_565 and no placeholder drawables, unlike the icon options above.
+        imageOptions = new f_2()
+                .a(Bitmap.Config.RGB_565)
+                .a(new BitmapFactory.Options())
+                .a(false)
+                .b(true)
+                .a();
+
+        // Full screen width at 1.9:1. For example, 720 px wide gives 378 px high (720 / 1.9 =
+        // 378.9, truncated).
+        imageWidth = context.getResources().getDisplayMetrics().widthPixels;
+        imageHeight = (int) (imageWidth / 1.9);
+
+        contentView = inflate(context, R.layout.grid_fullscreen_card_layout, this);
+
+        logoView = (ImageView) findViewById(R.id.outer_ad_left_logo);
+        titleView = (TextView) contentView.findViewById(R.id.ad_title);
+        descView = (TextView) findViewById(R.id.ad_desc);
+        iconView = (ImageView) contentView.findViewById(R.id.ad_icon);
+        actionView = (TextView) contentView.findViewById(R.id.ad_dl);
+        videoView = (VideoViewWithController) contentView.findViewById(R.id.video_view);
+        gifView = (GifViewWithController) contentView.findViewById(R.id.gif_view);
+        imageView = (ImageView) contentView.findViewById(R.id.ad_image);
+        shadowImage = (ImageView) contentView.findViewById(R.id.ad_image_shadow);
+
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.width = imageWidth;
+        layoutParams.height = imageHeight;
+        imageView.setLayoutParams(layoutParams);
+        // All four media views share one LayoutParams object, so they take the same size. bindData
+        // shows only one of them at a time.
+        shadowImage.setLayoutParams(layoutParams);
+        videoView.setLayoutParams(layoutParams);
+        gifView.setLayoutParams(layoutParams);
+
+        initialized = true;
+    }
+
+    @Override
+    protected void bindData() {
+        initViews();
+        titleView.setText(gridItem.title);
+        actionView.setText(gridItem.callToAction);
+        descView.setText(gridItem.description);
+        imageLoader.a(gridItem.iconUrl, iconView, iconOptions);
+
+        // Order of preference is video, then GIF, then still image. Video and GIF both need device
+        // media support, otherwise the still image is used.
+        if (!TextUtils.isEmpty(gridItem.videoUrl) && DeviceUtils.isMediaPlaySupported()) {
+            // 显示视频广告
+            videoView.setVideoUrl(gridItem.videoUrl);
+            // The cover is optional. Without imageUrl, no cover is set.
+            if (!TextUtils.isEmpty(gridItem.imageUrl)) {
+                videoView.setVideoCover(gridItem.imageUrl);
+            }
+            videoView.setVisibility(VISIBLE);
+            videoView.startPlay();
+            // INVISIBLE rather than GONE keeps the image's space in the layout while the video
+            // plays.
+            imageView.setVisibility(INVISIBLE);
+            shadowImage.setVisibility(GONE);
+            gifView.setVisibility(GONE);
+        } else if (!TextUtils.isEmpty(gridItem.gifUrl) && DeviceUtils.isMediaPlaySupported()) {
+            // 展示GIF播放
+            gifView.setCount(-1);
+            gifView.setGifUrl(gridItem.gifUrl);
+            if (!TextUtils.isEmpty(gridItem.imageUrl)) {
+                gifView.setCoverUrl(gridItem.imageUrl);
+            }
+            gifView.setVisibility(VISIBLE);
+            videoView.setVisibility(GONE);
+            imageView.setVisibility(INVISIBLE);
+            shadowImage.setVisibility(GONE);
+        } else {
+            imageLoader.a(gridItem.imageUrl, imageView, imageOptions);
+            imageLoader.a(gridItem.imageUrl, shadowImage, imageOptions);
+            imageView.setVisibility(VISIBLE);
+            shadowImage.setVisibility(VISIBLE);
+            videoView.setVisibility(GONE);
+            gifView.setVisibility(GONE);
+        }
+    }
+
+    @Override
+    protected void onViewClick(View v) {
+
+    }
+}

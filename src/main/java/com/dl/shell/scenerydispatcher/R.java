@@ -1,0 +1,4 @@
+package com.dl.shell.scenerydispatcher;
+
+public final class R {
+}

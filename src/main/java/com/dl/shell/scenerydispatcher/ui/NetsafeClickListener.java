@@ -1,0 +1,42 @@
+package com.dl.shell.scenerydispatcher.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dl.shell.scenerydispatcher.R;
+import com.dl.shell.scenerydispatcher.utils.AppJumper;
+
+/**
+ * With ad data, it jumps only when jumpUrl is non-empty: "usedefault" opens the recommended
+ * package, and anything else is opened as a URL. Without ad data, it jumps only when the package
+ * matches a fixed package string resource. It always finishes the activity.
+ */
+class NetsafeClickListener implements View.OnClickListener {
+    final NetsafeFragment fragment;
+
+    NetsafeClickListener(NetsafeFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Context context = fragment.getActivity();
+        if (fragment.adData != null) {
+            if (!TextUtils.isEmpty(fragment.adData.jumpUrl)) {
+                if ("usedefault".equals(fragment.adData.jumpUrl)) {
+                    AppJumper.jumpToPackage(context, fragment.recommendPackage, "MemoryEntry", "a");
+                } else {
+                    AppJumper.jumpToUrl(context, fragment.adData.jumpUrl);
+                }
+                fragment.reportEntry(context, fragment.recommendPackage, "NetsafeEntry");
+            }
+        } else {
+            if (TextUtils.equals(context.getString(R.string.shell_dlsdk_pkgname_booster), fragment.recommendPackage)) {
+                AppJumper.jumpToPackage(context, fragment.recommendPackage, "MemoryEntry", "a");
+                fragment.reportEntry(context, fragment.recommendPackage, "NetsafeEntry");
+            }
+        }
+        fragment.getActivity().finish();
+    }
+}

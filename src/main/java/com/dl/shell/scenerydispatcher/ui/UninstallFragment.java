@@ -1,0 +1,55 @@
+package com.dl.shell.scenerydispatcher.ui;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dl.shell.scenerydispatcher.R;
+import com.dl.shell.scenerydispatcher.report.EntryReporter;
+
+/**
+ * Dialog for the "scenery_uninstall" key. It has its own button background, and shows are reported
+ * under "UninstallEntry".
+ */
+public class UninstallFragment extends SceneDialogFragment {
+
+    @Override
+    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected int getIconRes() {
+        return R.drawable.shell_scenery_dl_uninstall_icon;
+    }
+
+    @Override
+    protected Spanned getContentText() {
+        return Html.fromHtml(getString(R.string.shell_dlsdk_battery_uninstall_content));
+    }
+
+    @Override
+    protected Spanned getButtonText() {
+        return Html.fromHtml(getString(R.string.shell_dlsdk_battery_uninstall_button));
+
+    }
+
+    @Override
+    protected int getButtonBackground() {
+        return R.drawable.shell_scenery_uninstall_button_bg;
+    }
+
+    @Override
+    protected void setupClickListener() {
+        jumpLayout.setOnClickListener(new UninstallClickListener(this));
+    }
+
+    @Override
+    protected void reportEntryClick() {
+        // Runs on every onCreateView, so a recreated view reports another show.
+        EntryReporter.reportShow(getActivity(), recommendPackage, "UninstallEntry");
+    }
+}

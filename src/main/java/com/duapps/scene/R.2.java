@@ -1,0 +1,3 @@
+package com.duapps.scene;
+
+public final class R {}

@@ -1,0 +1,6 @@
+package com.fenvevo.emergency.ui;
+
+public interface AnimationCallback {
+
+	public void onTick();
+}

@@ -1,0 +1,29 @@
+package com.norroro.rammaster.module.cooler;
+
+import android.graphics.drawable.ClipDrawable;
+
+import com.norroro.rammaster.util.BackgroundExecutor;
+
+import java.util.TimerTask;
+
+/**
+ * Timer Task to update drawable level
+ */
+class CoolingTimerTask extends TimerTask {
+    final CpuCoolActivity activity;
+    final ClipDrawable drawable;
+
+    CoolingTimerTask(CpuCoolActivity activity, ClipDrawable drawable) {
+        this.activity = activity;
+        this.drawable = drawable;
+    }
+
+    /**
+     * Timer runs this on its own thread. The level change is handed to BackgroundExecutor.post
+     * rather than done here.
+     */
+    @Override
+    public void run() {
+        BackgroundExecutor.post(new CoolingLevelUpdater(this));
+    }
+}

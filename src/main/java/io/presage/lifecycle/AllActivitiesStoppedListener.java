@@ -1,0 +1,7 @@
+package io.presage.lifecycle;
+
+import android.app.Activity;
+
+public interface AllActivitiesStoppedListener {
+    void onAllActivitiesStopped(Activity lastStoppedActivity);
+}

@@ -1,0 +1,7 @@
+package io.presage.lifecycle;
+
+import android.app.Activity;
+
+public interface FirstActivityStartedListener {
+    void onFirstActivityStarted(Activity firstStartedActivity);
+}

@@ -1,0 +1,95 @@
+package io.presage.network.retry;
+
+/**
+ * Backoff whose interval grows by the multiplier up to maxInterval and which returns -1 once
+ * timeout milliseconds have passed since the last reset(). Intervals and the timeout are in
+ * milliseconds, while the clock reports nanoseconds.
+ */
+public class ExponentialBackoff implements Backoff {
+    private final int initialInterval2;
+    private final double jitter2;
+    private final double multiplier2;
+    private final int maxInterval2;
+    private final int timeout2;
+
+    private final Clock clock2;
+
+    private int interval;
+
+    long startTime;
+
+
+    public ExponentialBackoff() {
+        this(new ExponentialBackoff$Builder());
+    }
+
+    protected ExponentialBackoff(ExponentialBackoff$Builder builder) {
+        initialInterval2 = builder.initialInterval;
+        jitter2 = builder.jitter;
+        multiplier2 = builder.multiplier;
+        maxInterval2 = builder.maxInterval;
+        timeout2 = builder.timeout;
+        clock2 = builder.clock;
+        reset();
+    }
+
+    /**
+     * Reset the interval back to the initial interval.
+     */
+    public final void reset() {
+        interval = initialInterval2;
+        startTime = clock2.now();
+    }
+
+    /**
+     * Returns the next backoff interval in milliseconds, or -1 once the timeout has elapsed.
+     */
+    @Override
+    public long nextBackoff() {
+        // The comparison is strict, so a call made exactly at the timeout still returns a delay.
+        return getElapsedMillis() > timeout2 ? -1L : getNextBackoff();
+    }
+
+    private long getNextBackoff() {
+        // Jitter is applied to the current interval before it grows, so the first call centres on
+        // initialInterval.
+        final int jitteredInterval = jitteredInterval(jitter2, Math.random(), interval);
+        increaseInterval();
+        return jitteredInterval;
+    }
+
+    // Picks a value between interval - delta and interval + delta.
+    static int jitteredInterval(double jitter, double randomDouble, int interval) {
+        double delta = jitter * interval;
+        double minInterval = interval - delta;
+        // This works out to 2 * delta + 1. For interval 30000 and jitter 0.5: delta 15000, min
+        // 15000, range 30001, so a random value in [0, 1) yields 15000..45000.
+        double range = delta + interval - minInterval + 1;
+        return (int) (range * randomDouble + minInterval);
+    }
+
+    /**
+     * Get the current interval.
+     * @return The current interval
+     */
+    public final int getInterval() {
+        return interval;
+    }
+
+    public final long getElapsedMillis() {
+        // Converts nanoseconds to milliseconds.
+        return (clock2.now() - startTime) / 1000000;
+    }
+
+    private void increaseInterval() {
+        // Comparing against maxInterval / multiplier keeps the product from passing the cap. With
+        // the defaults: 30000, 45000, 67500, 101250, 151875, 227812, then 240000.
+        if (interval >= maxInterval2 / multiplier2) {
+            interval = maxInterval2;
+        } else {
+            // The compound assignment narrows back to int, so 151875 * 1.5 = 227812.5 becomes
+            // 227812.
+            interval *= multiplier2;
+        }
+    }
+}

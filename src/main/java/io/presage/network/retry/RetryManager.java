@@ -1,0 +1,61 @@
+package io.presage.network.retry;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import d.aw;
+
+import io.presage.network.NetworkClient;
+import io.presage.util.Logger;
+
+import java.util.HashSet;
+
+/**
+ * Process-wide singleton that runs retry attempts one at a time on its own HandlerThread.
+ */
+public class RetryManager {
+
+    public static final String TAG = RetryManager.class.getSimpleName();
+    /**
+     * Eager creation starts the retry thread when the class is first used.
+     */
+    private static RetryManager instance = new RetryManager();
+    NetworkClient client;
+    private HandlerThread retryThread;
+    Looper looper;
+    Handler handler;
+    HashSet<String> pendingUrls = new HashSet<String>();
+
+    public static RetryManager getInstance() {
+        return instance;
+    }
+
+    private RetryManager() {
+        retryThread = new HandlerThread("Retry Thread");
+        retryThread.start();
+        // getLooper() waits until the started thread has prepared its looper, so the handler posts
+        // to the retry thread.
+        looper = retryThread.getLooper();
+        handler = new Handler(looper);
+    }
+
+    public void setClient(NetworkClient client) {
+        this.client = client;
+    }
+
+    // A URL that is already being retried is ignored.
+    public void schedule(aw request, Backoff backoff) {
+        if(pendingUrls.contains(request.a().toString())) {
+            Logger.debug(TAG, "ignore " + request.a().toString());
+            return;
+        }
+
+        RetryManager$RetryTask r = new RetryManager$RetryTask(this, request, backoff);
+        // The URL is marked before posting, so a second schedule() for it is dropped while this
+        // one is active.
+        pendingUrls.add(request.a().toString());
+        // The first attempt runs without delay.
+        handler.post(r);
+    }
+}
