@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.language.manager.LanguageManager;
 import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
-import com.simejikeyboard.R$layout;
+import com.simejikeyboard.R;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class VoiceInputActivity extends Activity {
 		// in finish() through the dismiss listener.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
-        ListAdapter adapter = new ArrayAdapter<>(this, R$layout.simple_list_item, results);
+        ListAdapter adapter = new ArrayAdapter<>(this, R.layout.simple_list_item, results);
 		builder.setAdapter(adapter, new VoiceResultClickListener(this, results));
         builder.setOnCancelListener(new VoiceCancelListener(this));
 		AlertDialog dialog = builder.create();

@@ -15,7 +15,7 @@ import com.baidu.simeji.common.util.DeviceUtil;
 import com.baidu.simeji.common.util.ToastHelper;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.util.InputMethodListCache;
-import com.simejikeyboard.R$string;
+import com.simejikeyboard.R;
 
 import java.util.List;
 import java.util.Map;
@@ -112,7 +112,7 @@ public class VoiceInputHelper {
 			VoiceInputHelper.switchToVoiceIme(InputViewController.getInstance().getIme());
 		}
 		else {
-			ToastHelper.showToast(R$string.toast_no_voice_input);
+			ToastHelper.showToast(R.string.toast_no_voice_input);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.duapps.search.ui;
 
-import com.duapps.search.R$id;
+import com.duapps.search.R;
 import com.duapps.search.ui.view.OnSearchBarFocusListener;
 
 class BlackBgVisibilityCallback implements OnSearchBarFocusListener {
@@ -14,11 +14,11 @@ class BlackBgVisibilityCallback implements OnSearchBarFocusListener {
     public void onFocusChanged(boolean visible) {
         // The layout may lack black_bg. 0 is VISIBLE and 4 is INVISIBLE, so the view keeps its
         // space while hidden.
-        if (searchWindow.rootContent.findViewById(R$id.black_bg) != null) {
+        if (searchWindow.rootContent.findViewById(R.id.black_bg) != null) {
             if (visible) {
-                searchWindow.rootContent.findViewById(R$id.black_bg).setVisibility(0);
+                searchWindow.rootContent.findViewById(R.id.black_bg).setVisibility(0);
             } else {
-                searchWindow.rootContent.findViewById(R$id.black_bg).setVisibility(4);
+                searchWindow.rootContent.findViewById(R.id.black_bg).setVisibility(4);
             }
         }
     }

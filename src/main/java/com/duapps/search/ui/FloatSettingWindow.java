@@ -14,9 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.duapps.search.R$drawable;
-import com.duapps.search.R$id;
-import com.duapps.search.R$layout;
+import com.duapps.search.R;
 import com.duapps.search.internal.core.FloatSettingsStore;
 
 /**
@@ -61,25 +59,25 @@ public class FloatSettingWindow {
 		layoutParams.format = PixelFormat.TRANSPARENT;
 		layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
-		contentView = LayoutInflater.from(appContext).inflate(R$layout.float_search_window_setting_view, null);
+		contentView = LayoutInflater.from(appContext).inflate(R.layout.float_search_window_setting_view, null);
 
-		toggleImage = (ImageView) contentView.findViewById(R$id.is_open);
-		container = (LinearLayout) contentView.findViewById(R$id.float_search_container);
+		toggleImage = (ImageView) contentView.findViewById(R.id.is_open);
+		container = (LinearLayout) contentView.findViewById(R.id.float_search_container);
 		// 0 means no custom background was set, so the layout's own background is kept.
 		if (backgroundResId != 0) {
-			contentView.findViewById(R$id.search_settting_bar_container).setBackgroundResource(backgroundResId);
+			contentView.findViewById(R.id.search_settting_bar_container).setBackgroundResource(backgroundResId);
 		}
 
 		// The toggle image starts out matching the stored setting.
 		if(FloatSettingsStore.isFloatSearchEnabled(appContext)){
-			toggleImage.setImageResource(R$drawable.setting_open);
+			toggleImage.setImageResource(R.drawable.setting_open);
 		}else{
-			toggleImage.setImageResource(R$drawable.setting_close);
+			toggleImage.setImageResource(R.drawable.setting_close);
 		}
 
 		container.setOnClickListener(new SettingToggleListener(this));
 
-		closeButton = (ImageView) contentView.findViewById(R$id.title_left_button);
+		closeButton = (ImageView) contentView.findViewById(R.id.title_left_button);
 		closeButton.setOnClickListener(new SettingCloseListener(this));
 
 		rootView = new SettingKeyEventLayout(this, appContext);

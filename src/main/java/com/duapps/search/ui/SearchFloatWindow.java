@@ -16,8 +16,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.duapps.ad.base.LogHelper;
-import com.duapps.search.R$id;
-import com.duapps.search.R$layout;
+import com.duapps.search.R;
 import com.duapps.search.internal.core.SearchDataManager;
 import com.duapps.search.internal.core.SearchSessionManager;
 import com.duapps.search.internal.core.SearchSwipeManager;
@@ -115,13 +114,13 @@ public class SearchFloatWindow {
 			layoutParams.format = PixelFormat.TRANSPARENT;
 			layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
-			rootContent = (FrameLayout) LayoutInflater.from(appContext).inflate(R$layout.du_search_fragment_activity, null);
+			rootContent = (FrameLayout) LayoutInflater.from(appContext).inflate(R.layout.du_search_fragment_activity, null);
 			rootContent.setPadding(0, DisplayUtils.getStatusBarHeight(appContext), 0, 0);
-			searchBar = (DuSearchView) rootContent.findViewById(R$id.du_search_bar);
+			searchBar = (DuSearchView) rootContent.findViewById(R.id.du_search_bar);
 			searchBar.setOnSearchBarOnFocusListener(new BlackBgVisibilityCallback(this));
 			searchBar.setOnSearchItemClickListener(new SearchItemClickCallback(this));
 			searchBar.setSourceTag(sourceTag);
-			resultContainer = (FrameLayout) rootContent.findViewById(R$id.container);
+			resultContainer = (FrameLayout) rootContent.findViewById(R.id.container);
 
 			SearchStatsTracker tracker = SearchStatsTracker.getInstance(appContext);
 			tracker.reportShow();

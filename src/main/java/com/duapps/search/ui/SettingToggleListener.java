@@ -2,7 +2,7 @@ package com.duapps.search.ui;
 
 import android.view.View;
 
-import com.duapps.search.R$drawable;
+import com.duapps.search.R;
 import com.duapps.search.internal.core.FloatSettingsStore;
 
 class SettingToggleListener implements View.OnClickListener {
@@ -18,10 +18,10 @@ class SettingToggleListener implements View.OnClickListener {
         // Flips the stored setting and updates the image to match. When switching off, the
         // container is hidden if isSwitchVisible is false, so it cannot be switched back on here.
         if (!FloatSettingsStore.isFloatSearchEnabled(settingWindow.appContext)) {
-            settingWindow.toggleImage.setImageResource(R$drawable.setting_open);
+            settingWindow.toggleImage.setImageResource(R.drawable.setting_open);
             FloatSettingsStore.setFloatSearchEnabled(settingWindow.appContext, true);
         } else {
-            settingWindow.toggleImage.setImageResource(R$drawable.setting_close);
+            settingWindow.toggleImage.setImageResource(R.drawable.setting_close);
             FloatSettingsStore.setFloatSearchEnabled(settingWindow.appContext, false);
             if(!FloatSettingsStore.isSwitchVisible(settingWindow.appContext)) {
                 settingWindow.container.setVisibility(View.GONE);

@@ -19,15 +19,14 @@ import com.baidu.simeji.theme.ThemeHelper;
 import com.baidu.simeji.theme.ThemeListener;
 import com.baidu.simeji.theme.ThemeManager;
 import com.baidu.simeji.util.LogUtils;
-import com.simejikeyboard.R$attr;
-import com.simejikeyboard.R$dimen;
+import com.simejikeyboard.R;
 
 public class KeyPreviewView extends TextView implements ThemeListener {
     /**
      * Indexed [pos][hasMoreKeys]. pos 0 has no edge state, 1 is the left edge and 2 is the right
      * edge. Column 1 adds the more-keys state.
      */
-    private static final int[][][] previewStateTable = new int[][][]{new int[][]{new int[0], new int[]{R$attr.state_has_morekeys}}, new int[][]{new int[]{R$attr.state_left_edge}, new int[]{R$attr.state_left_edge, R$attr.state_has_morekeys}}, new int[][]{new int[]{R$attr.state_right_edge}, new int[]{R$attr.state_right_edge, R$attr.state_has_morekeys}}};
+    private static final int[][][] previewStateTable = new int[][][]{new int[][]{new int[0], new int[]{R.attr.state_has_morekeys}}, new int[][]{new int[]{R.attr.state_left_edge}, new int[]{R.attr.state_left_edge, R.attr.state_has_morekeys}}, new int[][]{new int[]{R.attr.state_right_edge}, new int[]{R.attr.state_right_edge, R.attr.state_has_morekeys}}};
     public static final String TAG = KeyPreviewView.class.getSimpleName();
     private boolean debugTrackPending = false;
     private Key key;
@@ -67,9 +66,9 @@ public class KeyPreviewView extends TextView implements ThemeListener {
         }
         ViewGroup.LayoutParams lp = getLayoutParams();
         TypedValue value = new TypedValue();
-        getResources().getValue(R$dimen.out_key_preview_ratio_with_width, value, true);
+        getResources().getValue(R.dimen.out_key_preview_ratio_with_width, value, true);
         float ratioWithWidth = value.getFloat();
-        getResources().getValue(R$dimen.out_key_preview_ratio_with_height, value, true);
+        getResources().getValue(R.dimen.out_key_preview_ratio_with_height, value, true);
         float ratioWithHeight = value.getFloat();
         String ratioWidth = theme.getString("keyboard", "preview_key_ratio_width");
         String ratioHeight = theme.getString("keyboard", "preview_key_ratio_height");

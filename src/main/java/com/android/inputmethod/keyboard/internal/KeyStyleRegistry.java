@@ -3,7 +3,7 @@ package com.android.inputmethod.keyboard.internal;
 import android.content.res.TypedArray;
 
 import com.android.inputmethod.latin.utils.XmlParseException;
-import com.simejikeyboard.R$styleable;
+import com.simejikeyboard.R;
 
 import java.util.HashMap;
 
@@ -24,10 +24,10 @@ public final class KeyStyleRegistry {
     }
 
     public void parseKeyStyle(TypedArray keyboardAttrs, TypedArray keyAttrs, XmlPullParser parser) throws XmlParseException {
-        String styleName = keyboardAttrs.getString(R$styleable.Keyboard_KeyStyle_styleName);
+        String styleName = keyboardAttrs.getString(R.styleable.Keyboard_KeyStyle_styleName);
         String parentStyleName = "<empty>";
-        if (keyboardAttrs.hasValue(R$styleable.Keyboard_KeyStyle_parentStyle)) {
-            parentStyleName = keyboardAttrs.getString(R$styleable.Keyboard_KeyStyle_parentStyle);
+        if (keyboardAttrs.hasValue(R.styleable.Keyboard_KeyStyle_parentStyle)) {
+            parentStyleName = keyboardAttrs.getString(R.styleable.Keyboard_KeyStyle_parentStyle);
             // A parent must be declared earlier in the XML, so forward references fail.
             if (!this.styles.containsKey(parentStyleName)) {
                 throw new XmlParseException("Unknown parentStyle " + parentStyleName, parser);
@@ -43,10 +43,10 @@ public final class KeyStyleRegistry {
 
     public KeyStyle getKeyStyle(TypedArray keyAttrs, XmlPullParser parser) throws XmlParseException {
         // Keys with no keyStyle attribute use the default style.
-        if (!keyAttrs.hasValue(R$styleable.Keyboard_Key_keyStyle)) {
+        if (!keyAttrs.hasValue(R.styleable.Keyboard_Key_keyStyle)) {
             return this.defaultStyle;
         }
-        String styleName = keyAttrs.getString(R$styleable.Keyboard_Key_keyStyle);
+        String styleName = keyAttrs.getString(R.styleable.Keyboard_Key_keyStyle);
         if (this.styles.containsKey(styleName)) {
             return this.styles.get(styleName);
         }

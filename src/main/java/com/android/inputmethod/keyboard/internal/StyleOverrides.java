@@ -3,7 +3,7 @@ package com.android.inputmethod.keyboard.internal;
 import android.content.res.TypedArray;
 import android.util.SparseArray;
 
-import com.simejikeyboard.R$styleable;
+import com.simejikeyboard.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -75,16 +75,16 @@ final class StyleOverrides extends KeyStyle {
     }
 
     public void applyOverrides(TypedArray a) {
-        putStringOverride(a, R$styleable.Keyboard_Key_altCode);
-        putStringOverride(a, R$styleable.Keyboard_Key_keySpec);
-        putStringOverride(a, R$styleable.Keyboard_Key_keyHintLabel);
-        putStringArrayOverride(a, R$styleable.Keyboard_Key_moreKeys);
-        putStringArrayOverride(a, R$styleable.Keyboard_Key_additionalMoreKeys);
-        putFlagsOverride(a, R$styleable.Keyboard_Key_keyLabelFlags);
-        putStringOverride(a, R$styleable.Keyboard_Key_keyIconDisabled);
-        putIntOverride(a, R$styleable.Keyboard_Key_maxMoreKeysColumn);
-        putIntOverride(a, R$styleable.Keyboard_Key_imeBackgroundType);
-        putFlagsOverride(a, R$styleable.Keyboard_Key_keyActionFlags);
+        putStringOverride(a, R.styleable.Keyboard_Key_altCode);
+        putStringOverride(a, R.styleable.Keyboard_Key_keySpec);
+        putStringOverride(a, R.styleable.Keyboard_Key_keyHintLabel);
+        putStringArrayOverride(a, R.styleable.Keyboard_Key_moreKeys);
+        putStringArrayOverride(a, R.styleable.Keyboard_Key_additionalMoreKeys);
+        putFlagsOverride(a, R.styleable.Keyboard_Key_keyLabelFlags);
+        putStringOverride(a, R.styleable.Keyboard_Key_keyIconDisabled);
+        putIntOverride(a, R.styleable.Keyboard_Key_maxMoreKeysColumn);
+        putIntOverride(a, R.styleable.Keyboard_Key_imeBackgroundType);
+        putFlagsOverride(a, R.styleable.Keyboard_Key_keyActionFlags);
     }
 
     private void putStringOverride(TypedArray a, int index) {

@@ -1,6 +1,6 @@
 package com.baidu.simeji.inputview.convenient.kaomoji;
 
-import com.simejikeyboard.R$string;
+import com.simejikeyboard.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,21 +10,21 @@ import java.util.Map;
  * one past its entry index in the kaomoji asset.
  */
 public enum KaomojiCategory {
-	kaomoji_category_history(R$string.kaomoji_category_history),
+	kaomoji_category_history(R.string.kaomoji_category_history),
 
-	kaomoji_category_popular(R$string.kaomoji_category_popular),
+	kaomoji_category_popular(R.string.kaomoji_category_popular),
 
-	kaomoji_category_greet(R$string.kaomoji_category_greet),
+	kaomoji_category_greet(R.string.kaomoji_category_greet),
 
-	kaomoji_category_happy(R$string.kaomoji_category_happy),
+	kaomoji_category_happy(R.string.kaomoji_category_happy),
 
-	kaomoji_category_angry(R$string.kaomoji_category_angry),
+	kaomoji_category_angry(R.string.kaomoji_category_angry),
 
-	kaomoji_category_sad(R$string.kaomoji_category_sad),
+	kaomoji_category_sad(R.string.kaomoji_category_sad),
 
-	kaomoji_category_unhappy(R$string.kaomoji_category_unhappy),
+	kaomoji_category_unhappy(R.string.kaomoji_category_unhappy),
 
-	kaomoji_category_woman(R$string.kaomoji_category_woman);
+	kaomoji_category_woman(R.string.kaomoji_category_woman);
 
 	/**
 	 * Keyed by string resource id and filled once when the enum class loads.

@@ -16,8 +16,7 @@ import com.baidu.simeji.inputview.convenient.kaomoji2.KaomojiAdapter;
 import com.baidu.simeji.theme.Theme;
 import com.baidu.simeji.theme.ThemeManager;
 import com.baidu.simeji.widget.DeleteBackgroundDecoration;
-import com.simejikeyboard.R$integer;
-import com.simejikeyboard.R$layout;
+import com.simejikeyboard.R;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,9 +44,9 @@ public class KaomojiHistoryPage extends ConvenientPage<String> {
 
 	@Override
 	public View createView(Context context) {
-		recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R$layout.layout_recycler, null);
+		recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.layout_recycler, null);
 		recyclerView.setPadding(recyclerView.getPaddingLeft(), 0, recyclerView.getPaddingRight(), 0);
-		int spanCount = context.getResources().getInteger(R$integer.aa_item_num);
+		int spanCount = context.getResources().getInteger(R.integer.aa_item_num);
 		KaomojiAdapter adapter = new KaomojiAdapter(context, spanCount);
 		adapter.setItems(items);
 		adapter.setItemClickListener(itemClickListener);

@@ -11,8 +11,7 @@ import com.baidu.simeji.inputview.convenient.kaomoji2.KaomojiAdapter;
 import com.baidu.simeji.theme.Theme;
 import com.baidu.simeji.theme.ThemeManager;
 import com.baidu.simeji.widget.DeleteBackgroundDecoration;
-import com.simejikeyboard.R$integer;
-import com.simejikeyboard.R$layout;
+import com.simejikeyboard.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +36,10 @@ public class KaomojiListPage extends BasePage {
 
 	@Override
 	public View createView(Context context) {
-		RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R$layout.layout_recycler, null);
+		RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.layout_recycler, null);
 		// Padding values are raw pixels, not dp.
 		recyclerView.setPadding(5, 0, 5, 0);
-		int spanCount = context.getResources().getInteger(R$integer.aa_item_num);
+		int spanCount = context.getResources().getInteger(R.integer.aa_item_num);
 		KaomojiAdapter adapter = new KaomojiAdapter(context, spanCount);
 		GridLayoutManager manager = new GridLayoutManager(context, spanCount);
 		adapter.setItems(items);
