@@ -1,9 +1,10 @@
 package com.baidu.simeji;
 
 /**
- * Edges come in the order top, left, right, bottom, followed by height and width.
+ * Told of every selection change in the editor: the old and new selection, then the composing
+ * region (-1 when there is none), as InputMethodService.onUpdateSelection gives them.
  */
 public interface BoundsListener {
-    void onRectChanged(int top, int left, int right, int bottom,
-                       int height, int width);
+    void onRectChanged(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+                       int candidatesStart, int candidatesEnd);
 }

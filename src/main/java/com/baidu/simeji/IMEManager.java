@@ -34,7 +34,6 @@ import com.baidu.simeji.common.util.ExternalStrageUtil;
 import com.baidu.simeji.common.util.FileUtils;
 import com.baidu.simeji.common.util.FrescoCacheDir;
 import com.baidu.simeji.common.util.PermissionUtil;
-import com.baidu.simeji.common.util.ToastHelper;
 import com.baidu.simeji.common.util.WorkerThreadPool;
 import com.baidu.simeji.dictionary.download.DictionaryManager2;
 import com.baidu.simeji.exclusive.ExclusiveManager;
@@ -50,14 +49,17 @@ import com.baidu.simeji.settings.guide.GuideConfig;
 import com.baidu.simeji.settings.guide.GuidingForUserActivity;
 import com.baidu.simeji.util.LogUtils;
 import com.baidu.simeji.util.ProceedInterceptor;
+import com.baidu.simeji.util.ToastManager;
 import com.baidu.simeji.util.abtesthelper.NumberSymbolAbTest;
 import com.daldato.common.util.ChannelUtils;
 import com.daldato.datapipe.client.DataPipeClient;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.memory.aa;
-import com.facebook.imagepipeline.memory.ac;
-import com.facebook.imagepipeline.memory.ad;
-import com.facebook.imagepipeline.memory.ae;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.memory.DefaultFlexByteArrayPoolParams;
+import com.facebook.imagepipeline.memory.PoolConfig;
+import com.facebook.imagepipeline.memory.PoolFactory;
+import com.facebook.imagepipeline.memory.PoolParams;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.simejikeyboard.ad.AdProxy;
@@ -121,11 +123,11 @@ public class IMEManager {
 
         LatinImeConfig.hostSetting = info.latinSetting;
 
-        DebugConfig.debug = info.debug;
+        DebugConfig.DEBUG = info.debug;
 
         isCoverShowRecommendDialog = info.coverShowRecommendDialog;
 
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             Bundle args = new Bundle();
             String key = "Process";
             String value = PermissionUtil.getProcessName(app);
@@ -133,12 +135,12 @@ public class IMEManager {
             TimeTracker.startTrack("AppStart", args);
         }
 
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             LogUtils.debugTagged("AppStart", PermissionUtil.getProcessName(app));
             triggerUserManagerGet();
         }
 
-        TimeTracker.TIME_DEBUG = DebugConfig.debug;
+        TimeTracker.TIME_DEBUG = DebugConfig.DEBUG;
         // Must come before initUser and initMainProcess. It sets up AppContext, the network layer
         // and Fresco.
         init();
@@ -157,7 +159,7 @@ public class IMEManager {
         // Runs in every process, including those that skipped the block above.
         app.startService(new Intent(app, MessageService.class));
         initStatistic();
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             Bundle args = new Bundle();
             String key = "Process";
             String value = PermissionUtil.getProcessName(app);
@@ -252,7 +254,8 @@ public class IMEManager {
         initFresco();
         AppsFlyerHelper.initAppsFlyer(app);
         initGaTracker();
-        ToastHelper.init(app);
+        // Made here, on the main thread, so its handler runs there.
+        ToastManager.getInstance();
     }
 
     /**
@@ -273,7 +276,7 @@ public class IMEManager {
         initInfo.context = app;
         initInfo.userId = SimejiMultiProcessPreference.getUserId(app);
         initInfo.trafficDir = "traffic";
-        // Network debug stays off even when DebugConfig.debug is set.
+        // Network debug stays off even when DebugConfig.DEBUG is set.
         initInfo.debug = false;
         initInfo.appVersion = 173;
 
@@ -298,7 +301,7 @@ public class IMEManager {
                     .setVersion("2.0.2.2")
                     .setPacket(app.getPackageName())
                     .setExecutor(WorkerThreadPool.getInstance())
-                    .setDebug(DebugConfig.debug)
+                    .setDebug(DebugConfig.DEBUG)
                     .setUrl(ServerUrls.dukeUuUrl)
                     .setBatchUrl(ServerUrls.dukeActUrl)
                     .setPtoken(ChannelUtils.getPtoken(app));
@@ -371,7 +374,7 @@ public class IMEManager {
                 reportInputMethodList();
 
                 if (prevVersionCode <= 34) {
-                    FileUtils.delete(ExternalStrageUtil.getExternalFilesDir(app, "imoji"));
+                    FileUtils.deleteFile(ExternalStrageUtil.getExternalFilesDir(app, "imoji"));
                 }
 
                 // Copies both values into PreferenceHelper, defaulting to true and 0 when the
@@ -380,12 +383,12 @@ public class IMEManager {
                     //replacing existing KEY_KEYBOARD_CONTROL_AA_RED_POINT preferences from multi to single
                     boolean keyboardControlAliveFunctionisShowRedPoint = SimejiMultiProcessPreference
                             .getBooleanPreference(app, "key_keyboard_control_aa_red_point", true);
-                    PreferenceHelper.saveBoolean(app, "key_keyboard_control_aa_red_point",
+                    PreferenceHelper.saveBooleanPreference(app, "key_keyboard_control_aa_red_point",
                             keyboardControlAliveFunctionisShowRedPoint);
                     //replacing existing KEY_EMOJI_MENU_DIALOG_STATE preferences from multi to single
                     int menuDialogState = SimejiMultiProcessPreference.getIntPreference(app,
                             "key_emoji_menu_dialog_state", 0);
-                    PreferenceHelper.saveInt(app, "key_emoji_menu_dialog_state", menuDialogState);
+                    PreferenceHelper.saveIntPreference(app, "key_emoji_menu_dialog_state", menuDialogState);
                 }
 
                 if (prevVersionCode < 104) {
@@ -423,24 +426,24 @@ public class IMEManager {
     }
 
     /**
-     * Keeps five fields of the value from m.a() and replaces the last with
-     * WorkerThreadPool.THREAD_NUM. The three 104857600 values are 100 * 1024 * 1024 bytes.
+     * Keeps five fields of the default flex byte-array pool params and replaces the thread count
+     * with WorkerThreadPool.THREAD_NUM. The three 104857600 values are 100 * 1024 * 1024 bytes.
      */
     private void initFresco() {
-        ac p = aa.i();
-        ae poolParams = com.facebook.imagepipeline.memory.m.a();
-        p.a(new ae(poolParams.b, poolParams.a, poolParams.c, poolParams.d, poolParams.e, WorkerThreadPool.THREAD_NUM));
+        PoolConfig.Builder p = PoolConfig.newBuilder();
+        PoolParams poolParams = DefaultFlexByteArrayPoolParams.get();
+        p.setFlexByteArrayPoolParams(new PoolParams(poolParams.maxSizeSoftCap, poolParams.maxSizeHardCap, poolParams.bucketSizes, poolParams.minBucketSize, poolParams.maxBucketSize, WorkerThreadPool.THREAD_NUM));
 
-        Fresco.initialize(app, com.facebook.imagepipeline.b.a.a_2.a(app,
+        Fresco.initialize(app, OkHttpImagePipelineConfigFactory.newBuilder(app,
                 NetworkUtils.getOkHttpClient())
-                .a(true)
-                .a(com.facebook.cache.a.l.a(app)
-                        .a(FrescoCacheDir.getSupplier())
-                        .a(104857600L)
-                        .b(104857600L)
-                        .c(104857600L)
-                        .a()
-                ).a(new ad(p.a())).b());
+                .setDownsampleEnabled(true)
+                .setMainDiskCacheConfig(DiskCacheConfig.newBuilder(app)
+                        .setBaseDirectoryPathSupplier(FrescoCacheDir.getSupplier())
+                        .setMaxCacheSize(104857600L)
+                        .setMaxCacheSizeOnLowDiskSpace(104857600L)
+                        .setMaxCacheSizeOnVeryLowDiskSpace(104857600L)
+                        .build()
+                ).setPoolFactory(new PoolFactory(p.build())).build());
     }
 
     private void cleanStorageIfNecessary() {
@@ -448,6 +451,7 @@ public class IMEManager {
     }
 
     public static void watch(Object object) {
+        LeakWatcher.watch(object);
     }
 
     /**
@@ -488,7 +492,7 @@ public class IMEManager {
         InputMethodManager imm = (InputMethodManager)
                 app.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        boolean hadOpenSettings = PreferenceHelper.getBoolean(app, "key_had_keyboard_selected", false);
+        boolean hadOpenSettings = PreferenceHelper.getBooleanPreference(app, "key_had_keyboard_selected", false);
         boolean simejiIsCurrentIme = SimejiMultiProcessPreference.getBooleanPreference(app, "is_others_open", false);
         boolean simejiIsDefaultIme = InputMethodUtils.getImeState(app, imm) == 2;
 

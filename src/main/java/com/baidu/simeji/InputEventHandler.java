@@ -6,11 +6,15 @@ import android.os.Message;
 import android.util.Log;
 import android.view.inputmethod.EditorInfo;
 
+import com.android.inputmethod.keyboard.KeyboardId;
 import com.android.inputmethod.keyboard.MainKeyboardView;
-import com.android.inputmethod.latin.r;
-import com.android.inputmethod.latin.utils.ad;
-import com.android.inputmethod.latin.utils.u;
-import com.android.inputmethod.latin.w;
+import com.android.inputmethod.latin.RichInputConnection;
+import com.android.inputmethod.latin.SuggestedWords;
+import com.android.inputmethod.latin.WordComposer;
+import com.android.inputmethod.latin.editor.EditorState;
+import com.android.inputmethod.latin.suggest.InputLogic;
+import com.android.inputmethod.latin.utils.LeakGuardHandlerWrapper;
+import com.android.inputmethod.latin.utils.SubtypeLocaleUtils;
 import com.baidu.simeji.common.network.NetworkUtils;
 import com.baidu.simeji.common.redpoint.RedPointManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
@@ -27,7 +31,7 @@ import com.simejikeyboard.R;
  * 输入事件处理.<br>
  * 宿主: {@link SimejiIME}
  */
-public final class InputEventHandler extends u<SimejiIME> {
+public final class InputEventHandler extends LeakGuardHandlerWrapper<SimejiIME> {
 
     /**
      * Each message code must stay distinct, since removeMessages and hasMessages select queued
@@ -79,10 +83,10 @@ public final class InputEventHandler extends u<SimejiIME> {
     }
 
     /**
-     * Reads both delays from resources. When j() returns null, the previous values are kept.
+     * Reads both delays from resources. Without an owner, the previous values are kept.
      */
     public void loadDelays() {
-        SimejiIME ime = j();
+        SimejiIME ime = getOwnerInstance();
         if (ime != null) {
             final Resources res = ime.getResources();
             suggestionDelayMs = res.getInteger(R.integer.config_delay_in_milliseconds_to_update_suggestions);
@@ -91,17 +95,17 @@ public final class InputEventHandler extends u<SimejiIME> {
     }
 
     /**
-     * Does nothing when j() returns null. Cases that return end here. Only
+     * Does nothing without an owner. Cases that return end here. Only
      * MSG_UPDATE_KEYBOARD_STATE, and MSG_DICTIONARY_RESULT without a result, break out to the
      * shift-state update at the end.
      */
     @Override
     public void handleMessage(Message message) {
-        SimejiIME ime = j();
+        SimejiIME ime = getOwnerInstance();
         if (ime == null) {
             return;
         }
-        final InputViewController keyboard = ime.inputManager.viewController;
+        final InputViewController keyboard = ime.inputManager.inputViewManager;
         switch (message.what) {
             case MSG_UPDATE_SHIFT_STATE:
                 keyboard.onKeyMove(ime.getCurrentAutoCapsState(), ime.getCurrentRecapitalizeState());
@@ -111,7 +115,7 @@ public final class InputEventHandler extends u<SimejiIME> {
                 // collapse into this single update. arg1 and arg2 carry the delay and type from
                 // requestSuggestions.
                 cancelSuggestions();
-                ime.inputManager.inputLogic.updateSuggestions(ime.inputManager.getSettings(), message.arg1, message.arg2);
+                ime.inputManager.inputLogic.updateSuggestions(ime.inputManager.getCurrentSettings(), message.arg1, message.arg2);
                 return;
             case MSG_SHOW_SUGGESTIONS: {
                 DictionaryResult result = (DictionaryResult) message.obj;
@@ -123,16 +127,16 @@ public final class InputEventHandler extends u<SimejiIME> {
                 // postDictionaryResult sends 1 for partial results and 2 for complete ones; 0
                 // takes the plain setSuggestions path.
                 if (message.arg1 == 0) {
-                    com.android.inputmethod.latin.u suggestions = result.getSuggestions();
-                    ime.inputManager.setSuggestions(suggestions);
+                    SuggestedWords suggestions = result.getSuggestions();
+                    ime.inputManager.setInputMode(suggestions);
                 } else {
-                    com.android.inputmethod.latin.u suggestions = result.getSuggestions();
+                    SuggestedWords suggestions = result.getSuggestions();
                     MainKeyboardView mainKB = keyboard.getMainKeyboardView();
 
-                    // The strip is not updated when suggestions.a() is true, but
+                    // The strip is not updated when the list is empty, but
                     // onSuggestionsShown still runs.
-                    if (!suggestions.a()) {
-                        ime.updateSuggestionStrip(mainKB, suggestions, ime.inputManager.getSettings());
+                    if (!suggestions.isEmpty()) {
+                        ime.updateSuggestionStrip(mainKB, suggestions, ime.inputManager.getCurrentSettings());
                     }
 
                     // True only for partial results.
@@ -143,28 +147,28 @@ public final class InputEventHandler extends u<SimejiIME> {
             }
             case MSG_RESUME_SUGGESTIONS:
                 if (keyboard.isSuggestionsEnabled()) {
-                    com.android.inputmethod.latin.a.a_2 predictor = ime.getPredictor();
-                    // Without a predictor, or when predictor.h() is false, the strip is reset with
-                    // u.a and no prediction runs.
-                    if (predictor == null || !predictor.h()) {
-                        keyboard.onSuggestionsUpdated(com.android.inputmethod.latin.u.a, ad.a(ime.inputManager.getLocale()), true);
+                    InputLogic predictor = ime.getInputLogic();
+                    // Without a predictor, or when it cannot restart, the strip is reset with
+                    // SuggestedWords.EMPTY and no prediction runs.
+                    if (predictor == null || !predictor.canRestartSuggestions()) {
+                        keyboard.onSuggestionsUpdated(SuggestedWords.EMPTY, SubtypeLocaleUtils.isRtlLanguage(ime.inputManager.getCurrentLocale()), true);
                         return;
                     }
-                    // A negative g() clears the provider and composer before the same reset.
-                    if (ime.getTextProvider().g() < 0) {
-                        r provider = ime.getTextProvider();
-                        w composer = ime.getWordComposer();
+                    // An unknown cursor position clears the provider and composer before the same reset.
+                    if (ime.getConnection().getExpectedSelectionStart() < 0) {
+                        RichInputConnection provider = ime.getConnection();
+                        WordComposer composer = ime.getWordComposer();
                         if (provider != null && composer != null) {
-                            provider.d();
-                            composer.a();
+                            provider.finishComposingText();
+                            composer.reset();
                         }
-                        keyboard.onSuggestionsUpdated(com.android.inputmethod.latin.u.a, ad.a(ime.inputManager.getLocale()), true);
+                        keyboard.onSuggestionsUpdated(SuggestedWords.EMPTY, SubtypeLocaleUtils.isRtlLanguage(ime.inputManager.getCurrentLocale()), true);
                     } else {
-                        com.android.inputmethod.latin.c.f_2 settings = ime.inputManager.getSettings();
-                        if (!settings.a.c) {
-                            predictor.e(settings);
+                        EditorState settings = ime.inputManager.getCurrentSettings();
+                        if (!settings.noLearning) {
+                            predictor.restartSuggestionsOnWordTouchedByCursor(settings);
                         } else {
-                            predictor.i();
+                            predictor.resetSuggestionState();
                             scheduleRefresh();
                         }
                     }
@@ -174,19 +178,19 @@ public final class InputEventHandler extends u<SimejiIME> {
                 // The 2 s timeout is armed before reloading so it is already pending while
                 // dictionaries load. If it fires, it only logs.
                 scheduleDictionaryTimeout();
-                ime.inputManager.reloadDictionaries();
-                ime.inputManager.resetInputState();
+                ime.inputManager.requestDictionaryReload();
+                ime.inputManager.resetInput();
                 return;
             case MSG_DICTIONARY_RESULT: {
                 DictionaryResult result = (DictionaryResult) message.obj;
                 // Without a result, this case breaks out to the shift-state update instead of
                 // returning.
                 if (result != null) {
-                    ime.inputManager.inputLogic.applyDictionaryResult(ime.inputManager.getSettings(), result.getSuggestions(), keyboard.isCandidateShown());
-                    if (keyboard.isSuggestionsEnabled() && result.getSuggestions() != null && ime.inputManager.getSettings().D.d
-                            && ime.inputManager.getSettings().c() && !ime.inputManager.getSettings().D.i) {
-                        result.getSuggestions().k = true;
-                        keyboard.onSuggestionsUpdated(result.getSuggestions(), ad.a(ime.inputManager.getLocale()), true);
+                    ime.inputManager.inputLogic.applyDictionaryResult(ime.inputManager.getCurrentSettings(), result.getSuggestions(), keyboard.isCandidateShown());
+                    if (keyboard.isSuggestionsEnabled() && result.getSuggestions() != null && ime.inputManager.getCurrentSettings().inputAttributes.shouldShowSuggestions
+                            && ime.inputManager.getCurrentSettings().isSuggestionsEnabledPerUserSettings() && !ime.inputManager.getCurrentSettings().inputAttributes.isNonTextInput) {
+                        result.getSuggestions().isDictionaryUpdate = true;
+                        keyboard.onSuggestionsUpdated(result.getSuggestions(), SubtypeLocaleUtils.isRtlLanguage(ime.inputManager.getCurrentLocale()), true);
                     }
                     return;
                 }
@@ -208,11 +212,11 @@ public final class InputEventHandler extends u<SimejiIME> {
             case MSG_REPLACE_SUGGESTIONS: {
                 DictionaryResult result = (DictionaryResult) message.obj;
                 if (result != null && !result.isRecycled()) {
-                    com.android.inputmethod.latin.u newSuggestions = result.getSuggestions();
+                    SuggestedWords newSuggestions = result.getSuggestions();
                     // Extras are copied onto the suggestions before they are set. The result is
                     // then recycled and must not be reused.
-                    newSuggestions.l = result.getExtras();
-                    ime.inputManager.setSuggestions(newSuggestions);
+                    newSuggestions.extras = result.getExtras();
+                    ime.inputManager.setInputMode(newSuggestions);
                     result.recycle();
                 }
                 return;
@@ -225,7 +229,7 @@ public final class InputEventHandler extends u<SimejiIME> {
                 }
                 return;
             case MSG_RESTART_SUGGESTIONS: {
-                com.android.inputmethod.latin.c.f_2 settings = ime.inputManager.getSettings();
+                EditorState settings = ime.inputManager.getCurrentSettings();
                 ime.inputManager.inputLogic.restartSuggestions(settings, false);
                 return;
             }
@@ -235,7 +239,7 @@ public final class InputEventHandler extends u<SimejiIME> {
         // Reached only through break. arg1 == 1 and arg2 carry fromKeyboard and delay from
         // requestUpdateShift. The editor info is refreshed only when updateShiftState returns
         // true.
-        final com.android.inputmethod.latin.c.f_2 settings = ime.inputManager.getSettings();
+        final EditorState settings = ime.inputManager.getCurrentSettings();
         if (ime.inputManager.inputLogic.updateShiftState(message.arg1 == 1, message.arg2, this)) {
             keyboard.updateEditorInfo(ime.getCurrentInputEditorInfo(), settings, ime.getCurrentAutoCapsState(), ime.getCurrentRecapitalizeState());
         }
@@ -247,7 +251,7 @@ public final class InputEventHandler extends u<SimejiIME> {
      * first, so several may queue, and the first one handled cancels the rest.
      */
     public void requestSuggestions(int delay, int typeValue, boolean active) {
-        SimejiIME simeji = j();
+        SimejiIME simeji = getOwnerInstance();
         if (simeji == null) {
             return;
         }
@@ -258,7 +262,7 @@ public final class InputEventHandler extends u<SimejiIME> {
         if (active) {
             sendMessageDelayed(message, 100L);
             if (TimeTracker.TIME_DEBUG) {
-                String base = j().getWordComposer().g();
+                String base = getOwnerInstance().getWordComposer().getTypedWord();
                 Bundle bundle = new Bundle();
                 bundle.putString("typeword", base);
                 TimeTracker.startTrack("event_get_suggestions_predict_total", bundle);
@@ -267,7 +271,7 @@ public final class InputEventHandler extends u<SimejiIME> {
         } else {
             sendMessageAtFrontOfQueue(message);
             if (TimeTracker.TIME_DEBUG) {
-                String base = j().getWordComposer().g();
+                String base = getOwnerInstance().getWordComposer().getTypedWord();
                 Bundle bundle = new Bundle();
                 bundle.putString("typeword", base);
                 TimeTracker.startTrack("event_get_suggestions_total", bundle);
@@ -291,12 +295,12 @@ public final class InputEventHandler extends u<SimejiIME> {
     }
 
     /**
-     * Returns when settings c() is false. A pending resume is replaced. With
+     * Returns when suggestions are off in the settings. A pending resume is replaced. With
      * delayUpdateSuggestions it waits suggestionDelayMs, which is 0 before loadDelays().
      */
     public void requestUpdateSuggestions(boolean isPredictionOn, boolean delayUpdateSuggestions) {
-        SimejiIME ime = j();
-        if (ime == null || !ime.inputManager.getSettings().c()) {
+        SimejiIME ime = getOwnerInstance();
+        if (ime == null || !ime.inputManager.getCurrentSettings().isSuggestionsEnabledPerUserSettings()) {
             return;
         }
         removeMessages(MSG_RESUME_SUGGESTIONS);
@@ -384,10 +388,10 @@ public final class InputEventHandler extends u<SimejiIME> {
         removeMessages(MSG_PENDING_INPUT_CALLBACK);
         resetPendingFlags();
         needsReset = true;
-        SimejiIME ime = j();
+        SimejiIME ime = getOwnerInstance();
         if (ime != null && ime.isInputViewShown()) {
             ime.inputManager.saveState();
-            ime.inputManager.viewController.updateKeyboardShift();
+            ime.inputManager.inputViewManager.updateKeyboardShift();
         }
     }
 
@@ -414,7 +418,7 @@ public final class InputEventHandler extends u<SimejiIME> {
     }
 
     public void onStartInput(EditorInfo attribute, boolean restarting) {
-        EditorInfoHelper.refreshEditorFlags(j(), attribute);
+        EditorInfoHelper.refreshEditorFlags(getOwnerInstance(), attribute);
         ConvenientPanelHelper.onStartInput();
         // Inside the deferral window the start is only recorded and replayed later.
         if (hasMessages(MSG_PENDING_INPUT_CALLBACK)) {
@@ -426,7 +430,7 @@ public final class InputEventHandler extends u<SimejiIME> {
                 needsReset = false;
                 wasReset = true;
             }
-            SimejiIME ime = j();
+            SimejiIME ime = getOwnerInstance();
             if (ime != null) {
                 // Deferred actions are flushed before this start so they keep their original
                 // order.
@@ -437,9 +441,9 @@ public final class InputEventHandler extends u<SimejiIME> {
     }
 
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
-        // Runs normally when no window is open, or when f_2.a(attribute, lastEditorInfo) is false.
+        // Runs normally when no window is open, or when the editor is not equivalent to the last one.
         // Otherwise the call is skipped and the pending flags are dropped.
-        if (!hasMessages(MSG_PENDING_INPUT_CALLBACK) || !com.android.inputmethod.keyboard.f_2.a(attribute, lastEditorInfo)) {
+        if (!hasMessages(MSG_PENDING_INPUT_CALLBACK) || !KeyboardId.equivalentEditorInfoForKeyboard(attribute, lastEditorInfo)) {
             if (wasReset) {
                 wasReset = false;
                 resetPendingFlags();
@@ -447,7 +451,7 @@ public final class InputEventHandler extends u<SimejiIME> {
                 // MSG_PENDING_INPUT_CALLBACK; only its presence in the queue matters.
                 sendMessageDelayed(obtainMessage(MSG_PENDING_INPUT_CALLBACK), 800);
             }
-            SimejiIME ime = j();
+            SimejiIME ime = getOwnerInstance();
             if (ime != null) {
                 applyPendingActions(ime, attribute, restarting);
                 ime.onStartInputViewInternal(attribute, restarting);
@@ -463,7 +467,7 @@ public final class InputEventHandler extends u<SimejiIME> {
         if (hasMessages(MSG_PENDING_INPUT_CALLBACK)) {
             pendingFinish = true;
         } else {
-            SimejiIME ime = j();
+            SimejiIME ime = getOwnerInstance();
             if (ime != null) {
                 ime.onFinishInputViewInternal(finishingInput);
                 // Cleared so the next onStartInputView is not compared with this editor.
@@ -480,7 +484,7 @@ public final class InputEventHandler extends u<SimejiIME> {
         if (hasMessages(MSG_PENDING_INPUT_CALLBACK)) {
             pendingHide = true;
         } else {
-            SimejiIME ime = j();
+            SimejiIME ime = getOwnerInstance();
             if (ime != null) {
                 applyPendingActions(ime, null, false);
                 ime.onCloseInputViewInternal();

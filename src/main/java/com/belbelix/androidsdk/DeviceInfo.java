@@ -18,8 +18,8 @@ import com.belbelix.androidsdk.logging.BelbelixLogger;
 import com.belbelix.androidsdk.logging.BelbelixLogger.Levels;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient.Info;
-import com.google.android.gms.common.a_2;
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -171,9 +171,9 @@ public class DeviceInfo {
 
         } catch (IOException e) {
             BelbelixLogger.BelbelixLog(Levels.ERROR, "Google play Services: IOException", e);
-        } catch (a_2 e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             BelbelixLogger.BelbelixLog(Levels.ERROR, "Google play Services: GooglePlayServicesNotAvailableException", e);
-        } catch (b_2 e) {
+        } catch (GooglePlayServicesRepairableException e) {
             BelbelixLogger.BelbelixLog(Levels.ERROR, "Google play Services: GooglePlayServicesRepairableException", e);
         } catch (IllegalStateException e) {
             BelbelixLogger.BelbelixLog(Levels.ERROR, "Google play Services: IllegalStateException", e);

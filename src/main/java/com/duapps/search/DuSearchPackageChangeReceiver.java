@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.duapps.ad.base.LogHelper;
-import com.duapps.search.internal.config.SearchSwipeManager;
+import com.duapps.search.internal.core.SearchSwipeManager;
 import com.duapps.search.internal.utils.NetworkUtils2;
 import com.duapps.search.internal.utils.ScreenUtils;
 

@@ -51,6 +51,7 @@ import com.simejikeyboard.ad.AdProxy;
 import com.simejikeyboard.R;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 import java.util.WeakHashMap;
 
@@ -85,7 +86,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
     private final boolean showMoreKeysAtTouchPoint;
     /**
      * Entries go away once their Key is no longer strongly reachable. The map is also cleared on
-     * setKeyboard and releaseKeyboard.
+     * setKeyboard and releaseResources.
      */
     private final WeakHashMap<Key, KeyboardLayout> moreKeysKeyboards = new WeakHashMap<>();
     private final View moreKeysContainer;
@@ -107,7 +108,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
     /**
      * Starts as EMPTY_LISTENER, so onLongPressKey can call it before a real listener is set.
      */
-    private Keyboard keyboardActionListener;
+    private KeyboardActionListener keyboardActionListener;
     private boolean redPointEnabled = true;
     private Paint redPointPaint;
     private final int redPointRadius;
@@ -116,6 +117,12 @@ public class MainKeyboardView extends AbstractKeyboardView implements
      * Set on every attach and consumed by the first red point drawn afterwards.
      */
     private boolean emojiRedPointPending = false;
+
+    /**
+     * Set when the language was changed elsewhere; the next keyboard set flashes the space bar's
+     * language label.
+     */
+    public boolean pendingRefresh;
 
     public MainKeyboardView(final Context context, final AttributeSet attrs) {
         this(context, attrs, R.attr.mainKeyboardViewStyle);
@@ -177,7 +184,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         altCodeFadeoutAnimator = loadObjectAnimator(altCodeKeyWhileTypingFadeoutAnimatorResId, this);
         altCodeFadeinAnimator = loadObjectAnimator(altCodeKeyWhileTypingFadeinAnimatorResId, this);
 
-        keyboardActionListener = Keyboard.EMPTY_LISTENER;
+        keyboardActionListener = KeyboardActionListener.EMPTY_LISTENER;
         redPointPaint = new Paint();
         redPointPaint.setAntiAlias(true);
         redPointPaint.setColor(getResources().getColor(R.color.color_red_point));
@@ -238,7 +245,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         crossfadeAnimators(altCodeFadeinAnimator, altCodeFadeoutAnimator);
     }
 
-    public void setKeyboardActionListener(final Keyboard listener) {
+    public void setKeyboardActionListener(final KeyboardActionListener listener) {
         this.keyboardActionListener = listener;
         PointerTracker.setListener(listener);
     }
@@ -253,6 +260,18 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         return code;
     }
 
+    /**
+     * Maps a touch x on this view to the keyboard's key coordinates; negative values (no
+     * touch) pass through.
+     */
+    public int getKeyX(final int x) {
+        return x >= 0 ? correctionKeyDetector.getColumnIndex(x) : x;
+    }
+
+    public int getKeyY(final int y) {
+        return y >= 0 ? correctionKeyDetector.getRowIndex(y) : y;
+    }
+
     public int getAdjustedSlidingCode(int code) {
         if (CodePointUtils.isLetterCode(code)) {
             return correctionKeyDetector.adjustSlidingCode(code);
@@ -263,19 +282,25 @@ public class MainKeyboardView extends AbstractKeyboardView implements
     @Override
     public void setKeyboard(final KeyboardLayout newKeyboard) {
         gestureHandler.cancelPendingMessages();
+        final KeyboardLayout oldKeyboard = getKeyboard();
+        // A new language shows its name at full strength on the space bar before it fades.
+        if (pendingRefresh || (oldKeyboard != null && !Objects.equals(oldKeyboard.id.subtype, newKeyboard.id.subtype))) {
+            pendingRefresh = false;
+            spaceHighlighted = true;
+        }
         super.setKeyboard(newKeyboard);
         final int coordFactor;
         // This must run after super.setKeyboard so getKeyboard() returns the new layout.
         // coordFactor is 0 only when the layout has a language switch and the current language is
         // "en".
-        if (getKeyboard().params.hasLanguageSwitch() && DictionaryManager2.getCurrentLanguage().equals("en")) {
+        if (getKeyboard().params.hasLanguageSwitch() && DictionaryManager2.getCurrentLangCode().equals("en")) {
             coordFactor = 0;
         } else {
             coordFactor = -1;
         }
         // The offsets subtract the view padding and add the vertical correction. For example,
         // paddingLeft 10 and paddingTop 4 with correction 2 give offsets -10 and -2.
-        correctionKeyDetector.setKeyboard(newKeyboard, -getPaddingLeft(), -getPaddingTop() + getVerticalCorrection(), coordFactor);
+        correctionKeyDetector.setKeyboardGeometry(newKeyboard, -getPaddingLeft(), -getPaddingTop() + getVerticalCorrection(), coordFactor);
         PointerTracker.setKeyDetector(correctionKeyDetector);
         // Drop the more keys keyboards built for the previous keyboard.
         moreKeysKeyboards.clear();
@@ -314,9 +339,9 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         // If the id is absent this stays null. onCoordinates and updateKeyboardLocation check for
         // that.
         previewPlacer = (DrawingPreviewPlacerView) root.findViewById(R.id.drawing_view);
-        gestureFloatingPreview.setDrawingView(previewPlacer);
-        keyPreviewPopup.setDrawingView(previewPlacer);
-        slidingKeyInputPreview.setDrawingView(previewPlacer);
+        gestureFloatingPreview.attachTo(previewPlacer);
+        keyPreviewPopup.attachTo(previewPlacer);
+        slidingKeyInputPreview.attachTo(previewPlacer);
         tapEffect.setDrawingView(previewPlacer);
     }
 
@@ -325,6 +350,11 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         keyPreviewManager.dismissAllKeyPreviews();
         tapEffect.clear();
         PointerTracker.dismissAllPreviews();
+    }
+
+    @Override
+    public void onKeyPress(final Key key) {
+        invalidateKey(key);
     }
 
     @Override
@@ -361,7 +391,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
     }
 
     public void setSlidingKeyInputPreviewEnabled(final boolean enabled) {
-        slidingKeyInputPreview.setPreviewEnabled(enabled);
+        slidingKeyInputPreview.setEnabled(enabled);
     }
 
     protected KeyPreviewDrawParams getKeyPreviewDrawParams() {
@@ -382,8 +412,8 @@ public class MainKeyboardView extends AbstractKeyboardView implements
 
     private void setGestureFloatingPreview(final boolean gestureFloatingPreviewTextEnabled,
                                            final boolean gestureFloatingPreviewIconEnabled) {
-        gestureFloatingPreview.setPreviewEnabled(gestureFloatingPreviewIconEnabled);
-        keyPreviewPopup.setPreviewEnabled(gestureFloatingPreviewTextEnabled);
+        gestureFloatingPreview.setEnabled(gestureFloatingPreviewIconEnabled);
+        keyPreviewPopup.setEnabled(gestureFloatingPreviewTextEnabled);
     }
 
     @Override
@@ -431,7 +461,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         // also resets the stored flag.
         emojiRedPointPending = true;
         if (redPointEnabled) {
-            PreferenceHelper.setBoolean(getContext(), "red_point_key_emoji_showed", false);
+            PreferenceHelper.saveBooleanPreference(getContext(), "red_point_key_emoji_showed", false);
         }
     }
 
@@ -453,7 +483,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         super.onDetachedFromWindow();
         // After detach, trackers get the empty listener and no key event handler, so they no
         // longer call back into this view.
-        PointerTracker.setListener(Keyboard.EMPTY_LISTENER);
+        PointerTracker.setListener(KeyboardActionListener.EMPTY_LISTENER);
         PointerTracker.setKeyEventHandler(null);
     }
 
@@ -462,7 +492,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         if (!isPanelShowing()) {
             Key key = tracker.getKey();
             if (key != null) {
-                Keyboard listener = keyboardActionListener;
+                KeyboardActionListener listener = keyboardActionListener;
                 // For these two key codes outside a search box editor, a long press clears the
                 // candidates, resets composing state and launches voice input. It does not return,
                 // so showMoreKeysPanel still runs afterwards.
@@ -550,7 +580,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
                 ? CoordinateUtils.getX(lastCoords)
                 : parentKey.getX() + parentKey.getWidth() / 2 + offset;
         final int pointY = parentKey.getY() + keyPreviewParams.getVisibleOffset();
-        moreKeysPanel.showMoreKeysPanel(this, this, pointX, pointY, keyboardActionListener);
+        moreKeysPanel.dispatchTouch(this, this, pointX, pointY, keyboardActionListener);
         tracker.setMoreKeysPanel(moreKeysPanel);
 
         // The parent key's preview is dismissed only after the panel is shown.
@@ -560,12 +590,12 @@ public class MainKeyboardView extends AbstractKeyboardView implements
     @Override
     public void onStateAttached(TouchEventListener handler) {
         updateKeyboardLocation();
-        handler.attachTo(previewPlacer);
+        handler.attachToContainer(previewPlacer);
         currentPanel = handler;
     }
 
     public boolean isPanelShowing() {
-        return currentPanel != null && currentPanel.isShowing();
+        return currentPanel != null && currentPanel.isTracking();
     }
 
     @Override
@@ -576,7 +606,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
     @Override
     public void onStateChanged() {
         if (isPanelShowing()) {
-            currentPanel.dismiss();
+            currentPanel.cancelTracking();
             currentPanel = null;
         }
     }
@@ -620,7 +650,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
     /**
      * 彻底清空手势整个状态
      */
-    public void resetKeyboardState() {
+    public void cancelOngoingEvents() {
         // Pending messages are cancelled first so none fires mid-reset. startFloatingPreviewLinger
         // then posts a fresh dismiss after the linger timeout.
         gestureHandler.cancelAllMessages();
@@ -632,9 +662,9 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         PointerTracker.cancelAllPointerTrackers();
     }
 
-    public void releaseKeyboard() {
-        resetKeyboardState();
-        // Unlike resetKeyboardState, this also discards the cached more-keys layouts.
+    public void releaseResources() {
+        cancelOngoingEvents();
+        // Unlike cancelOngoingEvents, this also discards the cached more-keys layouts.
         moreKeysKeyboards.clear();
     }
 
@@ -655,11 +685,11 @@ public class MainKeyboardView extends AbstractKeyboardView implements
         // straight to the circle.
         if (emojiRedPointPending) {
             emojiRedPointPending = false;
-            boolean redPointShowed = PreferenceHelper.getBoolean(
+            boolean redPointShowed = PreferenceHelper.getBooleanPreference(
                     getContext(), "red_point_key_emoji_showed", false);
             if (!redPointShowed) {
                 StatisticReporter.recordStatisticWithDesc(200197, key.getKey());
-                PreferenceHelper.setBoolean(getContext(), "red_point_key_emoji_showed", false);
+                PreferenceHelper.saveBooleanPreference(getContext(), "red_point_key_emoji_showed", false);
             }
         }
         // The position uses only the key's width, not its x, so the dot sits near the key's

@@ -12,7 +12,7 @@ public interface TouchEventListener {
 
     void attachToContainer(ViewGroup container);
 
-    void dispatchTouch(View view, TouchStateListener touchStateListener, int i, int i2, Keyboard keyboard);
+    void dispatchTouch(View view, TouchStateListener touchStateListener, int i, int i2, KeyboardActionListener keyboard);
 
     void dismissAll();
 

@@ -3,7 +3,7 @@ package com.baidu.simeji.components;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -22,7 +22,7 @@ import com.simejikeyboard.R;
  * Subclass layouts are put inside main_frame, below a shared action bar. setContentView is
  * overridden so subclasses call it as usual.
  */
-public abstract class BaseActivity extends ac {
+public abstract class BaseActivity extends FragmentActivity {
 
     private ActionbarController actionBar;
     public LinearLayout rootLayout;

@@ -49,6 +49,11 @@ public class DialogBuilder {
     private int titleGravity = 0;
     private View customView;
     private AdapterView.OnItemClickListener itemClickListener;
+    /**
+     * Null keeps the dialog theme's behaviour.
+     */
+    private Boolean cancelable;
+    private Boolean canceledOnTouchOutside;
 
     public DialogBuilder(Context context) {
         this.context = context;
@@ -151,8 +156,24 @@ public class DialogBuilder {
         return this;
     }
 
+    public DialogBuilder setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    public DialogBuilder setCanceledOnTouchOutside(boolean cancel) {
+        this.canceledOnTouchOutside = cancel;
+        return this;
+    }
+
     public Dialog create() {
         final Dialog dialog = new Dialog(context, R.style.NoTitleDialog);
+        if (cancelable != null) {
+            dialog.setCancelable(cancelable);
+        }
+        if (canceledOnTouchOutside != null) {
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        }
         // A custom view skips everything below: sizing, title, message and buttons.
         if (customView != null) {
             dialog.setContentView(customView);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.simejikeyboard.R;
  * Bottom-anchored activity that shows one fragment, named by the "fragment_name" extra. A receiver
  * for ACTION_CLOSE_SYSTEM_DIALOGS stays registered from onCreate until onDestroy.
  */
-public class KbCommonActivity extends ac {
+public class KbCommonActivity extends FragmentActivity {
     protected KbCloseReceiver closeReceiver;
 
     /**
@@ -72,7 +72,7 @@ public class KbCommonActivity extends ac {
      */
     public boolean showFragment(String fragmentName) {
         if(!TextUtils.isEmpty(fragmentName)) {
-            ax transaction = f().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = Fragment.instantiate(this, fragmentName);
             if (fragment != null) {
                 // Only RecommendDialogFragment gets the click source, which is -1 if the launch
@@ -80,8 +80,8 @@ public class KbCommonActivity extends ac {
                 if (fragment instanceof RecommendDialogFragment) {
                     ((RecommendDialogFragment)fragment).setSource(getIntent().getIntExtra("click_from", -1));
                 }
-                transaction.a(R.id.fragment, fragment);
-                transaction.b();
+                transaction.add(R.id.fragment, fragment);
+                transaction.commit();
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package com.baidu.simeji.components;
 
-import android.support.v4.app.y;
+import android.support.v4.app.DialogFragment;
 
 import com.baidu.simeji.IMEManager;
 import com.simejikeyboard.R;
@@ -8,10 +8,10 @@ import com.simejikeyboard.R;
 /**
  * Dialog fragment using the NoTitleDialog style, the same style DialogBuilder uses.
  */
-public class NoTitleDialogFragment extends y {
+public class NoTitleDialogFragment extends DialogFragment {
 
     public NoTitleDialogFragment() {
-        a(0, R.style.NoTitleDialog);
+        setStyle(STYLE_NORMAL, R.style.NoTitleDialog);
     }
 
     @Override

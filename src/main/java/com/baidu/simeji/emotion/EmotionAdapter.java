@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.inputmethod.keyboard.d_2;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.inputview.KeyboardHeightHelper;
 import com.simejikeyboard.R;
 
@@ -24,7 +24,7 @@ public class EmotionAdapter extends RecyclerView.Adapter {
     private int itemsPerPage;
     private Context context;
     private List<String> data;
-    private d_2 listener;
+    private KeyboardActionListener listener;
 
     public EmotionAdapter(Context context) {
         this.context = context;
@@ -101,7 +101,7 @@ public class EmotionAdapter extends RecyclerView.Adapter {
     /**
      * The listener reaches only rows created after this call, in onCreateViewHolder.
      */
-    public void setListener(d_2 listener) {
+    public void setListener(KeyboardActionListener listener) {
         this.listener = listener;
     }
 }

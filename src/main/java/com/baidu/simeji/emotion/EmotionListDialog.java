@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.android.inputmethod.keyboard.MainKeyboardView;
-import com.android.inputmethod.keyboard.d_2;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.KeyboardContainer;
@@ -114,7 +114,7 @@ public class EmotionListDialog extends Dialog implements View.OnClickListener, T
     /**
      * The listener reaches only rows the adapter creates after this call.
      */
-    public void setListener(@NonNull d_2 listener) {
+    public void setListener(@NonNull KeyboardActionListener listener) {
         adapter.setListener(listener);
     }
 
@@ -126,7 +126,7 @@ public class EmotionListDialog extends Dialog implements View.OnClickListener, T
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ThemeManager.getInstance().addListener(this, true);
+        ThemeManager.getInstance().registerListener(this, true);
         // The head row is hidden while the dialog covers it and shown again on detach.
         if (anchorView != null) {
             anchorView.setVisibility(View.INVISIBLE);
@@ -136,7 +136,7 @@ public class EmotionListDialog extends Dialog implements View.OnClickListener, T
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ThemeManager.getInstance().removeListener(this);
+        ThemeManager.getInstance().unregisterListener(this);
         if (anchorView != null) {
             anchorView.setVisibility(View.VISIBLE);
         }
@@ -154,7 +154,7 @@ public class EmotionListDialog extends Dialog implements View.OnClickListener, T
             CandidateContainer container = InputViewController.getInstance().getCandidateView().getCandidateContainer();
             if (container != null) {
                 container.setBackgroundDrawable(null);
-                container.refreshBackground(true);
+                container.setUseDefaultBackground(true);
             }
         }
     }

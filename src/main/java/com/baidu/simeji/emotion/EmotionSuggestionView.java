@@ -13,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.inputmethod.keyboard.d_2;
-import com.android.inputmethod.latin.b_2;
+import com.android.inputmethod.latin.FeedbackManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.input.KeyboardActionListener;
 import com.baidu.simeji.inputview.InputViewController;
@@ -35,7 +34,7 @@ public class EmotionSuggestionView extends LinearLayout implements View.OnClickL
 
     private static final String TAG = EmotionSuggestionView.class.getSimpleName();
 
-    private d_2 listener;
+    private com.android.inputmethod.keyboard.KeyboardActionListener listener;
     private List<String> words;
     private TextView[] wordViews;
     private View[] dividers;
@@ -106,7 +105,7 @@ public class EmotionSuggestionView extends LinearLayout implements View.OnClickL
         return true;
     }
 
-    public void setListener(d_2 listener) {
+    public void setListener(com.android.inputmethod.keyboard.KeyboardActionListener listener) {
         this.listener = listener;
     }
 
@@ -129,7 +128,7 @@ public class EmotionSuggestionView extends LinearLayout implements View.OnClickL
     }
 
     private void selectWord(Integer position) {
-        b_2.a().a(-15, this);
+        FeedbackManager.getInstance().performKeyFeedback(-15, this);
         // A dialog page can hold fewer than three words, so a tap on a slot beyond words.size()
         // does nothing.
         if (position >= 0 && position < words.size()) {
@@ -175,6 +174,7 @@ public class EmotionSuggestionView extends LinearLayout implements View.OnClickL
             dialog.setListener(listener);
         }
         dialog.setData(words);
+        dialog.show();
     }
 
     @Override
@@ -224,13 +224,13 @@ public class EmotionSuggestionView extends LinearLayout implements View.OnClickL
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ThemeManager.getInstance().addListener(this, true);
+        ThemeManager.getInstance().registerListener(this, true);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ThemeManager.getInstance().removeListener(this);
+        ThemeManager.getInstance().unregisterListener(this);
         // Recent emotions are saved when the row leaves the window. save() writes only if the
         // order changed.
         RecentEmotionManager.getInstance(getContext()).save();

@@ -12,9 +12,18 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.Suggest;
+import com.android.inputmethod.latin.SuggestedWords;
+import com.android.inputmethod.latin.FeedbackManager;
+import com.android.inputmethod.latin.editor.EditorState;
 import com.android.inputmethod.latin.personalization.DictionaryDecayBroadcastReciever;
-import com.android.inputmethod.latin.u;
-import com.android.inputmethod.latin.utils.ad;
+import com.android.inputmethod.latin.personalization.PersonalizationHelper;
+import com.android.inputmethod.latin.settings.Settings;
+import com.android.inputmethod.latin.settings.SettingsListener;
+import com.android.inputmethod.latin.suggest.InputLogic;
+import com.android.inputmethod.latin.suggestions.SuggestionStripController;
+import com.android.inputmethod.latin.utils.ImportantNoticeUtils;
+import com.android.inputmethod.latin.utils.SubtypeLocaleUtils;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.common.analytics.AnalyticsManager;
@@ -26,8 +35,8 @@ import com.baidu.simeji.dictionary.engine.state.DictionaryState;
 import com.baidu.simeji.dictionary.facilitator.DictionaryChangeListener;
 import com.baidu.simeji.dictionary.facilitator.DictionaryFacilitator;
 import com.baidu.simeji.input.receiver.DictActions;
-import com.baidu.simeji.input.subtype.DictEntry;
-import com.baidu.simeji.input.subtype.LanguageManager;
+import com.baidu.simeji.input.language.DictEntry;
+import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.KeyboardHeightHelper;
 import com.baidu.simeji.inputview.convenient.aa.AaPage2;
@@ -41,8 +50,8 @@ import com.simejikeyboard.ad.AdProxy;
 
 import java.util.Locale;
 
-public class InputManager implements com.android.inputmethod.latin.c.e_2,
-        com.android.inputmethod.latin.d.a_2,
+public class InputManager implements SettingsListener,
+        SuggestionStripController,
         DictionaryChangeListener {
 
     public static boolean enabled = true;
@@ -56,11 +65,11 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
     private final DictionaryChangeReceiver dictionaryReceiver;
 
     final SimejiIME ime;
-    private com.android.inputmethod.keyboard.d_2 keyListener;
+    private com.android.inputmethod.keyboard.KeyboardActionListener keyListener;
 
-    public final com.android.inputmethod.latin.c.c_2 settingsManager;
+    public final Settings settingsManager;
     public final InputViewController inputViewManager;
-    public final com.android.inputmethod.latin.a.a_2 inputLogic;
+    public final InputLogic inputLogic;
     public final DictionaryManager dictionaryManager;
 
     /**
@@ -70,25 +79,25 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
     public InputManager(SimejiIME ime) {
         this.ime = ime;
         this.inputViewManager = InputViewController.getInstance();
-        this.settingsManager = new com.android.inputmethod.latin.c.c_2();
+        this.settingsManager = new Settings();
         this.dictionaryManager = new DictionaryManager(this.ime, this.settingsManager);
-        this.inputLogic = new com.android.inputmethod.latin.a.a_2(this.ime, this, dictionaryManager);
+        this.inputLogic = new InputLogic(this.ime, this, dictionaryManager);
         dictionaryReceiver = new DictionaryChangeReceiver(dictionaryManager);
         keyListener = new KeyboardActionListener(ime, inputLogic, settingsManager, inputViewManager);
     }
 
-    public com.android.inputmethod.latin.a.a_2 getInputLogic() {
+    public InputLogic getInputLogic() {
         return inputLogic != null ? inputLogic : null;
     }
 
     public void onCreate2() {
-        ad.a(ime.getApplicationContext());
+        SubtypeLocaleUtils.init(ime.getApplicationContext());
 
         // Settings are loaded before the theme, so the theme check below reads the preferences
         // after this setup.
-        settingsManager.a((Context) ime);
-        settingsManager.a(this);
-        settingsManager.a(ime);
+        settingsManager.onCreate((Context) ime);
+        settingsManager.registerListener(this);
+        settingsManager.loadSettings(ime);
 
         // The extra step runs only when a theme change is pending and the stored theme id ends
         // with ":piano", e.g. "abc:piano"; a null or empty id skips it.
@@ -97,7 +106,7 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
             String currentThemeId = SimejiMultiProcessPreference.getStringPreference(ime, "key_current_theme_id", null);
             if (!TextUtils.isEmpty(currentThemeId)) {
                 if (currentThemeId.endsWith(":piano")) {
-                    settingsManager.c();
+                    settingsManager.enableKeySoundForPianoTheme();
                 }
             }
 
@@ -107,7 +116,7 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
         // Registration runs on the worker pool and shares the InputManager.class lock with
         // unregistration, so the two never overlap.
         WorkerThreadPool.getInstance().execute(new RegisterReceiversTask(this));
-        DictionaryDecayBroadcastReciever.a(ime);
+        DictionaryDecayBroadcastReciever.setUpIntervalAlarmForDictionaryDecaying(ime);
         AdProxy.getInstance().onCreate();
     }
 
@@ -116,10 +125,10 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
         // possibly after the releases below.
         WorkerThreadPool.getInstance().execute(new UnregisterReceiversTask(this));
         dictionaryManager.release();
-        inputViewManager.onDestroy();
+        inputViewManager.onDestroy2();
         ThemeManager.getInstance().release();
-        settingsManager.b(this);
-        settingsManager.a();
+        settingsManager.unregisterListener(this);
+        settingsManager.onDestroy();
         DictionaryState.getInstance().release();
     }
 
@@ -133,7 +142,7 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
         // recomputed for the new editor.
         KeyboardHeightHelper.markMetricsDirty();
         MainKeyboardView mainKeyboardView = inputViewManager.getMainKeyboardView();
-        com.android.inputmethod.latin.c.f_2 values = getCurrentSettings();
+        EditorState values = getCurrentSettings();
         // Nothing below runs until the main keyboard view exists.
         if (mainKeyboardView != null) {
             if (editorInfo != null) {
@@ -141,46 +150,46 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
             }
             // Settings are reloaded only when the current values do not match this editor; values
             // is then re-read so later steps see the new settings.
-            boolean requestSetting = !values.a(editorInfo);
+            boolean requestSetting = !values.isSameInputType(editorInfo);
 
             if (requestSetting) {
                 DictionaryState.getInstance().onStartInput(editorInfo);
-                settingsManager.a(ime);
+                settingsManager.loadSettings(ime);
                 values = getCurrentSettings();
             }
 
             // The full view update runs on a fresh start or after a settings reload; a restart
             // with unchanged settings only resets keyboard state.
             boolean inputView = (!restarting || requestSetting);
-            com.android.inputmethod.latin.s subtypeLocale = dictionaryManager.subtypeLocale;
-            // When values.e is set, locale and cache handling are skipped and so is the explicit
+            Suggest subtypeLocale = dictionaryManager.subtypeLocale;
+            // With a hardware keyboard, locale and cache handling are skipped and so is the explicit
             // shift update.
-            if (!values.e) {
-                inputLogic.a(LanguageManager.getCurrentSubtype().getExtraValue("CombiningRules"), values);
+            if (!values.hasHardwareKeyboard) {
+                inputLogic.startInput(LanguageManager.getCurrentSubtype().getExtraValue("CombiningRules"), values);
                 Locale keyboardLocale = getCurrentLocale();
                 // The locale update runs only when the keyboard locale differs from the dictionary
                 // subtype locale; a null locale skips it.
-                if (keyboardLocale != null && !keyboardLocale.equals(subtypeLocale.a())) {
+                if (keyboardLocale != null && !keyboardLocale.equals(subtypeLocale.getLocale())) {
                     updateLocale();
                 }
-                if (!inputLogic.f.a(editorInfo.initialSelStart, editorInfo.initialSelEnd, false)) {
-                    // Retry resetting the caches up to 5 times.
-                    ime.inputViewController.postResetCaches(inputView, 5);
+                if (!inputLogic.connection.resetCachesUponCursorMoveAndReturnSuccess(editorInfo.initialSelStart, editorInfo.initialSelEnd, false)) {
+                    // The caches are read again from the editor shortly, by a suggestion restart.
+                    ime.inputViewController.scheduleRefresh();
                 } else {
                     // On success, suggestions are resumed directly and the explicit shift update
                     // below is skipped.
-                    inputLogic.f.m();
-                    ime.inputViewController.postResumeSuggestions(true, false);
+                    inputLogic.connection.tryFixLyingCursorPosition();
+                    ime.inputViewController.requestUpdateSuggestions(true, false);
                     needShift = false;
                 }
             } else {
                 needShift = false;
             }
             if (inputView) {
-                mainKeyboardView.p();
+                mainKeyboardView.releaseResources();
                 inputViewManager.updateEditorInfo(editorInfo, values, getSettingsFlags(), getEditorFlags());
                 AnalyticsManager.setPackageName(editorInfo.packageName);
-                AnalyticsManager.report(IMEManager.app, 3);
+                AnalyticsManager.reportGuideState(IMEManager.app, 3);
                 if (SearchViewManager.getInstance(IMEManager.app).isEnabled()) {
                     SearchViewManager.getInstance(IMEManager.app).onPackageChanged(editorInfo.packageName);
                 }
@@ -188,7 +197,7 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
                     inputViewManager.updateKeyboardShift();
                 }
             } else if (restarting) {
-                inputViewManager.resetKeyboardState(getSettingsFlags(), ime.getEditorFlags());
+                inputViewManager.onKeyClick(getSettingsFlags(), getEditorFlags());
                 inputViewManager.onKeyMove(getSettingsFlags(), getEditorFlags());
             }
             // The package name comes from the IME's current editor info, not from the editorInfo
@@ -196,10 +205,10 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
             String packageName = ime.getCurrentInputEditorInfo().packageName;
             EmojiPanelManager.getInstance().setCategory(packageName);
             inputViewManager.clearInputState();
-            mainKeyboardView.setMainDictionaryAvailability(dictionaryManager.getDictionaries().hasMainDictionary());
-            mainKeyboardView.setKeyPreviewPopupEnabled(values.k, values.G);
-            mainKeyboardView.setSlidingKeyInputPreviewEnabled(values.w_2);
-            mainKeyboardView.setGestureHandlingEnabledByUser(values.t, values.u, values.v);
+            mainKeyboardView.setMainDictionaryAvailability(dictionaryManager.getFacilitator().hasMainDictionary());
+            mainKeyboardView.setKeyPreviewPopupEnabled(values.keyPreviewPopupOn, values.keyPreviewPopupDismissDelay);
+            mainKeyboardView.setSlidingKeyInputPreviewEnabled(values.slidingKeyInputPreviewEnabled);
+            mainKeyboardView.setGestureHandlingEnabledByUser(values.gestureInputEnabled, values.gestureTrailEnabled, values.gestureFloatingPreviewTextEnabled);
             inputViewManager.pauseInputView();
             ResourceUtils.refresh();
             AdProxy.getInstance().onStartInputView(editorInfo, restarting);
@@ -207,8 +216,8 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
     }
 
     public void onFinishInputView2(boolean finishingInput) {
-        // Input mode is reset to u.a before the input state and views are torn down.
-        a();
+        // The strip is cleared before the input state and views are torn down.
+        clear();
         resetInput();
         MainKeyboardView mainKeyboardView = inputViewManager.getMainKeyboardView();
         SimpleDraweeView imageView = inputViewManager.getImageView();
@@ -224,7 +233,7 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
         inputViewManager.showInputView();
         inputViewManager.resumeInputView();
         if (mainKeyboardView != null) {
-            mainKeyboardView.p();
+            mainKeyboardView.releaseResources();
         }
         inputViewManager.onWindowShown();
         releaseEmojiViews();
@@ -235,12 +244,13 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
     }
 
     /**
-     * Shared by onFinishInputView2 and by a configuration change that makes values.e true.
+     * Shared by onFinishInputView2, a configuration change that attaches a hardware keyboard and
+     * a dictionary reload.
      */
-    private void resetInput() {
+    public void resetInput() {
         inputViewManager.refreshKeyboardView();
-        ime.inputViewController.cancelPendingUpdates();
-        inputLogic.b();
+        ime.inputViewController.cancelSuggestions();
+        inputLogic.finishInput();
     }
 
     public void onFinishInput2() {
@@ -248,24 +258,23 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        com.android.inputmethod.latin.c.f_2 values = getCurrentSettings();
-        // Settings are reloaded once if either the orientation or the value compared against e
-        // changed.
-        boolean orientationChanged = (values.f != newConfig.orientation);
-        boolean keyboardChanged = (values.e != com.android.inputmethod.latin.c.c_2.a(newConfig));
+        EditorState values = getCurrentSettings();
+        // Settings are reloaded once if either the orientation or the hardware keyboard changed.
+        boolean orientationChanged = (values.displayOrientation != newConfig.orientation);
+        boolean keyboardChanged = (values.hasHardwareKeyboard != Settings.readHasHardwareKeyboard(newConfig));
         if (orientationChanged || keyboardChanged) {
-            settingsManager.a(ime);
+            settingsManager.loadSettings(ime);
             values = getCurrentSettings();
         }
         // Only an orientation change restarts orientation handling, marks metrics dirty and
         // reloads the theme.
         if (orientationChanged) {
-            ime.inputViewController.startOrientationChanging();
-            inputLogic.a(values);
+            ime.inputViewController.onFinishInput();
+            inputLogic.onOrientationChange(values);
             KeyboardHeightHelper.markMetricsDirty();
             ThemeManager.getInstance().loadTheme(ime);
         }
-        if (keyboardChanged && values.e) {
+        if (keyboardChanged && values.hasHardwareKeyboard) {
             resetInput();
         }
         // Runs on every configuration change, even when nothing above changed.
@@ -276,13 +285,13 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
         return dictionaryManager.getFacilitator();
     }
 
-    private void updatePersonalization(com.android.inputmethod.latin.c.f_2 settingsValues) {
-        // When values.p is false, personalization data and personalized dictionaries are cleared;
-        // a null dictionary set is skipped.
-        if (!settingsValues.p) {
-            com.android.inputmethod.latin.personalization.c_2.a(ime);
-            if (dictionaryManager.getDictionaries() != null) {
-                dictionaryManager.getDictionaries().clearPersonalizedDictionaries();
+    private void updatePersonalization(EditorState settingsValues) {
+        // Without personalized dictionaries, personalization data and personalized dictionaries
+        // are cleared; a null dictionary set is skipped.
+        if (!settingsValues.usePersonalizedDicts) {
+            PersonalizationHelper.removeAllPersonalization(ime);
+            if (dictionaryManager.getFacilitator() != null) {
+                dictionaryManager.getFacilitator().clearPersonalizedDictionaries();
             }
         }
     }
@@ -319,12 +328,12 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
         ime.unregisterReceiver(connectivityReceiver);
     }
 
-    public com.android.inputmethod.keyboard.d_2 getKeyListener() {
+    public com.android.inputmethod.keyboard.KeyboardActionListener getKeyListener() {
         return this.keyListener;
     }
 
-    public com.android.inputmethod.latin.c.f_2 getCurrentSettings() {
-        return settingsManager.b();
+    public EditorState getCurrentSettings() {
+        return settingsManager.getCurrent();
     }
 
     /**
@@ -335,7 +344,7 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
     }
 
     public Locale getCurrentLocale() {
-        return LanguageManager.getCurrentSubtype().getLocale();
+        return LanguageManager.getInstance().getLocale();
     }
 
     /**
@@ -347,40 +356,40 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
 
 
     private void reloadDictionaries() {
-        final com.android.inputmethod.latin.c.f_2 settingsValues = getCurrentSettings();
+        final EditorState settingsValues = getCurrentSettings();
         // Uses the facilitator's current locale; LocaleUpdateTask instead passes an explicit
         // locale and false for the fifth argument.
         getDictionaryHelper().resetDictionaries(ime, getDictionaryHelper().getLocale(),
-                settingsValues.o, settingsValues.p,
-                true, this, settingsValues.a.c);
+                settingsValues.useContactsDict, settingsValues.usePersonalizedDicts,
+                true, this, settingsValues.noLearning);
     }
 
     @Override
     public void onDictionaryChanged(boolean shouldCleanCache) {
         MainKeyboardView mainKeyboardView = inputViewManager.getMainKeyboardView();
         if (mainKeyboardView != null) {
-            mainKeyboardView.setMainDictionaryAvailability(dictionaryManager.getDictionaries().hasMainDictionary());
+            mainKeyboardView.setMainDictionaryAvailability(dictionaryManager.getFacilitator().hasMainDictionary());
         }
         dictionaryManager.applySettings(getCurrentSettings());
         // A resume is re-posted only if one was already pending; none is started otherwise.
-        if (ime.inputViewController.hasPendingResumeSuggestions()) {
-            ime.inputViewController.cancelResumeSuggestions();
-            ime.inputViewController.postResumeSuggestions(true, false);
+        if (ime.inputViewController.hasSuggestionRequest()) {
+            ime.inputViewController.cancelSuggestions();
+            ime.inputViewController.requestUpdateSuggestions(true, false);
         }
     }
 
     @Override
-    public void a() {
-        applyInputMode(u.a, true);
+    public void clear() {
+        applyInputMode(SuggestedWords.EMPTY, true);
     }
 
-    public void setInputMode(u mode) {
-        // Modes for which mode.a() holds collapse to u.a, which goes through a().
-        if (mode.a()) {
-            mode = u.a;
+    public void setInputMode(SuggestedWords mode) {
+        // Empty lists collapse to SuggestedWords.EMPTY, which goes through clear().
+        if (mode.isEmpty()) {
+            mode = SuggestedWords.EMPTY;
         }
-        if (u.a == mode) {
-            a();
+        if (SuggestedWords.EMPTY == mode) {
+            clear();
         } else {
             applyInputMode(mode, true);
         }
@@ -390,33 +399,33 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
      * Input logic is always updated; the suggestion view changes only when the input view is shown
      * and the conditions below hold.
      */
-    public void applyInputMode(u newInputMode, boolean show) {
-        com.android.inputmethod.latin.c.f_2 settingsValues = getCurrentSettings();
-        inputLogic.a(newInputMode, settingsValues, ime.inputViewController);
+    public void applyInputMode(SuggestedWords newInputMode, boolean show) {
+        EditorState settingsValues = getCurrentSettings();
+        inputLogic.setSuggestedWords(newInputMode, settingsValues, ime.inputViewController);
         if (ime.onEvaluateInputViewShown()) {
-            final boolean showsNotice = com.android.inputmethod.latin.utils.r.e(ime);
-            final boolean showsCandidates = settingsValues.D.d && settingsValues.c();
-            // Needs at least one reason to show and neither D.c nor D.i set; otherwise the view is
-            // left as is.
-            final boolean resulted = (showsNotice || settingsValues.l || showsCandidates || settingsValues.a())
-                    && !settingsValues.D.c && !settingsValues.D.i;
+            final boolean showsNotice = ImportantNoticeUtils.shouldShowImportantNotice(ime);
+            final boolean showsCandidates = settingsValues.inputAttributes.shouldShowSuggestions && settingsValues.isSuggestionsEnabledPerUserSettings();
+            // Needs at least one reason to show, and neither a password nor a non-text field;
+            // otherwise the view is left as is.
+            final boolean resulted = (showsNotice || settingsValues.showsVoiceInputKey || showsCandidates || settingsValues.isApplicationSpecifiedCompletionsOn())
+                    && !settingsValues.inputAttributes.isPasswordField && !settingsValues.inputAttributes.isNonTextInput;
             if (!resulted) {
                 return;
             }
-            final boolean isSearchMode = settingsValues.a()
-                    && newInputMode.a();
-            // u.a, modes with c() and the search case are always shown, even without the settings
-            // checks.
-            final boolean forceShowing = u.a == newInputMode
-                    || newInputMode.c() || isSearchMode;
-            if (settingsValues.c() || settingsValues.a() || forceShowing) {
-                inputViewManager.onSuggestionsUpdated(newInputMode, ad.a(getCurrentTheme()), show);
+            final boolean isSearchMode = settingsValues.isApplicationSpecifiedCompletionsOn()
+                    && newInputMode.isEmpty();
+            // EMPTY, punctuation lists and the search case are always shown, even without the
+            // settings checks.
+            final boolean forceShowing = SuggestedWords.EMPTY == newInputMode
+                    || newInputMode.isPunctuationSuggestions || isSearchMode;
+            if (settingsValues.isSuggestionsEnabledPerUserSettings() || settingsValues.isApplicationSpecifiedCompletionsOn() || forceShowing) {
+                inputViewManager.onSuggestionsUpdated(newInputMode, SubtypeLocaleUtils.isRtlLanguage(getCurrentTheme()), show);
             }
         }
     }
 
-    public void showInputMode(final u newInputMode) {
-        inputViewManager.onSuggestionsUpdated(newInputMode, ad.a(getCurrentTheme()), true);
+    public void showInputMode(final SuggestedWords newInputMode) {
+        inputViewManager.onSuggestionsUpdated(newInputMode, SubtypeLocaleUtils.isRtlLanguage(getCurrentTheme()), true);
     }
 
     public void updateLocale() {
@@ -450,11 +459,11 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
      * Flags are recomputed from the current settings on each call, never cached.
      */
     public int getSettingsFlags() {
-        return inputLogic.b(getCurrentSettings());
+        return inputLogic.getCurrentAutoCapsState(getCurrentSettings());
     }
 
     public int getEditorFlags() {
-        return inputLogic.d();
+        return inputLogic.getCurrentRecapitalizeState();
     }
 
     public void onWindowHidden2() {
@@ -464,18 +473,18 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
     }
 
     @Override
-    public void a(final com.android.inputmethod.latin.c.f_2 settingsValues) {
+    public void onSettingsChanged(final EditorState settingsValues) {
         // Settings callback: a missing candidate view or dictionary set is skipped, and
         // personalization is re-applied every time.
         if (InputViewController.getInstance().getCandidateView() != null) {
-            InputViewController.getInstance().getCandidateView().setMode(settingsValues.B);
+            InputViewController.getInstance().getCandidateView().setMode(settingsValues.candidateMode);
         }
-        if (dictionaryManager.getDictionaries() != null) {
-            dictionaryManager.getDictionaries().updateSubtypes(LanguageManager.getEnabledSubtypes());
+        if (dictionaryManager.getFacilitator() != null) {
+            dictionaryManager.getFacilitator().updateSubtypes(LanguageManager.getEnabledSubtypes());
         }
 
         updatePersonalization(settingsValues);
-        com.android.inputmethod.latin.b_2.a().a(settingsManager.b());
+        FeedbackManager.getInstance().onSettingsChanged(settingsManager.getCurrent());
     }
 
     @Override
@@ -483,15 +492,37 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
         String newCombiningRules = newSubtype.getExtraValue("CombiningRules");
         // Combining rules come from the new subtype's "CombiningRules" extra and reach input logic
         // before the view is refreshed.
-        inputLogic.b(newCombiningRules, getCurrentSettings());
+        inputLogic.onSubtypeChanged(newCombiningRules, getCurrentSettings());
         refreshInputView();
-        ime.inputViewController.onSubtypeChanged();
+        ime.inputViewController.requestReload();
         AdProxy.getInstance().onSubtypeChanged();
-        KeywordPredictionPopup.reset();
+        KeywordPredictionPopup.prefetchConfig();
     }
 
     public void requestDictionaryReload() {
         reloadDictionaries();
+    }
+
+    /**
+     * Before an orientation change rebuilds the views: an open emoji, art or symbol panel is
+     * reopened once the main keyboard is shown again.
+     */
+    public void saveState() {
+        for (int viewType : new int[]{1, 3, 6}) {
+            if (inputViewManager.isViewType(viewType)) {
+                inputViewManager.pendingViewType = viewType;
+            }
+        }
+    }
+
+    /**
+     * A dictionary answer that came for this text: it is shown when the same word is still
+     * being composed.
+     */
+    public void applyPendingSuggestion(CharSequence text) {
+        if (TextUtils.equals(text, inputLogic.wordComposer.getTypedWord())) {
+            ime.inputViewController.requestSuggestions(0, InputLogic.INPUT_STYLE_TYPING, false);
+        }
     }
 
     public void onEmptyEvent() {
@@ -501,10 +532,10 @@ public class InputManager implements com.android.inputmethod.latin.c.e_2,
     public void onDictionaryTypeChanged(final String type) {
         // Only type "2" resets dictionaries; null, empty and other values are ignored.
         if (!TextUtils.isEmpty(type)) {
-            final com.android.inputmethod.latin.c.f_2 settingsValues = getCurrentSettings();
+            final EditorState settingsValues = getCurrentSettings();
             if (type.equals("2")) {
-                dictionaryManager.getDictionaries().resetDictionaries(ime, getDictionaryHelper().getLocale(), settingsValues.o, settingsValues.p,
-                        true, this, settingsValues.a.c);
+                dictionaryManager.getFacilitator().resetDictionaries(ime, getDictionaryHelper().getLocale(), settingsValues.useContactsDict, settingsValues.usePersonalizedDicts,
+                        true, this, settingsValues.noLearning);
             }
         }
     }

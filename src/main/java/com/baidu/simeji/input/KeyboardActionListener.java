@@ -2,12 +2,18 @@ package com.baidu.simeji.input;
 
 import android.text.TextUtils;
 
+import com.android.inputmethod.b.Event;
+import com.android.inputmethod.b.InputTransaction;
 import com.android.inputmethod.keyboard.Key;
+import com.android.inputmethod.keyboard.KeyboardId;
+import com.android.inputmethod.keyboard.KeyboardLayout;
 import com.android.inputmethod.keyboard.MainKeyboardView;
-import com.android.inputmethod.latin.g_2;
-import com.android.inputmethod.latin.utils.ah;
-import com.android.inputmethod.latin.utils.ai;
-import com.android.inputmethod.latin.v;
+import com.android.inputmethod.latin.CodePointUtils;
+import com.android.inputmethod.latin.FeedbackManager;
+import com.android.inputmethod.latin.InputPointers;
+import com.android.inputmethod.latin.SuggestedWordInfo;
+import com.android.inputmethod.latin.settings.Settings;
+import com.android.inputmethod.latin.suggest.InputLogic;
 import com.baidu.simeji.DebugConfig;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.common.statistic.StatisticReporter;
@@ -21,13 +27,13 @@ import com.simejikeyboard.ad.AdProxy;
  * Forwards keyboard events to input logic and the view controller; flags are recomputed from
  * current settings for every event.
  */
-public class KeyboardActionListener implements com.android.inputmethod.keyboard.d_2 {
+public class KeyboardActionListener implements com.android.inputmethod.keyboard.KeyboardActionListener {
     private final SimejiIME ime;
-    private final com.android.inputmethod.latin.a.a_2 inputLogic;
-    private final com.android.inputmethod.latin.c.c_2 settingsManager;
+    private final InputLogic inputLogic;
+    private final Settings settingsManager;
     private final InputViewController inputViewManager;
 
-    public KeyboardActionListener(final SimejiIME ime, final com.android.inputmethod.latin.a.a_2 inputLogic, final com.android.inputmethod.latin.c.c_2 settings, final InputViewController inputView) {
+    public KeyboardActionListener(final SimejiIME ime, final InputLogic inputLogic, final Settings settings, final InputViewController inputView) {
         this.ime = ime;
         this.inputLogic = inputLogic;
         this.settingsManager = settings;
@@ -35,15 +41,15 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
     }
 
     private int getCompositionFlags() {
-        return inputLogic.b(settingsManager.b());
+        return inputLogic.getCurrentAutoCapsState(settingsManager.getCurrent());
     }
 
     private int getEditorFlags() {
-        return inputLogic.d();
+        return inputLogic.getCurrentRecapitalizeState();
     }
 
     @Override
-    public void a(final int primaryCode, int repeatCount, boolean default_main_layout_for_secialchar) {
+    public void onPressKey(final int primaryCode, int repeatCount, boolean default_main_layout_for_secialchar) {
         final int compositionflags = getCompositionFlags();
         int editorflags = getEditorFlags();
         inputViewManager.onKeyRepeat(primaryCode, default_main_layout_for_secialchar, compositionflags, editorflags);
@@ -53,7 +59,7 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
     }
 
     @Override
-    public void a(int primaryCode,
+    public void onReleaseKey(int primaryCode,
                   boolean main_layer_for_long_pressing) {
         final int compositionflags = getCompositionFlags();
         final int editorflags = getEditorFlags();
@@ -61,7 +67,7 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
     }
 
     @Override
-    public void a(int primaryCode, int x, int y,
+    public void onCodeInput(int primaryCode, int x, int y,
                   boolean isKeyboardRequestedByUser) {
         final MainKeyboardView keyboardView = inputViewManager.getMainKeyboardView();
         // Without a main keyboard view the event is dropped entirely.
@@ -69,13 +75,13 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
             return;
         }
         int finalCode = primaryCode;
-        int codeX = keyboardView.a(x);
-        int codeY = keyboardView.b(y);
+        int codeX = keyboardView.getKeyX(x);
+        int codeY = keyboardView.getKeyY(y);
         switch (primaryCode) {
             case -1:
-                com.android.inputmethod.keyboard.b_2 keyboardLayout = inputViewManager.getCurrentKeyboard();
-                // -1 becomes -13 when there is no current keyboard or its state's a() is false.
-                if (keyboardLayout == null || !keyboardLayout.a.a()) {
+                KeyboardLayout keyboardLayout = inputViewManager.getCurrentKeyboard();
+                // -1 becomes -13 when there is no current keyboard or it is not an alphabet one.
+                if (keyboardLayout == null || !keyboardLayout.id.isAlphabetKeyboard()) {
                     finalCode = -13;
                 }
                 break;
@@ -95,26 +101,26 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
                 return;
         }
 
-        com.android.inputmethod.keyboard.f_2 keyboardState = inputViewManager.getCurrentKeyboard().a;
-        // Statistics are reported only for codes where g_2.e is false, with the event id chosen by
-        // keyboard state.
-        if (!g_2.e(finalCode)) {
-            if (keyboardState.b() && ah.b(finalCode)) {
-                StatisticReporter.report(200239, g_2.c(finalCode));
-            } else if (keyboardState.c() && ai.b(finalCode)) {
-                StatisticReporter.report(200241, g_2.c(finalCode));
+        KeyboardId keyboardState = inputViewManager.getCurrentKeyboard().id;
+        // Statistics are reported only for character codes, with the event id chosen by keyboard
+        // state.
+        if (!CodePointUtils.isFunctionalCode(finalCode)) {
+            if (keyboardState.isSymbolsKeyboard() && CodePointUtils.isSymbolCode(finalCode)) {
+                StatisticReporter.recordStatisticWithDesc(200239, CodePointUtils.printableCode(finalCode));
+            } else if (keyboardState.isNumberKeyboard() && CodePointUtils.isDigitCode(finalCode)) {
+                StatisticReporter.recordStatisticWithDesc(200241, CodePointUtils.printableCode(finalCode));
             }
         }
 
-        final com.android.inputmethod.b.d_2 event = buildKeyEvent(finalCode,
+        final Event event = buildKeyEvent(finalCode,
                 codeX, codeY, isKeyboardRequestedByUser);
-        com.android.inputmethod.b.e_2 result = inputLogic.a(settingsManager.b(),
-                event, inputViewManager.getKeyboardSwitcher().o(),
-                inputViewManager.getKeyboardSwitcher().p(), ime.inputViewController);
+        InputTransaction result = inputLogic.onCodeInput(settingsManager.getCurrent(),
+                event, inputViewManager.getKeyboardSwitcher().getKeyboardShiftMode(),
+                inputViewManager.getKeyboardSwitcher().getCurrentKeyboardScriptId(), ime.inputViewController);
         handleInputResult(result);
-        // The view receives the original primaryCode, not finalCode, and only when result.b() is
-        // false.
-        if (!result.b()) {
+        // The view receives the original primaryCode, not finalCode, and only when the editor
+        // contents changed.
+        if (result.didAffectContents()) {
             inputViewManager.onCodeInput(primaryCode);
         }
         final int compositionflags = getCompositionFlags();
@@ -126,168 +132,168 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
      * Non-positive codes travel as keyCodePoint with code -1; e.g. 97 gives (97, 0) and -5 gives
      * (-1, -5).
      */
-    private static com.android.inputmethod.b.d_2 buildKeyEvent(int code, int x, int y,
+    private static Event buildKeyEvent(int code, int x, int y,
                                             boolean isKeyboardRequestedByUser) {
         int keyCodePoint = 0;
         if (code <= 0) {
             keyCodePoint = code;
             code = -1;
         }
-        return com.android.inputmethod.b.d_2.a(code, keyCodePoint, x, y, isKeyboardRequestedByUser);
+        return Event.createSoftwareKeypressEvent(code, keyCodePoint, x, y, isKeyboardRequestedByUser);
     }
 
-    private void handleInputResult(com.android.inputmethod.b.e_2 result) {
+    private void handleInputResult(InputTransaction result) {
         // Result 1 moves the key state, 2 posts a shift update; any other value does nothing here.
-        switch (result.a()) {
+        switch (result.getRequiredShiftUpdate()) {
             case 1:
                 inputViewManager.onKeyMove(getCompositionFlags(), getEditorFlags());
                 break;
             case 2:
-                ime.inputViewController.postUpdateShiftState();
+                ime.inputViewController.scheduleShiftUpdate();
                 break;
             default:
                 break;
         }
-        if (result.c()) {
+        if (result.requiresViewSwitch()) {
             int viewType;
-            // f() is tested before e(), so a result with both gets view type 0; neither gives 1.
-            if (result.b.f()) {
+            // The main keyboard is tested before the art panel; neither gives the emoji panel.
+            if (result.event.isMainKeyboardRequest()) {
                 viewType = 0;
-            } else if (result.b.e()) {
+            } else if (result.event.isArtPanelRequest()) {
                 viewType = 3;
             } else {
                 viewType = 1;
             }
-            ime.inputViewController.setViewType(viewType,
-                    result.e() ? 1 : 0, false);
+            inputViewManager.setViewType(viewType,
+                    result.isViewResetRequested(), false);
         }
     }
 
     @Override
-    public void b(final String text) {
+    public void onKeyTextInput(final String text) {
         // Text starting with a dot is sent as a whole, anything else code point by code point.
         if (text.startsWith(".")) {
-            a(text);
+            onTextInput(text);
         } else {
             // Stepping by code points sends a surrogate pair as one code point; empty text sends
             // nothing.
             for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
                 final int codePoint = text.codePointAt(i);
-                a(codePoint, -1, -1, false);
+                onCodeInput(codePoint, -1, -1, false);
             }
         }
     }
 
     @Override
-    public void a() {
-        inputLogic.l();
+    public void onUpWithDeletePointerActive() {
+        inputLogic.onUpWithDeletePointerActive();
     }
 
     @Override
-    public void a(String label) {
-        onTextInput(label, true, true);
+    public void onTextInput(String label) {
+        commitText(label, true, true);
     }
 
-    public void onTextInput(String label, boolean cancelAutorecorrecting, boolean forceInsertLeftSpace) {
-        com.android.inputmethod.b.d_2 event = com.android.inputmethod.b.d_2.a(label, 0);
-        com.android.inputmethod.b.e_2 result = inputLogic.a(settingsManager.b(), event, inputViewManager.getKeyboardSwitcher().o(), ime.inputViewController, cancelAutorecorrecting, forceInsertLeftSpace);
+    public void commitText(String label, boolean cancelAutorecorrecting, boolean forceInsertLeftSpace) {
+        Event event = Event.createSoftwareTextEvent(label, 0);
+        InputTransaction result = inputLogic.onTextInput(settingsManager.getCurrent(), event, inputViewManager.getKeyboardSwitcher().getKeyboardShiftMode(), ime.inputViewController, cancelAutorecorrecting, forceInsertLeftSpace);
         handleInputResult(result);
         // -4 is reported to the view after the text is committed.
         inputViewManager.onKeyLongPress(-4, getCompositionFlags(), getEditorFlags());
     }
 
     @Override
-    public void a(String text, String hint) {
-        com.android.inputmethod.b.d_2 event = com.android.inputmethod.b.d_2.a(text, 0, hint);
-        com.android.inputmethod.b.e_2 result = inputLogic.a(settingsManager.b(), event, inputViewManager.getKeyboardSwitcher().o(), ime.inputViewController);
+    public void onTextInput(String text, String hint) {
+        Event event = Event.createSoftwareTextEvent(text, 0, hint);
+        InputTransaction result = inputLogic.onTextInput(settingsManager.getCurrent(), event, inputViewManager.getKeyboardSwitcher().getKeyboardShiftMode(), ime.inputViewController);
         handleInputResult(result);
         inputViewManager.onKeyLongPress(-4, getCompositionFlags(), getEditorFlags());
     }
 
     @Override
-    public void b() {
-        // Batching is set here and cleared in b(state) and c(); a(state) leaves it on.
+    public void onStartBatchInput() {
+        // Batching is set here and cleared at the end or cancel of the batch; updates leave it on.
         MainSuggestionView.setBatching(true);
-        inputLogic.a(settingsManager.b(), inputViewManager.getKeyboardSwitcher(), ime.inputViewController);
+        inputLogic.onStartBatchInput(settingsManager.getCurrent(), inputViewManager.getKeyboardSwitcher(), ime.inputViewController);
     }
 
     @Override
-    public void a(com.android.inputmethod.latin.i state) {
-        inputLogic.a(state);
+    public void onUpdateBatchInput(InputPointers state) {
+        inputLogic.onUpdateBatchInput(state);
     }
 
     @Override
-    public void b(com.android.inputmethod.latin.i state) {
+    public void onEndBatchInput(InputPointers state) {
         MainSuggestionView.setBatching(false);
-        inputLogic.b(state);
+        inputLogic.onEndBatchInput(state);
     }
 
     @Override
-    public void c() {
+    public void onCancelBatchInput() {
         MainSuggestionView.setBatching(false);
-        inputLogic.a(ime.inputViewController);
+        inputLogic.onCancelBatchInput(ime.inputViewController);
     }
 
     @Override
-    public void d() {
+    public void onCancelInput() {
 
     }
 
     @Override
-    public void e() {
+    public void onFinishSlidingInput() {
         final int compositionflags = getCompositionFlags();
         final int editorflags = getEditorFlags();
         inputViewManager.onKeyRelease(compositionflags, editorflags);
     }
 
     @Override
-    public void a(v next) {
-        com.android.inputmethod.b.e_2 result = inputLogic.a(settingsManager.b(),
-                next, inputViewManager.getKeyboardSwitcher().o(), inputViewManager.getKeyboardSwitcher().p(), ime.inputViewController);
+    public void pickSuggestionManually(SuggestedWordInfo next) {
+        InputTransaction result = inputLogic.onPickSuggestionManually(settingsManager.getCurrent(),
+                next, inputViewManager.getKeyboardSwitcher().getKeyboardShiftMode(), inputViewManager.getKeyboardSwitcher().getCurrentKeyboardScriptId(), ime.inputViewController);
         handleInputResult(result);
         inputViewManager.onSuggestionPicked();
-        ime.updateCandidateText(next.a);
+        ime.updateCandidateText(next.word);
     }
 
     @Override
-    public void a(int code) {
-        inputLogic.a(code);
+    public void onMoveCursorLeft(int code) {
+        inputLogic.onMoveCursorLeft(code);
     }
 
     @Override
-    public void b(int code) {
-        inputLogic.b(code);
+    public void onMoveCursorRight(int code) {
+        inputLogic.onMoveCursorRight(code);
     }
 
     private void playKeyFeedback(int primaryCode, int repeatCount) {
         final MainKeyboardView keyboardView = inputViewManager.getMainKeyboardView();
-        // No feedback when there is no keyboard view or when j() holds.
-        if (keyboardView == null || keyboardView.j()) {
+        // No feedback when there is no keyboard view or while it is busy.
+        if (keyboardView == null || keyboardView.isBusy()) {
             return;
         }
         if (repeatCount > 0) {
-            // For repeats, -5 plays only while inputLogic.f.f() holds; other keys play on odd
-            // counts only (1, 3, 5).
-            if (primaryCode == -5 && !inputLogic.f.f()) {
+            // For repeats, -5 plays only while there is something to delete; other keys play on
+            // odd counts only (1, 3, 5).
+            if (primaryCode == -5 && !inputLogic.connection.canDeleteCharacters()) {
                 return;
             }
             if (repeatCount % 2 == 0) {
                 return;
             }
         }
-        final com.android.inputmethod.keyboard.b_2 currentKeyboard = keyboardView.getKeyboard();
-        final Key key = (currentKeyboard == null) ? null : currentKeyboard.b(primaryCode);
-        final com.android.inputmethod.latin.b_2 feedbackManager = com.android.inputmethod.latin.b_2.a();
+        final KeyboardLayout currentKeyboard = keyboardView.getKeyboard();
+        final Key key = (currentKeyboard == null) ? null : currentKeyboard.getKey(primaryCode);
+        final FeedbackManager feedbackManager = FeedbackManager.getInstance();
         // This first feedback step runs only on the initial press and never for a -32 key.
         if (repeatCount == 0 && (key == null || key.getCode() != -32)) {
-            feedbackManager.a(keyboardView);
+            feedbackManager.vibrate(keyboardView);
         }
         if (key != null) {
             final String soundName = key.getSoundResources();
             // A key's own sound resource replaces the theme sound; a -32 key without one plays
             // nothing.
             if (!TextUtils.isEmpty(soundName)) {
-                feedbackManager.a(soundName);
+                feedbackManager.playSound(soundName);
                 return;
             }
 
@@ -298,7 +304,7 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
         playKeySound(feedbackManager, primaryCode);
     }
 
-    private void playKeySound(com.android.inputmethod.latin.b_2 feedbackManager, int primaryCode) {
+    private void playKeySound(FeedbackManager feedbackManager, int primaryCode) {
         ThemeManager.getInstance().playKeySound();
     }
 }

@@ -13,12 +13,12 @@ class LocaleUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        final com.android.inputmethod.latin.c.f_2 settingsValues = manager.getCurrentSettings();
+        final com.android.inputmethod.latin.editor.EditorState settingsValues = manager.getCurrentSettings();
         // Runs later on the handler, so settings are read at run time, not when the locale change
         // was requested.
-        manager.dictionaryManager.getDictionaries().resetDictionaries(manager.ime, locale, settingsValues.o, settingsValues.p, false, manager, settingsValues.a.c);
-        if (settingsValues.J) {
-            manager.dictionaryManager.subtypeLocale.a(settingsValues.I);
+        manager.dictionaryManager.getFacilitator().resetDictionaries(manager.ime, locale, settingsValues.useContactsDict, settingsValues.usePersonalizedDicts, false, manager, settingsValues.noLearning);
+        if (settingsValues.autoCorrectionEnabledPerUserSettings) {
+            manager.dictionaryManager.subtypeLocale.setAutoCorrectionThreshold(settingsValues.autoCorrectionThreshold);
         }
     }
 }

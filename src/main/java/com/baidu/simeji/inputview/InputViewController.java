@@ -11,17 +11,18 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
-import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardCache;
+import com.android.inputmethod.keyboard.KeyboardLayout;
 import com.android.inputmethod.keyboard.KeyboardParams;
 import com.android.inputmethod.keyboard.KeyboardSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.keyboard.internal.DrawingPreviewPlacerView;
-import com.android.inputmethod.latin.CodeTypes;
-import com.android.inputmethod.latin.SuggestionList;
+import com.android.inputmethod.latin.CodePointUtils;
+import com.android.inputmethod.latin.SuggestedWords;
 import com.android.inputmethod.latin.editor.EditorState;
+import com.android.inputmethod.latin.utils.ImportantNoticeUtils;
 import com.android.inputmethod.latin.utils.InputTypeChecks;
 import com.baidu.simeji.DebugConfig;
 import com.baidu.simeji.IMEManager;
@@ -208,7 +209,7 @@ public class InputViewController implements InputViewListener {
         drawingPreviewPlacer = inputView.getDrawingPreviewPlacerView();
         suggestionContainer = (ViewGroup) inputView.findViewById(R.id.sug_view_container);
         candidateHelper = new PredictionManager(ime, keyboardRegion);
-        candidateHelper.init();
+        candidateHelper.onStart();
         return inputView;
     }
 
@@ -241,7 +242,7 @@ public class InputViewController implements InputViewListener {
         mushroomViewRef = null;
         mushroomMenuValue = 0;
         if (candidateHelper != null) {
-            candidateHelper.hide();
+            candidateHelper.onStop();
         }
     }
 
@@ -269,7 +270,7 @@ public class InputViewController implements InputViewListener {
         return imageView;
     }
 
-    public Keyboard getCurrentKeyboard() {
+    public KeyboardLayout getCurrentKeyboard() {
         return ((mainKeyboardView == null) ? null : mainKeyboardView.getKeyboard());
     }
 
@@ -281,7 +282,7 @@ public class InputViewController implements InputViewListener {
         // An editor that asks for the emoji panel through privateImeOptions gets it opened once
         // the main keyboard shows, and emoji position 1 is saved.
         if (editorInfo != null && editorInfo.privateImeOptions != null && editorInfo.privateImeOptions.toString().contains("simejiglobal_extapk_emoji")) {
-            PreferenceHelper.saveInt(IMEManager.app, "key_keyboard_emoji_last_position", 1);
+            PreferenceHelper.saveIntPreference(IMEManager.app, "key_keyboard_emoji_last_position", 1);
             pendingViewType = 1;
         }
     }
@@ -302,7 +303,7 @@ public class InputViewController implements InputViewListener {
      */
     public void setViewType(int viewType, boolean reset, boolean withAnimation) {
 
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             switch (viewType) {
                 case 0:
                     TimeTracker.startTrack("event_change_main", null);
@@ -325,8 +326,8 @@ public class InputViewController implements InputViewListener {
             // Keyboard mode is on for the main keyboard (0) and the layout view (13).
             keyboardContainer.setKeyboardMode(viewType == 0 || 13 == viewType);
         }
-        if (candidateView != null && candidateView.getCandidateBar() != null) {
-            candidateView.getCandidateBar().setKeyboardMode(viewType == 0 || 13 == viewType);
+        if (candidateView != null && candidateView.getCandidateContainer() != null) {
+            candidateView.getCandidateContainer().setBackgroundOnEmoji(!(viewType == 0 || 13 == viewType));
         }
         if (viewType != this.viewType || reset) {
             if (mainKeyboardView != null) {
@@ -340,7 +341,7 @@ public class InputViewController implements InputViewListener {
             dismissAllDialogs();
             dismissSkinDialog();
             if (candidateHelper != null) {
-                candidateHelper.hide();
+                candidateHelper.onStop();
             }
             switch (viewType) {
                 // Falls through to case 0 on purpose. -1 resets to the main keyboard and clears
@@ -381,7 +382,7 @@ public class InputViewController implements InputViewListener {
                 default:
                     throw new IllegalArgumentException("Unknown view type: " + viewType);
             }
-            if (DebugConfig.enabled) {
+            if (DebugConfig.DEBUG) {
                 switch (viewType) {
                     case 0:
                         TimeTracker.endTrack("event_change_main", null);
@@ -470,14 +471,14 @@ public class InputViewController implements InputViewListener {
             ime.inputLogic.resetState();
             keyboardSwitcher.resetKeyboard();
             keyboardSwitcher.loadMainKeyboard();
-            keyboardSwitcher.updateShiftState(ime.getShiftState(), ime.getShiftMode());
+            keyboardSwitcher.updateShiftState(ime.getCurrentAutoCapsState(), ime.getCurrentRecapitalizeState());
             showViewInRegion(mainKeyboardView);
             // An existing mode 1 is left alone. Otherwise private input types get mode 15,
             // multi-language with a visible switcher gets 1, and all others get 0.
             if (candidateView != null && !candidateView.isMode(1)) {
-                if (InputTypeChecks.isPrivateInputType(SimejiIME.currentInputType)) {
+                if (InputTypeChecks.isPrivateInputType(SimejiIME.inputType)) {
                     candidateView.setMode(15);
-                } else if (ime.getSettings().isMultiLanguage() && ime.getSubtypeManager().getLanguageSwitcher().shouldShow(ime)) {
+                } else if (ime.inputManager.getCurrentSettings().isMultiLanguage() && ImportantNoticeUtils.shouldShowImportantNotice(ime)) {
                     candidateView.setMode(1, withAnimation);
                 } else {
                     candidateView.setMode(0, withAnimation);
@@ -563,7 +564,7 @@ public class InputViewController implements InputViewListener {
             convenientLayout.setKeyboardActionListener(ime.getKeyboardActionListener());
             convenientLayoutRef = new WeakReference<>(convenientLayout);
         }
-        convenientLayout.setCategoryClickListener(provider.getCategoryClickListener());
+        convenientLayout.setCategoryClickListener(provider.getKeyFilter());
         // On densities that need it, the bottom bar is set to the same bar height the keyboard
         // region uses.
         if (DensityUtils.shouldResizeBottomBar()) {
@@ -600,7 +601,7 @@ public class InputViewController implements InputViewListener {
         // Clears both the dialog object and any view tagged with its class name that is still
         // attached to the region.
         if (updateDialogKeyboard != null) {
-            updateDialogKeyboard.dismiss();
+            updateDialogKeyboard.hide();
             updateDialogKeyboard = null;
         }
         if (keyboardRegion != null) {
@@ -649,7 +650,7 @@ public class InputViewController implements InputViewListener {
     public void onKeyRepeat(int primaryCode, boolean withSliding, int x, int y) {
         // A repeating key hides the prediction popup before the event is forwarded.
         if (candidateHelper != null) {
-            candidateHelper.hide();
+            candidateHelper.onStop();
         }
         if (listener != null) {
             listener.onKeyRepeat(primaryCode, withSliding, x, y);
@@ -737,9 +738,9 @@ public class InputViewController implements InputViewListener {
     public void handleSpaceKey(int primaryCode) {
         // Applies only while the layout view's candidate mode (17) is shown and the code is not a
         // letter. viewType is set to 0 directly, without swapping the displayed view.
-        if (candidateView.isMode(17) && !CodeTypes.isLetterCode(primaryCode)) {
+        if (candidateView.isMode(17) && !CodePointUtils.isLetterCode(primaryCode)) {
             if (ime != null) {
-                if (InputTypeChecks.isPrivateInputType(SimejiIME.currentInputType)) {
+                if (InputTypeChecks.isPrivateInputType(SimejiIME.inputType)) {
                     candidateView.setMode(15);
                 } else {
                     candidateView.setMode(0);
@@ -756,7 +757,7 @@ public class InputViewController implements InputViewListener {
      * Only keyboard modes 5 and 6 are recorded. Other modes are logged but not counted.
      */
     private void logEmotionEntryClick() {
-        Keyboard keyboard = getCurrentKeyboard();
+        KeyboardLayout keyboard = getCurrentKeyboard();
         if (keyboard != null && keyboard.id != null) {
             Log.d(TAG, "statisticsEmotionEntryClick: " + keyboard.id.mode);
             switch (keyboard.id.mode) {
@@ -784,7 +785,7 @@ public class InputViewController implements InputViewListener {
             keyboardView.releaseResources();
         }
         if (candidateHelper != null) {
-            candidateHelper.hide();
+            candidateHelper.onStop();
         }
     }
 
@@ -850,7 +851,7 @@ public class InputViewController implements InputViewListener {
      * Suggestions always reach the candidate view. Modes and the prediction helper change only on
      * the main (0) or layout (13) view.
      */
-    public void onSuggestionsUpdated(SuggestionList suggestions, boolean isTyping, boolean typedWordValid) {
+    public void onSuggestionsUpdated(SuggestedWords suggestions, boolean isTyping, boolean typedWordValid) {
         if (candidateView != null) {
             candidateView.setSuggestions(suggestions);
             if (viewType == 0 || viewType == 13) {
@@ -861,7 +862,7 @@ public class InputViewController implements InputViewListener {
                         }
                         // On an empty list, private input types get mode 15. Other types get mode
                         // 0, except that layout view 13 keeps its mode.
-                        if (InputTypeChecks.isPrivateInputType(SimejiIME.currentInputType)) {
+                        if (InputTypeChecks.isPrivateInputType(SimejiIME.inputType)) {
                             candidateView.setMode(15, false);
                         } else {
                             if (viewType != 13) {
@@ -881,7 +882,7 @@ public class InputViewController implements InputViewListener {
                     }
                 }
                 if (candidateHelper != null) {
-                    candidateHelper.onSuggestionsUpdated(suggestions);
+                    candidateHelper.onInput(suggestions);
                 }
             }
         }
@@ -901,12 +902,34 @@ public class InputViewController implements InputViewListener {
         AdProxy.getInstance().onComposingChanged();
     }
 
+    /**
+     * A key changed the editor's text, so the composing text may have changed too.
+     */
+    public void onCodeInput(int primaryCode) {
+        notifyComposingChanged();
+    }
+
+    /**
+     * Suggestions are shown while a candidate bar exists and the editor and settings allow them.
+     */
+    public boolean isSuggestionsEnabled() {
+        return candidateView != null && ime != null
+                && ime.inputManager.getCurrentSettings().needsToLookupSuggestions();
+    }
+
+    /**
+     * True while the candidate bar shows the suggestion strip (mode 1).
+     */
+    public boolean isCandidateShown() {
+        return candidateView != null && candidateView.isMode(1);
+    }
+
     public void clearInputState() {
         if (drawingPreviewPlacer != null) {
             drawingPreviewPlacer.removeAllViews();
         }
         if (candidateHelper != null) {
-            candidateHelper.reset();
+            candidateHelper.onResume();
         }
         // Cleared first so showViewInRegion adds the main keyboard directly instead of animating
         // it against the old view.
@@ -917,7 +940,7 @@ public class InputViewController implements InputViewListener {
     public void onWindowShown() {
         removeGuideViews();
         if (candidateHelper != null) {
-            candidateHelper.onWindowShown();
+            candidateHelper.onPause();
         }
     }
 
@@ -937,7 +960,7 @@ public class InputViewController implements InputViewListener {
     public void showKeyboardLayout() {
         // Passes the IME shift state and mode through onKeyClick to the current listener, then
         // sets mode 17, which handleSpaceKey checks.
-        onKeyClick(ime.getShiftState(), ime.getShiftMode());
+        onKeyClick(ime.getCurrentAutoCapsState(), ime.getCurrentRecapitalizeState());
         candidateView.setMode(17);
     }
 
@@ -948,7 +971,7 @@ public class InputViewController implements InputViewListener {
         clearEmojiCache();
         listener = defaultListener;
         if (candidateHelper != null) {
-            candidateHelper.destroy();
+            candidateHelper.onFinish();
             candidateHelper = null;
         }
         ime = null;
@@ -995,7 +1018,7 @@ public class InputViewController implements InputViewListener {
     /**
      * @return available candidate view.
      */
-    public InputStatus getCandidateHelper() {
+    public InputStatus getCandidateView() {
         return candidateView;
     }
 
@@ -1062,7 +1085,7 @@ public class InputViewController implements InputViewListener {
         return ((editorInfo == null) ? "" : editorInfo.packageName);
     }
 
-    public PredictionListener getCandidateView() {
+    public PredictionListener getCandidateHelper() {
         return candidateHelper;
     }
 

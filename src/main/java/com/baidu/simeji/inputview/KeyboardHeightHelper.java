@@ -124,7 +124,7 @@ public class KeyboardHeightHelper {
      * same ratio, so the two stay proportional.
      */
     public static void setKeyboardHeight(Context context, int height) {
-        if (IMEManager.instance.getUser().settings.isHeightEnlarged()) {
+        if (IMEManager.instance.getUser().keyboardConfig.isHeightEnlarged()) {
             // This undoes the 1.1 body enlargement before storing. For example, 900 with a bottom
             // of 120 gives (780 / 1.1) + 120 = 829.
             height = (int) ((height - getBottomHeight(context)) / 1.1f) + getBottomHeight(context);
@@ -205,7 +205,7 @@ public class KeyboardHeightHelper {
     public static int getTotalHeight(Context context) {
         refreshMetrics(context);
         // Only the body is enlarged by 1.1; the bottom strip keeps its size.
-        if (IMEManager.instance.getUser().settings.isHeightEnlarged()) {
+        if (IMEManager.instance.getUser().keyboardConfig.isHeightEnlarged()) {
             return getBodyHeight(context) + getBottomHeight(context);
         }
         return totalHeight;
@@ -227,7 +227,7 @@ public class KeyboardHeightHelper {
 
     public static int getBodyHeight(Context context) {
         refreshMetrics(context);
-        if (IMEManager.instance.getUser().settings.isHeightEnlarged()) {
+        if (IMEManager.instance.getUser().keyboardConfig.isHeightEnlarged()) {
             return (int) (bodyHeight * 1.1f);
         }
         return bodyHeight;

@@ -15,7 +15,7 @@ class ShimmerAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        region.shimmer.release();
+        region.shimmer.stop();
         region.shimmer = null;
         if (region.refreshPending) {
             region.refresh(true);

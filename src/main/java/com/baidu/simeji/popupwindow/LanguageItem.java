@@ -1,7 +1,7 @@
 package com.baidu.simeji.popupwindow;
 
-import com.baidu.simeji.dictionary.subtype.DictEntry;
-import com.baidu.simeji.dictionary.subtype.LanguageManager;
+import com.baidu.simeji.input.language.DictEntry;
+import com.baidu.simeji.input.language.LanguageManager;
 
 public class LanguageItem {
 	final LanguagePopup popup;

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.components.DialogBuilder;
-import com.baidu.simeji.dictionary.subtype.DictEntry;
-import com.baidu.simeji.dictionary.subtype.LanguageManager;
+import com.baidu.simeji.input.language.DictEntry;
+import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.settings.InputMethodSubtypeSettingActivity;
 import com.simejikeyboard.R;
 
@@ -31,7 +31,7 @@ public class LanguagePopup implements View.OnClickListener,
 	}
 
 	public Dialog createDialog() {
-		List<DictEntry> subtypes = LanguageManager.getAllEntries();
+		List<DictEntry> subtypes = LanguageManager.getEnabledSubtypes();
 		List<LanguageItem> items = new ArrayList<LanguageItem>();
 
         // Reversed order puts the last entry from getAllEntries at position 0, which

@@ -13,15 +13,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.inputmethod.keyboard.d_2;
-import com.android.inputmethod.latin.suggest.a_2;
-import com.android.inputmethod.latin.r;
-import com.android.inputmethod.latin.utils.ad;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
+import com.android.inputmethod.latin.RichInputConnection;
+import com.android.inputmethod.latin.suggest.InputLogic;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.common.util.DensityUtils;
 import com.baidu.simeji.common.util.WorkerThreadPool;
+import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.convenient.aa.AaPage2;
 import com.baidu.simeji.inputview.convenient.emoji.EmojiClickHandler;
@@ -81,7 +81,7 @@ public class KeywordPredictionPopup implements View.OnClickListener, PredictionP
      */
     private void loadConfig() {
         final boolean changed = SimejiPreference.getBooleanPreference(IMEManager.app, "key_prediction_config_changed", false);
-        final String currentKbdLang = ad.b(IMEManager.app);
+        final String currentKbdLang = LanguageManager.getInstance().getLanguage();
         if (!initialized || changed || !TextUtils.equals(configLanguage, currentKbdLang)) {
             String json = SimejiPreference.getStringPreference(IMEManager.app, "key_prediction_config_json" + currentKbdLang, "");
             LogUtils.debugTagged(logTag,"init changed:" + changed + ",currentkbdLang : " + currentKbdLang + ", json : " + json);
@@ -260,12 +260,12 @@ public class KeywordPredictionPopup implements View.OnClickListener, PredictionP
                 // Otherwise, with 140dp = 420px and a text size of 40px, 3 units give x = 300.
                 if (emoji.length() > 10) {
                     width = ime.getResources().getDimensionPixelOffset(R.dimen.predict_sticker_max_width);
-                    x += DensityUtils.dpToPx(IMEManager.app, 140f) - width;
+                    x += DensityUtils.dp2px(IMEManager.app, 140f) - width;
                 } else {
-                    x += DensityUtils.dpToPx(IMEManager.app, 140f) - emoji.length() * ime.getResources().getDimensionPixelOffset(R.dimen.predict_emoji_txt_size);
+                    x += DensityUtils.dp2px(IMEManager.app, 140f) - emoji.length() * ime.getResources().getDimensionPixelOffset(R.dimen.predict_emoji_txt_size);
                 }
                 height = ime.getResources().getDimensionPixelOffset(R.dimen.predict_long_emoji_height);
-                y += DensityUtils.dpToPx(IMEManager.app, 30f);
+                y += DensityUtils.dp2px(IMEManager.app, 30f);
                 break;
             default:
                 break;
@@ -313,7 +313,7 @@ public class KeywordPredictionPopup implements View.OnClickListener, PredictionP
         }
 
         PredictionItem item = (PredictionItem) tag;
-        final d_2 currentKeyboard = ime.getCurrentKeyboard();
+        final KeyboardActionListener currentKeyboard = ime.getKeyboardActionListener();
         switch (item.category) {
             case PredictionItem.CATEGORY_EMOJI_LARGE:
             case PredictionItem.CATEGORY_EMOJI_SMALL:
@@ -321,7 +321,7 @@ public class KeywordPredictionPopup implements View.OnClickListener, PredictionP
                 StatisticReporter.recordStatistic(largeEmoji ? 100437 : 100433);
                 revertWord(currentWord); //replace word with emoji
                 if (largeEmoji) {
-                    EmojiClickHandler.clickEmojiWithSource(currentKeyboard, item.sendContent, null, "prediction", false);
+                    EmojiClickHandler.clickEmojiWithSave(currentKeyboard, item.sendContent, null, "prediction", false);
                 } else {
                     EmojiClickHandler.clickEmojiInPage(currentKeyboard, item.sendContent, null);
                 }
@@ -343,18 +343,18 @@ public class KeywordPredictionPopup implements View.OnClickListener, PredictionP
             return;
         }
 
-        final a_2 inputLogic = ime.getInputLogic();
-        final r contentProvider = ime.getConnection();
+        final InputLogic inputLogic = ime.getInputLogic();
+        final RichInputConnection contentProvider = ime.getConnection();
         if (inputLogic != null && contentProvider != null) {
-            inputLogic.k();
+            inputLogic.resetComposingState();
 
-            CharSequence actualWord = ime.getConnection().a(20, 0);
+            CharSequence actualWord = ime.getConnection().getTextBeforeCursor(20, 0);
 
             //delete the typed word before the cursor
             if (actualWord != null && !TextUtils.equals(word, actualWord.toString())) {
-                contentProvider.c(actualWord.length(), 0);
+                contentProvider.deleteSurroundingText(actualWord.length(), 0);
             } else {
-                contentProvider.c(word.length(), 0);
+                contentProvider.deleteSurroundingText(word.length(), 0);
             }
 
             InputViewController.getInstance().onKeyMove(ime.getSelectionStart(), ime.getSelectionEnd());

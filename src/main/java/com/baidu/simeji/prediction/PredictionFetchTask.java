@@ -3,8 +3,8 @@ package com.baidu.simeji.prediction;
 import android.content.Intent;
 import android.os.Build;
 
-import com.android.inputmethod.latin.utils.ad;
 import com.baidu.simeji.IMEManager;
+import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.common.data.impl.fetchers.StringFetcher;
 import com.baidu.simeji.util.GzipUtils;
 import com.baidu.simeji.util.LogUtils;
@@ -17,7 +17,7 @@ final class PredictionFetchTask implements Runnable {
 
     @Override
     public void run() {
-        final String language = ad.b(IMEManager.app);
+        final String language = LanguageManager.getInstance().getLanguage();
         StringBuffer sb = new StringBuffer("https://api.example/smallapp/");
         sb.append("keyword_expression").append("/androidI18n").append("/getKeywordDetail");
 

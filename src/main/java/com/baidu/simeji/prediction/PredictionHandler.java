@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.baidu.simeji.common.network.NetworkUtils;
-import com.baidu.simeji.common.util.ToastHelper;
+import com.baidu.simeji.util.ToastManager;
 import com.simejikeyboard.R;
 
 /**
@@ -32,7 +32,7 @@ class PredictionHandler extends Handler {
                 // popup is dismissed.
                 if (obj instanceof NetworkUtils.DownloadInfo) {
                     NetworkUtils.cancelDownload((NetworkUtils.DownloadInfo) obj);
-                    ToastHelper.showToast(R.string.prediction_send_error);
+                    ToastManager.getInstance().showToast(R.string.prediction_send_error);
                 }
 
                 manager.dismiss(false);

@@ -1,13 +1,13 @@
 package com.baidu.simeji.prediction;
 
-import com.android.inputmethod.latin.u;
+import com.android.inputmethod.latin.SuggestedWords;
 
 /**
  * Lifecycle and input callbacks that drive the prediction popups.
  */
 public interface PredictionListener {
     void onStart();
-    void onInput(u suggestion);
+    void onInput(SuggestedWords suggestion);
     void onStop();
     void onFinish();
     void onResume();

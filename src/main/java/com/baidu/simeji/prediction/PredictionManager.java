@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.android.inputmethod.latin.r;
-import com.android.inputmethod.latin.u;
-import com.android.inputmethod.latin.w;
+import com.android.inputmethod.latin.RichInputConnection;
+import com.android.inputmethod.latin.SuggestedWords;
+import com.android.inputmethod.latin.WordComposer;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.common.util.WorkerThreadPool;
 
@@ -62,23 +62,23 @@ public class PredictionManager implements PredictionListener {
     }
 
     @Override
-    public void onInput(u suggestion) {
+    public void onInput(SuggestedWords suggestion) {
         // Input is ignored before onStart and after onFinish.
         if (!enabled || ime == null || suggestion == null || ime.getCurrentInputEditorInfo() == null) {
             return;
         }
 
         final String packageName = ime.getCurrentInputEditorInfo().packageName;
-        final w state = ime.getInputState();
+        final WordComposer state = ime.getWordComposer();
         final boolean isPortrait = ime.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        if (!isPortrait || state == null || state.p()) {
+        if (!isPortrait || state == null || state.isBatchMode()) {
             return;
         }
 
         CharSequence textBeforeCursor = null;
-        final r textProvider = ime.getConnection();
+        final RichInputConnection textProvider = ime.getConnection();
         if (textProvider != null) {
-            textBeforeCursor = textProvider.a(20, 0);
+            textBeforeCursor = textProvider.getTextBeforeCursor(20, 0);
         }
 
         if (!TextUtils.isEmpty(textBeforeCursor)) {

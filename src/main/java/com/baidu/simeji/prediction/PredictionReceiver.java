@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.android.inputmethod.latin.utils.ad;
 import com.baidu.simeji.IMEManager;
+import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.preferences.SimejiPreference;
 import com.baidu.simeji.util.GzipUtils;
 import com.baidu.simeji.util.LogUtils;
@@ -29,7 +29,7 @@ class PredictionReceiver extends BroadcastReceiver {
             String language = intent.getStringExtra("prediction_language");
             // Results for a language other than the current keyboard language are dropped, not
             // stored.
-            if (!TextUtils.equals(language, ad.b(IMEManager.app))) {
+            if (!TextUtils.equals(language, LanguageManager.getInstance().getLanguage())) {
                 return; //not match kbd language
             }
             if (intent.getBooleanExtra("prediction_gzip", false)) { //gzip

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.baidu.simeji.IMEManager;
-import com.baidu.simeji.common.statistic.AnalyticsManager;
+import com.baidu.simeji.common.analytics.AnalyticsManager;
 import com.baidu.simeji.components.KbCommonActivity;
 import com.baidu.simeji.recommend.page.BackLineCheckItem;
 import com.baidu.simeji.recommend.page.RecommendDialogFragment;
@@ -67,7 +67,7 @@ public class RecommendManager {
         if (selfItem.shouldShow()) {
             LogUtils.debugTagged("RecommendManager", "展示自生dialog");
             KbCommonActivity.launch(context, RecommendDialogFragment.class.getName(), 8);
-            AnalyticsManager.reportEvent(context, 4);
+            AnalyticsManager.reportGuideState(context, 4);
             selfItem.recordShown();
             return true;
         }

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import com.baidu.simeji.SearchStatistics;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.inputview.InputViewController;
-import com.duapps.search.b_2;
-import com.duapps.search.internal.c.n;
-import com.duapps.search.internal.c.q;
-import com.duapps.search.internal.d.a_2;
-import com.duapps.search.internal.e.i;
+import com.duapps.search.DuSearchSdk;
+import com.duapps.search.internal.session.SearchSessionManager;
+import com.duapps.search.internal.stats.SearchStatsTracker;
+import com.duapps.search.internal.utils.ScreenUtils;
 import com.duapps.search.ui.act.SearchFragmentActivity;
 import com.simejikeyboard.R;
 
@@ -34,7 +33,7 @@ class HotwordClickListener implements View.OnClickListener {
         if (card.customClickListener != null) {
             card.customClickListener.onCardClick();
         }
-        a_2.a(card.context).o();
+        SearchStatsTracker.getInstance(card.context).reportHotWordClick();
         // The listener is set only on textView itself, so v and textView are the same view.
         TextView view = (TextView) v;
         Object searchUrlTag = view.getTag(R.id.hotword_item_url_id);
@@ -42,11 +41,11 @@ class HotwordClickListener implements View.OnClickListener {
         // A URL stored in the view tag takes precedence. Otherwise the word's text is appended to
         // a base search URL.
         if (searchUrlTag != null) {
-            searchUrlOrg = q.a(card.context, (String) searchUrlTag);
+            searchUrlOrg = ScreenUtils.decorateUrl(card.context, (String) searchUrlTag);
         } else {
-            searchUrlOrg = i.d(card.context, n.a(card.context).b()) + view.getText().toString();
+            searchUrlOrg = ScreenUtils.getSearchUrl(card.context, SearchSessionManager.getInstance(card.context).getSearchEngine()) + view.getText().toString();
         }
-        String searchUrl = q.a(card.context, searchUrlOrg);
+        String searchUrl = ScreenUtils.decorateUrl(card.context, searchUrlOrg);
         Intent intent = new Intent(card.context, SearchFragmentActivity.class);
         // startActivity from a context that is not an Activity throws unless
         // FLAG_ACTIVITY_NEW_TASK is set.
@@ -54,16 +53,16 @@ class HotwordClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("searchUrl", searchUrl);
         bundle.putString("searchContentKey", textView.getText().toString());
-        bundle.putInt("searchSidKey", com.android.inputmethod.latin.g_2.a);
-        bundle.putString("searchSourceTagKey", Integer.toString(com.android.inputmethod.latin.g_2.a));
+        bundle.putInt("searchSidKey", com.android.inputmethod.latin.SearchSource.id);
+        bundle.putString("searchSourceTagKey", Integer.toString(com.android.inputmethod.latin.SearchSource.id));
         bundle.putBoolean("swdbto_key", true);
         intent.putExtra("yahooBundleKey", bundle);
         card.context.startActivity(intent);
         SearchStatistics.logHotwordClick(SearchViewManager.getInstance(card.context).isBrowserMode(),
-                b_2.f(card.context), "word");
+                DuSearchSdk.getHotWordSource(card.context), "word");
         SimejiIME simeji = InputViewController.getInstance().getIme();
         if (simeji != null) {
-            simeji.hideKeyboard();
+            simeji.closeKeyboard();
         }
     }
 }

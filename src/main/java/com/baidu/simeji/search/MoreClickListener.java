@@ -7,7 +7,7 @@ import android.view.View;
 import com.baidu.simeji.SearchStatistics;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.inputview.InputViewController;
-import com.duapps.search.b_2;
+import com.duapps.search.DuSearchSdk;
 import com.duapps.search.ui.act.SearchFragmentActivity;
 
 /**
@@ -27,17 +27,17 @@ class MoreClickListener implements View.OnClickListener {
         // listener is not called.
         Intent intent = new Intent(layout.context, SearchFragmentActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("searchSourceTagKey", Integer.toString(com.android.inputmethod.latin.g_2.a));
-        bundle.putInt("searchSidKey", com.android.inputmethod.latin.g_2.a);
+        bundle.putString("searchSourceTagKey", Integer.toString(com.android.inputmethod.latin.SearchSource.id));
+        bundle.putInt("searchSidKey", com.android.inputmethod.latin.SearchSource.id);
         intent.putExtra("yahooBundleKey", bundle);
         // Required because the context comes from a view and may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         layout.context.startActivity(intent);
         SearchStatistics.logHotwordClick(SearchViewManager.getInstance(layout.context).isBrowserMode(),
-                b_2.f(layout.context), "more");
+                DuSearchSdk.getHotWordSource(layout.context), "more");
         SimejiIME simeji = InputViewController.getInstance().getIme();
         if (simeji != null) {
-            simeji.hideKeyboard();
+            simeji.closeKeyboard();
         }
     }
 }

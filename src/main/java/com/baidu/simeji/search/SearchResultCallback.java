@@ -30,7 +30,7 @@ class SearchResultCallback implements SearchCardListener {
             owner.showHotwords = true;
             owner.showSearchBox = false;
             owner.showPopupWindow();
-            owner.addBuzzCards(buzzCards);
+            SearchViewManager.deliverHotwords(owner, buzzCards);
         }
     }
 }

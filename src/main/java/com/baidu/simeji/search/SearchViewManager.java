@@ -17,14 +17,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.simeji.SearchStatistics;
-import com.baidu.simeji.common.statistic.AnalyticsManager;
+import com.baidu.simeji.common.analytics.AnalyticsManager;
 import com.baidu.simeji.common.util.DensityUtils;
 import com.baidu.simeji.prediction.PredictionManager;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.KeyboardHeightHelper;
 import com.baidu.simeji.preferences.PreferenceHelper;
 import com.baidu.simeji.util.LogUtils;
-import com.duapps.search.b_2;
+import com.duapps.search.DuSearchSdk;
+import com.duapps.search.internal.listener.SearchCardListener;
 import com.simejikeyboard.R;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class SearchViewManager {
      */
     private AtomicBoolean enabled = null;
 
-    private com.duapps.search.internal.b.g_2 searchCallback = new SearchCallback(this);
+    private SearchCardListener searchCallback = new SearchResultCallback(this);
 
     // Entry point for the search callback, which lives outside this class.
     static void deliverHotwords(SearchViewManager manager, List<TextView> hotwords) {
@@ -127,14 +128,14 @@ public class SearchViewManager {
                 SearchStatistics.logBrowserMode(browserMode);
             } else {
                 searchRequested = true;
-                // Only browser packages pass searchCallback to b_2.a; every other package calls
-                // b_2.d.
+                // Only browser packages pass searchCallback to loadHotWords; every other package
+                // only prefetches.
                 if (isBrowserPackage()) {
                     browserMode = true;
-                    b_2.a(context, searchCallback);
+                    DuSearchSdk.loadHotWords(context, searchCallback);
                 } else {
                     browserMode = false;
-                    b_2.d(context);
+                    DuSearchSdk.prefetchHotWords(context);
                 }
                 SearchStatistics.logBrowserMode(browserMode);
             }
@@ -159,7 +160,7 @@ public class SearchViewManager {
             // Hotwords are added after showPopupWindow because searchList exists only once
             // createPopupWindow has inflated the layout.
             if (this.showHotwords) {
-                List<TextView> hotwords = b_2.e(context);
+                List<TextView> hotwords = DuSearchSdk.getHotWordViews(context);
                 addBuzzCards(hotwords);
             }
 
@@ -172,7 +173,7 @@ public class SearchViewManager {
      */
     public boolean isEnabled() {
         if (enabled == null) {
-            boolean enableSetting = PreferenceHelper.getBoolean(context, "search_switch", false);
+            boolean enableSetting = PreferenceHelper.getBooleanPreference(context, "search_switch", false);
             enabled = new AtomicBoolean(enableSetting);
         }
         return enabled.get();
@@ -192,7 +193,7 @@ public class SearchViewManager {
         if (null != closeDialogReceiver) {
             context.unregisterReceiver(closeDialogReceiver);
         }
-        b_2.c(context);
+        DuSearchSdk.release(context);
     }
 
     public boolean isBrowserMode() {
@@ -239,11 +240,11 @@ public class SearchViewManager {
     private void addBuzzCards(List<TextView> hotwords) {
         List<TextView> copy = new ArrayList<>(hotwords);
         Collections.shuffle(copy);
-        BuzzCardSwipe card = new BuzzCardSwipe(context, com.android.inputmethod.latin.g_2.a, copy);
+        BuzzCardSwipe card = new BuzzCardSwipe(context, com.android.inputmethod.latin.SearchSource.id, copy);
 
         searchList.addView(card);
 
-        SearchStatistics.logHotwordsShown(browserMode, b_2.f(context));
+        SearchStatistics.logHotwordsShown(browserMode, DuSearchSdk.getHotWordSource(context));
     }
 
     private void measureLayout() {
@@ -256,7 +257,7 @@ public class SearchViewManager {
 
         xOffset = 0;
         // xOffset is 0, so the popup spans the full screen width.
-        popupWidth = DensityUtils.screenWidth - xOffset * 2;
+        popupWidth = DensityUtils.getScreenWidth() - xOffset * 2;
         int statusBarHeight = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
         popupHeight = res.getDisplayMetrics().heightPixels - kbHeight - statusBarHeight;
         yOffset = 0;
@@ -285,7 +286,7 @@ public class SearchViewManager {
 
         // The interaction flags are reset for each new popup that has a search box.
         if (showSearchBox) {
-            AnalyticsManager.logEvent("search_edittext", (String) null);
+            AnalyticsManager.reportEvent("search_edittext", (String) null);
             hasInteracted = false;
             usedSearchBox = false;
             if (textWatcher == null) {

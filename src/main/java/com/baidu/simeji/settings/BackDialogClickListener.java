@@ -20,9 +20,9 @@ class BackDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.dialog_ok) {
-            StatisticReporter.onCount(100336);
+            StatisticReporter.recordStatistic(100336);
         } else if (id == R.id.dialog_cancel) {
-            StatisticReporter.onCount(100337);
+            StatisticReporter.recordStatistic(100337);
             // Only Cancel restores the action bar.
             activity.initActionBar();
         }

@@ -17,9 +17,9 @@ class ChoiceClickListener implements View.OnClickListener {
         // The tag must be a SubtypeItem. Items with a fixed choice ignore clicks; otherwise the
         // choice dialog opens with the current choice.
         SubtypeItem item = (SubtypeItem) v.getTag();
-        if (!item.choiceFixed) {
-            StatisticReporter.onEvent(200310, item.locale + "-" + item.choice);
-            this.activity.showDictChoices(item.locale, item.choice, LanguageManager.getChoices(LanguageManager.getLanguage(item.locale)));
+        if (!item.singleDict) {
+            StatisticReporter.recordStatisticWithDesc(200310, item.locale + "-" + item.subtitle);
+            this.activity.showLanguageDialog(item.locale, item.subtitle, LanguageManager.getChoices(LanguageManager.getLanguage(item.locale)));
         }
     }
 }

@@ -23,13 +23,13 @@ class ChoiceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StatisticReporter.onEvent(200311,
+        StatisticReporter.recordStatisticWithDesc(200311,
                 this.language + "-" + this.choices[position]);
         // The choice is stored first so the refreshed list and language view show it. The dialog
         // closes last.
         LanguageManager.setChoice(LanguageManager.getLanguage(this.language), this.choices[position]);
         activity.languageDialogAdapter.notifyDataSetChanged();
-        activity.refreshLanguageView(this.language, this.choices[position]);
+        activity.updateDownloadStatus(this.language, this.choices[position]);
         activity.languageDialog.dismiss();
     }
 }

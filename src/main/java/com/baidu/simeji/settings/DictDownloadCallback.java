@@ -21,7 +21,7 @@ class DictDownloadCallback extends DownloadCallbackImpl {
     public void onSuccess(DownloadInfo info) {
         // The result is handed to DictionaryManager2 first, even when no adapter or matching row
         // exists.
-        DictionaryManager2.onDictionaryDownloaded(info);
+        DictionaryManager2.onDownloadFinished(info);
         if (activity.subtypeAdapter != null) {
             // Rows are matched by info.local. A result of -1 means the row is not listed, and
             // nothing is updated.
@@ -33,7 +33,7 @@ class DictDownloadCallback extends DownloadCallbackImpl {
                 // rest follow two. For example, with insertIndex 3, item 1 maps to 2 and item 3
                 // maps to 5.
                 activity.subtypeAdapter.notifyItemChanged(index >= activity.insertIndex ? index + 2 : index + 1);
-                StatisticReporter.onEvent(210019, item.dictName);
+                StatisticReporter.recordStatisticWithDesc(210019, item.dictName);
             }
         }
     }
@@ -57,7 +57,7 @@ class DictDownloadCallback extends DownloadCallbackImpl {
         int index = activity.subtypeAdapter.findPosition(info.local);
         if (index != -1) {
             SubtypeItem item = (SubtypeItem) activity.subtypeAdapter.getItems().get(index);
-            StatisticReporter.onEvent(210020, item.dictName);
+            StatisticReporter.recordStatisticWithDesc(210020, item.dictName);
             item.status = 1;
             activity.subtypeAdapter.notifyItemChanged(index >= activity.insertIndex ? index + 2 : index + 1);
         }
@@ -72,7 +72,7 @@ class DictDownloadCallback extends DownloadCallbackImpl {
             item.status = 2;
             // Maps 0..100 percent onto 30..100, continuing from the 30 set when the download
             // starts. For example, 50% gives 30 + 35 = 65.
-            item.progress = (int) (30D + 70D * (persent / 100D));
+            item.percent = (int) (30D + 70D * (persent / 100D));
             activity.subtypeAdapter.notifyItemChanged(index >= activity.insertIndex ? index + 2 : index + 1);
         }
     }
@@ -84,7 +84,7 @@ class DictDownloadCallback extends DownloadCallbackImpl {
         if (index != -1) {
             SubtypeItem item = (SubtypeItem) activity.subtypeAdapter.getItems().get(index);
             item.status = 4;
-            StatisticReporter.onEvent(210021, item.dictName);
+            StatisticReporter.recordStatisticWithDesc(210021, item.dictName);
             activity.subtypeAdapter.notifyItemChanged(index >= activity.insertIndex ? index + 2 : index + 1);
         }
     }

@@ -5,6 +5,8 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
 
 import com.baidu.simeji.components.BaseActivity;
 import com.baidu.simeji.components.BasePreferenceFragment;
@@ -14,7 +16,8 @@ import java.lang.ref.WeakReference;
 /**
  * Hosts one settings fragment chosen by tag and resets its title whenever the back stack changes.
  */
-public class InputActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener {
+public class InputActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener,
+        PreferenceFragment.OnPreferenceStartFragmentCallback {
     public static final String TAG_KEY = InputActivity.class.getSimpleName();
     private WeakReference<FragmentManager> backStackRef;
     private String startedBy;
@@ -84,6 +87,18 @@ public class InputActivity extends BaseActivity implements FragmentManager.OnBac
                 fragment.resetTitle();
             }
         }
+    }
+
+    /**
+     * A row with android:fragment (Advanced, Correction, Gesture) opens its screen in place of the
+     * current one; back returns to it through the back stack.
+     */
+    @Override
+    public boolean onPreferenceStartFragment(PreferenceFragment caller, Preference pref) {
+        Fragment fragment = Fragment.instantiate(this, pref.getFragment(), pref.getExtras());
+        getFragmentManager().beginTransaction().replace(android.R.id.content, fragment, pref.getKey())
+                .addToBackStack(pref.getKey()).commit();
+        return true;
     }
 
     public static void start(Context context, String tag) {

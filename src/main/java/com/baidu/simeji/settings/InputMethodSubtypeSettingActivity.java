@@ -24,6 +24,7 @@ import com.baidu.simeji.input.language.LanguageManager;
 import com.simejikeyboard.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -53,7 +54,7 @@ public class InputMethodSubtypeSettingActivity extends BaseActivity {
     Runnable dismissTask;
     Handler handler;
     Dialog languageDialog;
-    StringArrayAdapter<String> languageDialogAdapter;
+    ChoiceArrayAdapter<String> languageDialogAdapter;
     Toast downloadToast;
     Context appContext;
     private int localCount;
@@ -75,27 +76,35 @@ public class InputMethodSubtypeSettingActivity extends BaseActivity {
         return (dictionaryLanguageMap != null && locate != null) && dictionaryLanguageMap.get(locate) != null;
     }
 
+    /**
+     * The piano theme has keyboards for the languages in supportedLanguages, matched by language
+     * code, so "en_GB" counts as "en".
+     */
+    static boolean isPianoSupported(String locale) {
+        return Arrays.asList(supportedLanguages).contains(DictionaryManager2.getLangPrefix(locale));
+    }
+
     public InputMethodSubtypeSettingActivity() {
         // The handler binds to the thread that constructs the activity, which is the main thread.
         handler = new Handler();
-        downloadCallback = new SubtypeDownloadCallback(this);
+        downloadCallback = new DictDownloadCallback(this);
     }
 
     /**
      * Fills md5 and dictionaryReady for one item. US English checks the bundled English
      * dictionary; every other locale checks the downloaded main file.
      */
-    private void loadDictionaryInfo(SubtypeItem item) {
+    void loadDictionaryInfo(SubtypeItem item) {
         String extra = DictionaryManager2.getLangPrefix(item.locale);
         com.baidu.simeji.dictionary.bean.DictionaryBean.DataEntity.ListEntity dictInfo = DictionaryManager2.findDictEntity(item.locale, extra);
         // Without a google entry, md5 keeps its previous value.
         if (dictInfo.getGoogle() != null) {
-            item.md5 = dictInfo.getGoogle().getMd5();
+            item.googleDicMd5 = dictInfo.getGoogle().getMd5();
         }
         if (TextUtils.equals(item.locale, Locale.US.toString())) {
-            item.dictionaryReady = LocalDictionary.hasDictionary(appContext, Locale.ENGLISH);
+            item.googleDicExists = LocalDictionary.hasDictionary(appContext, Locale.ENGLISH);
         } else {
-            item.dictionaryReady = DictionaryManager2.hasMainFile(dictInfo.getLanguage());
+            item.googleDicExists = DictionaryManager2.hasMainFile(dictInfo.getLanguage());
         }
     }
 
@@ -158,7 +167,7 @@ public class InputMethodSubtypeSettingActivity extends BaseActivity {
             super.onBackPressed();
         } else {
             backPressCount++;
-            StatisticReporter.reportAction(100335);
+            StatisticReporter.recordStatistic(100335);
             initRootViews();
         }
     }
@@ -179,17 +188,17 @@ public class InputMethodSubtypeSettingActivity extends BaseActivity {
     }
 
     private View.OnClickListener dialogListener = new BackDialogClickListener(this);
-    View.OnClickListener subtypeClickListener = new SubtypeClickListener(this);
-    View.OnClickListener optionClickListener = new SubtypeOptionClickListener(this);
+    View.OnClickListener subtypeClickListener = new SubtypeItemClickListener(this);
+    View.OnClickListener optionClickListener = new ChoiceClickListener(this);
 
-    private void showLanguageDialog(String currentLanguage, String mode, String[] descriptions) {
+    void showLanguageDialog(String currentLanguage, String mode, String[] descriptions) {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitleWithGravity(this.getString(R.string.switch_language_dialog_title), Gravity.CENTER);
         // With null descriptions, the dialog shows only its title.
         if (descriptions != null) {
-            languageDialogAdapter = new StringArrayAdapter<String>(this, mode, R.layout.pref_item_facemoji_list_item, android.R.id.text1, descriptions);
+            languageDialogAdapter = new ChoiceArrayAdapter<String>(this, mode, R.layout.pref_item_facemoji_list_item, android.R.id.text1, descriptions);
             builder.setAdapter(languageDialogAdapter);
-            builder.setItemClickListener(new SubtypeItemClickListener(this, currentLanguage, descriptions));
+            builder.setItemClickListener(new ChoiceItemClickListener(this, currentLanguage, descriptions));
             builder.setCancelListener(new EmptyClickListener(this));
             builder.setHideButtons(true);
             builder.setScrollLinesEnabled(true);
@@ -270,51 +279,51 @@ public class InputMethodSubtypeSettingActivity extends BaseActivity {
     }
 
     private void sortSubtypes(List<SubtypeItem> items) {
-        Comparator<SubtypeItem> comparator = new SubtypeNameComparator(this);
+        Comparator<SubtypeItem> comparator = new SubtypeItemComparator(this);
         Collections.sort(items, comparator);
     }
 
     /**
      * needSetting chooses the checked or unchecked icon. red is used as the status text color.
      */
-    private void showDownloadFailed(SubtypeViewHolder2 holder, boolean needSetting, int red) {
-        holder.progressView.setVisibility(View.GONE);
-        holder.actionIcon.setImageResource(needSetting ? R.drawable.subtype_checkbox_checked : R.drawable.subtype_checkbox_unchecked);
-        holder.statusText.setVisibility(View.VISIBLE);
-        holder.statusText.setText(R.string.setting_subtype_dowload_failed);
-        holder.statusText.setTextColor(red);
-        holder.settingView.setVisibility(View.VISIBLE);
+    void showDownloadFailed(SubtypeViewHolder2 holder, boolean needSetting, int red) {
+        holder.downloadProgress.setVisibility(View.GONE);
+        holder.checkboxView.setImageResource(needSetting ? R.drawable.subtype_checkbox_checked : R.drawable.subtype_checkbox_unchecked);
+        holder.downloadHintView.setVisibility(View.VISIBLE);
+        holder.downloadHintView.setText(R.string.setting_subtype_dowload_failed);
+        holder.downloadHintView.setTextColor(red);
+        holder.downloadStatusLayout.setVisibility(View.VISIBLE);
     }
 
-    private void showAddState(SubtypeViewHolder2 holder) {
-        holder.progressView.setVisibility(View.GONE);
-        holder.settingView.setVisibility(View.GONE);
-        holder.statusText.setVisibility(View.GONE);
-        holder.summaryView.setVisibility(View.GONE);
-        holder.actionIcon.setVisibility(View.VISIBLE);
-        holder.actionIcon.setImageResource(R.drawable.subtype_add);
+    void showAddState(SubtypeViewHolder2 holder) {
+        holder.downloadProgress.setVisibility(View.GONE);
+        holder.downloadStatusLayout.setVisibility(View.GONE);
+        holder.downloadHintView.setVisibility(View.GONE);
+        holder.subtitleView.setVisibility(View.GONE);
+        holder.checkboxView.setVisibility(View.VISIBLE);
+        holder.checkboxView.setImageResource(R.drawable.subtype_add);
     }
 
-    private void showDownloadSuccess(SubtypeViewHolder2 holder, int green) {
-        holder.progressView.setVisibility(View.GONE);
-        holder.settingView.setVisibility(View.VISIBLE);
-        holder.statusText.setVisibility(View.VISIBLE);
-        holder.statusText.setText(R.string.setting_subtype_dowload_succ);
-        holder.statusText.setTextColor(green);
-        holder.actionIcon.setVisibility(View.VISIBLE);
-        holder.actionIcon.setImageResource(R.drawable.subtype_checkbox_checked);
+    void showDownloadSuccess(SubtypeViewHolder2 holder, int green) {
+        holder.downloadProgress.setVisibility(View.GONE);
+        holder.downloadStatusLayout.setVisibility(View.VISIBLE);
+        holder.downloadHintView.setVisibility(View.VISIBLE);
+        holder.downloadHintView.setText(R.string.setting_subtype_dowload_succ);
+        holder.downloadHintView.setTextColor(green);
+        holder.checkboxView.setVisibility(View.VISIBLE);
+        holder.checkboxView.setImageResource(R.drawable.subtype_checkbox_checked);
     }
 
     /**
      * Updates only the first item with a matching locale. A null or empty list does nothing. Each
      * item locale must be non-null.
      */
-    private void updateDownloadStatus(String locale, String state) {
+    void updateDownloadStatus(String locale, String state) {
         List<SubtypeItem> items = subtypeAdapter.getItems();
         if (items == null || items.size() == 0) return;
         for (SubtypeItem item : items) {
             if (item.locale.equals(locale)) {
-                item.downloadState = state;
+                item.subtitle = state;
                 // The whole list is rebound, even for a single changed item.
                 subtypeAdapter.notifyDataSetChanged();
                 break;

@@ -99,7 +99,7 @@ public class SettingsAdvancedFragment extends BasePreferenceFragment
                 // In the foreground only the event is sent. Otherwise the checkbox is set to the
                 // stored value, if it is present on this screen.
                 if (isForeground) {
-                    StatisticReporter.onEvent(200081, String.valueOf(isChecked));
+                    StatisticReporter.recordStatisticWithDesc(200081, String.valueOf(isChecked));
                 } else {
                     CheckBoxPreferenceItem cbVibrate = (CheckBoxPreferenceItem) findPreference("vibrate_on");
                     if (cbVibrate != null) {
@@ -110,7 +110,7 @@ public class SettingsAdvancedFragment extends BasePreferenceFragment
             case "sound_on":
                 boolean isSoundChecked = prefs.getBoolean(key, false);
                 if (isForeground) {
-                    StatisticReporter.onEvent(200082, String.valueOf(isSoundChecked));
+                    StatisticReporter.recordStatisticWithDesc(200082, String.valueOf(isSoundChecked));
                 } else {
                     CheckBoxPreferenceItem cbSound = (CheckBoxPreferenceItem) findPreference("sound_on");
                     if (cbSound != null) {
@@ -122,62 +122,62 @@ public class SettingsAdvancedFragment extends BasePreferenceFragment
                 // Values are read from mSharedPrefs rather than the prefs argument. A missing int
                 // is reported as "-1".
                 int sound = mSharedPrefs.getInt(key, -1);
-                StatisticReporter.onEvent(200143, String.valueOf(sound));
+                StatisticReporter.recordStatisticWithDesc(200143, String.valueOf(sound));
                 break;
             case "pref_vibration_duration_settings":
                 int vd = mSharedPrefs.getInt(key, -1);
-                StatisticReporter.onEvent(200144, String.valueOf(vd));
+                StatisticReporter.recordStatisticWithDesc(200144, String.valueOf(vd));
                 break;
             case "pref_key_use_personalized_dicts":
                 boolean ud = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200075, String.valueOf(ud));
+                StatisticReporter.recordStatisticWithDesc(200075, String.valueOf(ud));
                 break;
             case "pref_key_use_contacts_dict":
                 boolean cd = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200076, String.valueOf(cd));
+                StatisticReporter.recordStatisticWithDesc(200076, String.valueOf(cd));
                 break;
             case "pref_key_block_potentially_offensive":
                 boolean bo = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200078, String.valueOf(bo));
+                StatisticReporter.recordStatisticWithDesc(200078, String.valueOf(bo));
                 break;
             case "pref_key_use_double_space_period":
                 boolean ds = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200080, String.valueOf(ds));
+                StatisticReporter.recordStatisticWithDesc(200080, String.valueOf(ds));
                 break;
             case "popup_on":
                 boolean po = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200083, String.valueOf(po));
+                StatisticReporter.recordStatisticWithDesc(200083, String.valueOf(po));
                 break;
             case "pref_key_preview_popup_dismiss_delay":
                 // This key is stored as a String, so it is reported unchanged, or as "-1" when
                 // absent. Reading it with getInt would throw ClassCastException.
                 String pd = mSharedPrefs.getString(key, "-1");
-                StatisticReporter.onEvent(200088, pd);
+                StatisticReporter.recordStatisticWithDesc(200088, pd);
                 break;
             case "pref_key_longpress_timeout":
                 int lt = mSharedPrefs.getInt(key, -1);
-                StatisticReporter.onEvent(200089, String.valueOf(lt));
+                StatisticReporter.recordStatisticWithDesc(200089, String.valueOf(lt));
                 break;
             case "gesture_input":
                 boolean gi = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200084, String.valueOf(gi));
+                StatisticReporter.recordStatisticWithDesc(200084, String.valueOf(gi));
                 break;
             case "pref_gesture_floating_preview_text":
                 boolean fpt = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200085,
+                StatisticReporter.recordStatisticWithDesc(200085,
                         String.valueOf(fpt));
                 break;
             case "pref_gesture_preview_trail":
                 boolean pt = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200086, String.valueOf(pt));
+                StatisticReporter.recordStatisticWithDesc(200086, String.valueOf(pt));
                 break;
             case "pref_gesture_space_aware":
                 boolean gsa = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200087, String.valueOf(gsa));
+                StatisticReporter.recordStatisticWithDesc(200087, String.valueOf(gsa));
                 break;
             case "session_log_switch":
                 boolean uploadLog = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(300003, String.valueOf(uploadLog));
+                StatisticReporter.recordStatisticWithDesc(300003, String.valueOf(uploadLog));
                 break;
         }
     }

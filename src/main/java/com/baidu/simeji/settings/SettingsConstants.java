@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
-import com.baidu.simeji.common.util.ToastHelper;
+import com.baidu.simeji.util.ToastManager;
 import com.baidu.simeji.components.BasePreferenceFragment;
 import com.baidu.simeji.preferences.PreferenceHelper;
 import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
@@ -50,7 +50,7 @@ public class SettingsConstants extends BasePreferenceFragment
         String action = activity.initActionBar();
         boolean numberRowEnabled = preferencesRef.get().getBoolean("number_row", false);
         if ("number_row_key".equals(action) && !numberRowEnabled) {
-            ToastHelper.show(getString(R.string.setting_input_num_key_hint));
+            ToastManager.getInstance().showToast(getString(R.string.setting_input_num_key_hint));
         }
     }
 
@@ -141,7 +141,7 @@ public class SettingsConstants extends BasePreferenceFragment
                 // The dialog flag is set only when the number row is turned on. Turning it off
                 // leaves the flag unchanged.
                 if (enabled)
-                    PreferenceHelper.saveBoolean(IMEManager.app.getApplicationContext(), "key_show_number_row_dialog", true);
+                    PreferenceHelper.saveBooleanPreference(IMEManager.app.getApplicationContext(), "key_show_number_row_dialog", true);
                 SimejiMultiProcessPreference.saveBooleanPreference(IMEManager.app.getApplicationContext(), "key_number_row_enabled", enabled);
                 // Refresh after the new value is saved, so the keyboard redraws with it.
                 ThemeManager.getInstance().refresh();

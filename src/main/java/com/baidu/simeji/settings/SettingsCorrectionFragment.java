@@ -60,27 +60,27 @@ public class SettingsCorrectionFragment extends BasePreferenceFragment
                 // The threshold is a list value stored as a String. It is reported as "-1" when
                 // absent.
                 String mode = mSharedPrefs.getString(key, "-1");
-                StatisticReporter.onEvent(200073, mode);
+                StatisticReporter.recordStatisticWithDesc(200073, mode);
                 break;
             case "show_suggestions":
                 boolean show_suggestions = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200074, String.valueOf(show_suggestions));
+                StatisticReporter.recordStatisticWithDesc(200074, String.valueOf(show_suggestions));
                 break;
             case "pref_key_use_personalized_dicts":
                 boolean personalized_dicts = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200075, String.valueOf(personalized_dicts));
+                StatisticReporter.recordStatisticWithDesc(200075, String.valueOf(personalized_dicts));
                 break;
             case "pref_key_use_contacts_dict":
                 boolean contacts_dict = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200076, String.valueOf(contacts_dict));
+                StatisticReporter.recordStatisticWithDesc(200076, String.valueOf(contacts_dict));
                 break;
             case "next_word_prediction":
                 boolean next_word_prediction = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200077, String.valueOf(next_word_prediction));
+                StatisticReporter.recordStatisticWithDesc(200077, String.valueOf(next_word_prediction));
                 break;
             case "pref_key_block_potentially_offensive":
                 boolean block_potentially_offensive = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200078, String.valueOf(block_potentially_offensive));
+                StatisticReporter.recordStatisticWithDesc(200078, String.valueOf(block_potentially_offensive));
                 break;
         }
     }

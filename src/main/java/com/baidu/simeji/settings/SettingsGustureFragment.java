@@ -48,19 +48,19 @@ public class SettingsGustureFragment extends BasePreferenceFragment
         switch (key) {
             case "gesture_input":
                 boolean gi = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200084, String.valueOf(gi));
+                StatisticReporter.recordStatisticWithDesc(200084, String.valueOf(gi));
                 break;
             case "pref_gesture_floating_preview_text":
                 boolean fpt = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200085, String.valueOf(fpt));
+                StatisticReporter.recordStatisticWithDesc(200085, String.valueOf(fpt));
                 break;
             case "pref_gesture_preview_trail":
                 boolean pt = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200086, String.valueOf(pt));
+                StatisticReporter.recordStatisticWithDesc(200086, String.valueOf(pt));
                 break;
             case "pref_gesture_space_aware":
                 boolean gsa = mSharedPrefs.getBoolean(key, false);
-                StatisticReporter.onEvent(200087, String.valueOf(gsa));
+                StatisticReporter.recordStatisticWithDesc(200087, String.valueOf(gsa));
                 break;
         }
     }

@@ -58,17 +58,17 @@ class SubtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both header types get a plain bold TextView built in code. Only subtype rows inflate a
         // layout.
-        if (viewType == SubtypeItemType.ITEM_TYPE_HEADER_DOWNLOADED.ordinal()
-                || viewType == SubtypeItemType.ITEM_TYPE_HEADER_SUPPORT.ordinal()) {
+        if (viewType == ItemType.ITEM_TYPE_HEADER_DOWNLOADED.ordinal()
+                || viewType == ItemType.ITEM_TYPE_HEADER_SUPPORT.ordinal()) {
             TextView titleView = new TextView(activity.appContext);
             titleView.setTextSize(16);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
-            titleView.setPadding(DensityUtils.dpToPx(activity, 16), DensityUtils.dpToPx(activity, 30),
-                    0, DensityUtils.dpToPx(activity, 14));
+            titleView.setPadding(DensityUtils.dp2px(activity, 16), DensityUtils.dp2px(activity, 30),
+                    0, DensityUtils.dp2px(activity, 14));
             titleView.setTextColor(activity.appContext.getResources()
                     .getColor(R.color.setting_language_header_title));
-            return new SubtypeViewHolder(activity, titleView);
-        } else if (viewType == SubtypeItemType.ITEM_TYPE_SUBTYPE.ordinal()) {
+            return new HeaderViewHolder(activity, titleView);
+        } else if (viewType == ItemType.ITEM_TYPE_SUBTYPE.ordinal()) {
             LayoutInflater inflater = LayoutInflater.from(activity.appContext);
             View v = inflater.inflate(R.layout.custom_checkbox_preference_layout, parent, false);
             return new SubtypeViewHolder2(activity, v);
@@ -85,7 +85,7 @@ class SubtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // This must match getItemViewType exactly, or the casts below fail on a holder of the
         // wrong class.
         if (position == 0 || position == activity.insertIndex) {
-            SubtypeViewHolder viewHolder = (SubtypeViewHolder) holder;
+            HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
             String title = position == 0 ? yourLanguagesTitle : moreLanguagesTitle;
             viewHolder.titleView.setText(title);
         } else {
@@ -102,7 +102,7 @@ class SubtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // downloadState drives the row look: 0 is success, 1 and 4 are failure, 2 shows
             // percent progress, 3 shows a fixed progress, 5 is the add state, and any other value
             // falls to default.
-            switch (item.downloadState) {
+            switch (item.status) {
                 case 0:
                     activity.showDownloadSuccess(viewHolder, successColor);
                     break;
@@ -164,7 +164,7 @@ class SubtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int findPosition(String lang) {
         if (items != null) {
             for (int i = 0; i < items.size(); ++i) {
-                if (TextUtils.equals(lang, items.get(i).local))
+                if (TextUtils.equals(lang, items.get(i).locale))
                     return i;
             }
         }
@@ -175,11 +175,11 @@ class SubtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // This must agree with getItem's offset rules and with onBindViewHolder.
         if (position == 0) {
-            return SubtypeItemType.ITEM_TYPE_HEADER_DOWNLOADED.ordinal();
+            return ItemType.ITEM_TYPE_HEADER_DOWNLOADED.ordinal();
         } else if (position == activity.insertIndex) {
-            return SubtypeItemType.ITEM_TYPE_HEADER_SUPPORT.ordinal();
+            return ItemType.ITEM_TYPE_HEADER_SUPPORT.ordinal();
         } else {
-            return SubtypeItemType.ITEM_TYPE_SUBTYPE.ordinal();
+            return ItemType.ITEM_TYPE_SUBTYPE.ordinal();
         }
     }
 }

@@ -9,19 +9,25 @@ import com.baidu.simeji.input.language.LanguageManager;
  */
 public class SubtypeItem {
 
-    public String local;
+    public String locale;
     public String title;
     public String subtitle;
 
     public boolean enabled;
     public boolean singleDict;
     public int event;
-    public int downloadState;
+    public int status;
     public int percent;
 
     public boolean googleDicExists;
     public boolean sysDicExists;
     public boolean emojiDicExists;
+    /** Current language in the keyboard's language panel. */
+    public boolean selected;
+    /** Locale of the row as the keyboard's language panel names it. */
+    public String languageCode;
+    /** Names the dictionary in download statistics. */
+    public String dictName;
 
     public String googleDicMd5;
     public String sysDicMd5;
@@ -31,20 +37,21 @@ public class SubtypeItem {
         enabled = false;
         // -1 matches no case in SubtypeAdapter's state switch. The row is then drawn from enabled,
         // the dictionary-exists flags and the MD5 fields.
-        downloadState = -1;
+        status = -1;
         percent = 0;
         googleDicExists = false;
         sysDicExists = false;
         emojiDicExists = false;
 
-        local = dictEntry.getLocale();
-        title = LanguageManager.getTitle(dictEntry);
+        locale = dictEntry.getLocale();
+        title = LanguageManager.getDisplayName(dictEntry);
         subtitle = LanguageManager.getSubtitle(dictEntry);
 
-        String[] dicFiles = LanguageManager.getDictFiles(dictEntry);
-        // True when the entry has exactly one dictionary file. The adapter hides the subtitle for
+        String[] dicFiles = LanguageManager.getChoices(dictEntry.getLocale());
+        // True when the language offers exactly one layout. The adapter hides the subtitle for
         // such rows.
         singleDict = dicFiles.length == 1;
+        dictName = locale;
     }
 
     @Override
@@ -55,7 +62,7 @@ public class SubtypeItem {
         // download state differs.
         if (o instanceof SubtypeItem) {
             SubtypeItem temp = (SubtypeItem) o;
-            return temp.local.equals(this.local);
+            return temp.locale.equals(this.locale);
         }
         return false;
     }
@@ -63,11 +70,11 @@ public class SubtypeItem {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append("local : " + local + ", ");
+        builder.append("local : " + locale + ", ");
         builder.append("title : " + title + ", ");
         builder.append("isEnable : " + enabled + ", ");
         builder.append("event : " + event + ", ");
-        builder.append("isDownload : " + downloadState + ", ");
+        builder.append("isDownload : " + status + ", ");
         builder.append("percent : " + percent + ", ");
         builder.append("isGoogleDicExist : " + googleDicExists + ", ");
         builder.append("isSysDicExist : " + sysDicExists + ", ");

@@ -10,7 +10,6 @@ import com.baidu.simeji.common.network.NetworkUtils;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.dictionary.download.DictionaryManager2;
 import com.baidu.simeji.input.language.LanguageManager;
-import com.baidu.simeji.theme.ThemeHelper;
 import com.baidu.simeji.theme.ThemeManager;
 import com.baidu.simeji.theme.NamedTheme;
 import com.baidu.simeji.theme.Theme;
@@ -42,12 +41,12 @@ class SubtypeItemClickListener implements View.OnClickListener {
             if (v.getId() == R.id.dict_item_layout) {
                 // The last enabled language cannot be unchecked. A toast is shown instead, created
                 // once and then reused.
-                if (LanguageManager.getEnabledLanguages().size() == 1 && item.checked) {
+                if (LanguageManager.getEnabledSubtypes().size() == 1 && item.enabled) {
                     if (this.activity.toast == null) {
                         this.activity.toast = Toast.makeText(this.activity, R.string.language_keep_one, Toast.LENGTH_SHORT);
                     }
                     this.activity.toast.show();
-                } else if (!item.checked) {
+                } else if (!item.enabled) {
                     Theme curTheme = ThemeManager.getInstance().getCurrentTheme();
                     if (curTheme instanceof NamedTheme && TextUtils.equals(((NamedTheme) curTheme).getName(), "piano")) {
                         // Under the piano theme an unsupported language is still enabled; a hint
@@ -66,29 +65,29 @@ class SubtypeItemClickListener implements View.OnClickListener {
                                 this.activity.downloadToast = Toast.makeText(IMEManager.app, this.activity.currentLocale, Toast.LENGTH_SHORT);
                             }
                             this.activity.downloadToast.show();
-                            ThemeHelper.onLanguageUnsupported();
+                            NamedTheme.refresh();
                         }
                     }
-                    item.checked = true;
-                    this.activity.investigateOtherItems(item);
+                    item.enabled = true;
+                    this.activity.loadDictionaryInfo(item);
                     // Status: 0 ready, -1 nothing to download, 4 no network, 2 downloading.
-                    if (item.builtIn || item.preloaded) {
+                    if (item.googleDicExists || item.sysDicExists) {
                         item.status = 0;
-                        StatisticReporter.onEvent(200108, item.locale);
-                    } else if (item.dictUrl == null && item.extraDictUrl == null) {
+                        StatisticReporter.recordStatisticWithDesc(200108, item.locale);
+                    } else if (item.googleDicMd5 == null && item.sysDicMd5 == null) {
                         item.status = -1;
-                        StatisticReporter.onEvent(200109, item.locale);
+                        StatisticReporter.recordStatisticWithDesc(200109, item.locale);
                     } else {
                         if (!NetworkUtils.isNetworkAvailable(this.activity.appContext)) {
                             item.status = 4;
                             ToastManager.getInstance().showToast(R.string.setting_subtype_network_error);
                         } else {
                             item.status = 2;
-                            DictionaryManager2.startDownload(item.locale, DictionaryManager2.getDictionaryPath(item.locale), this.activity.downloadCallback, true);
+                            DictionaryManager2.startDownload(item.locale, DictionaryManager2.getLangPrefix(item.locale), this.activity.downloadCallback, true);
                             // Progress starts at 30. DictDownloadCallback scales the download
                             // percent onto 30..100.
-                            item.progress = 30;
-                            StatisticReporter.onEvent(210018, item.dictName);
+                            item.percent = 30;
+                            StatisticReporter.recordStatisticWithDesc(210018, item.dictName);
                         }
                     }
                     String lan = LanguageManager.getLanguage(item.locale);
@@ -113,11 +112,11 @@ class SubtypeItemClickListener implements View.OnClickListener {
                         this.activity.subtypeAdapter.notifyItemChanged(index >= this.activity.insertIndex ? index + 2 : index + 1);
                     }
                 } else {
-                    item.checked = false;
+                    item.enabled = false;
                     // A language still downloading (status 2) is only reported, not disabled. The
                     // cancel below stops its download.
                     if (item.status == 2) {
-                        StatisticReporter.onEvent(200107, item.locale);
+                        StatisticReporter.recordStatisticWithDesc(200107, item.locale);
                     } else {
                         LanguageManager.disableLanguage(LanguageManager.getLanguage(item.locale));
                     }
@@ -125,7 +124,7 @@ class SubtypeItemClickListener implements View.OnClickListener {
                     // The row view is updated directly, ahead of the full refresh.
                     cboxView.setImageResource(R.drawable.subtype_checkbox_unchecked);
                     v.findViewById(R.id.dict_download_status_layout).setVisibility(View.GONE);
-                    DictionaryManager2.cancelDownload(item.locale, DictionaryManager2.getDictionaryPath(item.locale), this.activity.downloadCallback);
+                    DictionaryManager2.cancelDownload(item.locale, DictionaryManager2.getLangPrefix(item.locale), this.activity.downloadCallback);
                     this.activity.subtypeAdapter.notifyDataSetChanged();
                 }
             }

@@ -33,9 +33,9 @@ class SubtypeViewHolder2 extends RecyclerView.ViewHolder {
         downloadHintView = (TextView) view.findViewById(R.id.dict_download_hint);
         downloadProgress = (ProgressBar) view.findViewById(R.id.dict_download_progress);
         downloadStatusLayout = (LinearLayout) view.findViewById(R.id.dict_download_status_layout);
-        // A tap on the row goes to itemClickListener. The subtitle has its own listener, which
-        // makes it clickable, so taps on it go to addLanguageListener instead.
-        view.setOnClickListener(activity.itemClickListener);
-        subtitleView.setOnClickListener(activity.addLanguageListener);
+        // A tap on the row goes to subtypeClickListener. The subtitle has its own listener, which
+        // makes it clickable, so taps on it go to optionClickListener instead.
+        view.setOnClickListener(activity.subtypeClickListener);
+        subtitleView.setOnClickListener(activity.optionClickListener);
     }
 }

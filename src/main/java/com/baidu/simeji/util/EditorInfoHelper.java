@@ -22,7 +22,7 @@ public class EditorInfoHelper {
             return;
         }
         // The language must be non-null, since the updaters call contains on it directly.
-        String language = LanguageManager.getInstance().getCurrentLanguage();
+        String language = LanguageManager.getInstance().getLanguage();
         updateSocialAppFlag(editorInfo);
         updateSuggestionFlag(language, editorInfo);
         updateLatinFlag(language, editorInfo);

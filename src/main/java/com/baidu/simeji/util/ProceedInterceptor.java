@@ -2,12 +2,13 @@ package com.baidu.simeji.util;
 
 import android.app.Application;
 
-import g.ar;
-import g.as;
-import g.bb;
-import g.bh;
+import java.io.IOException;
 
-public class ProceedInterceptor implements ar {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class ProceedInterceptor implements Interceptor {
 
     private final Application application;
 
@@ -17,9 +18,9 @@ public class ProceedInterceptor implements ar {
 
     // Passes the request on through the chain unchanged
     @Override
-    public bh intercept(as chain) {
-        bb request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         long startTime = System.currentTimeMillis();
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

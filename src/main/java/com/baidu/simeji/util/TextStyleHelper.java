@@ -15,7 +15,7 @@ public class TextStyleHelper {
      * text takes the pressed text color. With no theme nothing changes.
      */
     public static void applyPressedStyle(TextView tv){
-        Theme theme = ThemeManager.getInstance().getTheme();
+        Theme theme = ThemeManager.getInstance().getCurrentTheme();
         if (theme != null) {
             int colorPrimary = theme.getColor("convenient", "emoji_ranking_more_color");
             Drawable drawable = tv.getBackground();
@@ -33,7 +33,7 @@ public class TextStyleHelper {
      * Normal look: the same 2px outline with a transparent fill, and text in the outline color.
      */
     public static void applyNormalStyle(TextView tv){
-        Theme theme = ThemeManager.getInstance().getTheme();
+        Theme theme = ThemeManager.getInstance().getCurrentTheme();
         if (theme != null){
             int colorPrimary = theme.getColor("convenient", "emoji_ranking_more_color");
             Drawable drawable = tv.getBackground();

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 
 import com.baidu.simeji.IMEManager;
-import com.baidu.simeji.language.manager.LanguageManager;
+import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
 import com.simejikeyboard.R;
 

@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodSubtype;
 
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.common.statistic.StatisticReporter;
-import com.baidu.simeji.common.util.DeviceUtil;
-import com.baidu.simeji.common.util.ToastHelper;
+import com.baidu.simeji.common.util.DensityUtils;
+import com.baidu.simeji.util.ToastManager;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.util.InputMethodListCache;
 import com.simejikeyboard.R;
@@ -107,12 +107,12 @@ public class VoiceInputHelper {
 		VoiceInputHelper.logVoiceInputStart();
 		StatisticReporter.recordStatisticWithDesc(
 				100247,
-				DeviceUtil.isPad(InputViewController.getInstance().getIme()) ? "pad" : "phone");
+				DensityUtils.isPad() ? "pad" : "phone");
 		if (VoiceInputHelper.isVoiceInputSupported(InputViewController.getInstance().getIme())) {
 			VoiceInputHelper.switchToVoiceIme(InputViewController.getInstance().getIme());
 		}
 		else {
-			ToastHelper.showToast(R.string.toast_no_voice_input);
+			ToastManager.getInstance().showToast(R.string.toast_no_voice_input);
 		}
 	}
 

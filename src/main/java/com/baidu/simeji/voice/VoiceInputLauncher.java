@@ -1,6 +1,6 @@
 package com.baidu.simeji.voice;
 
-import com.baidu.simeji.common.util.ToastHelper;
+import com.baidu.simeji.util.ToastManager;
 import com.simejikeyboard.ad.AdProxy;
 
 public class VoiceInputLauncher {
@@ -12,7 +12,7 @@ public class VoiceInputLauncher {
     public static void launch(){
         AdProxy.getInstance().onVoiceServiceStart();
         if(VoiceInputHelper.isSearchBoxEditor()){
-            ToastHelper.showToast("The TextBox can’t support Voice Type.");
+            ToastManager.getInstance().showToast("The TextBox can’t support Voice Type.");
         }else{
             VoiceInputHelper.startVoiceInput();
         }

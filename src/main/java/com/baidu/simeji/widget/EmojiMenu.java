@@ -10,7 +10,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
-import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.latin.FeedbackManager;
 import com.android.inputmethod.latin.utils.InputTypeChecks;
 import com.baidu.simeji.IMEManager;
@@ -112,7 +112,7 @@ public class EmojiMenu extends RelativeLayout {
 
         scaleGap = getContext().getResources().getDimension(R.dimen.emojimenu_scale_gap);
 
-        menuOffset = DensityUtils.dpToPx(getContext(), 43);
+        menuOffset = DensityUtils.dp2px(getContext(), 43);
         updateLayout();
     }
 
@@ -125,7 +125,7 @@ public class EmojiMenu extends RelativeLayout {
     public void updateLayout() {
 
         boolean numberRowEnabled = SimejiMultiProcessPreference.getBooleanPreference(getContext(), "key_number_row_enabled", false);
-        numberRowOffset = (InputTypeChecks.isNumberRowInput(SimejiIME.d) && numberRowEnabled) ? 1 : 0;
+        numberRowOffset = (InputTypeChecks.isNumberRowInput(SimejiIME.inputType) && numberRowEnabled) ? 1 : 0;
         screenWidth = KeyboardHeightHelper.getScreenWidth(IMEManager.app);
         screenHeight = KeyboardHeightHelper.getBodyHeight(IMEManager.app);
 
@@ -139,7 +139,7 @@ public class EmojiMenu extends RelativeLayout {
             fontSize = 22.7f;
         }
 
-        itemSize = DensityUtils.dpToPx(getContext(), textSize);
+        itemSize = DensityUtils.dp2px(getContext(), textSize);
 
         // For example, body height 600 and item size 102 give 510 - 102 = 408 px. In landscape the
         // full body height is used instead.
@@ -321,17 +321,17 @@ public class EmojiMenu extends RelativeLayout {
 
             if (selectedIndex != -1) {
                 Object t = emojiViews[selectedIndex].getTag();
-                Keyboard keyboard = null;
+                KeyboardActionListener keyboard = null;
 
                 if (InputViewController.getInstance().getIme() != null) {
-                    keyboard = InputViewController.getInstance().getIme().getCurrentKeyboard();
+                    keyboard = InputViewController.getInstance().getIme().getKeyboardActionListener();
                 }
-                // Only a String tag is committed. Tags for which setCategory returns false are
+                // Only a String tag is committed. Tags for which addItem returns false are
                 // also added to the recent list.
                 if (t != null && (t instanceof String) && keyboard != null) {
                     StatisticReporter.recordStatistic(100293);
                     EmojiClickHandler.clickEmojiWithSave(keyboard, (String) t, emojiViews[selectedIndex], "emojimenu", false);
-                    if (!EmojiPanelManager.getInstance().setCategory((String) t)) {
+                    if (!EmojiPanelManager.getInstance().addItem((String) t)) {
                         addRecentEmoji((String) t);
                         saveRecentEmojis();
                     }

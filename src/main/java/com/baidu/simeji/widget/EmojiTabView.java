@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.common.redpoint.RedPointConvienentView;
 import com.baidu.simeji.common.redpoint.RedPointManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
@@ -35,7 +35,7 @@ public class EmojiTabView extends LinearLayout implements View.OnClickListener, 
     private RedPointConvienentView aaRedPoint;
     private ImageView kaomojiButton;
 
-    private Keyboard keyboardView;
+    private KeyboardActionListener keyboardView;
 
     public EmojiTabView(Context context) {
         this(context, null);
@@ -53,7 +53,7 @@ public class EmojiTabView extends LinearLayout implements View.OnClickListener, 
 
         // Captured once, so the IME must already exist. Later clicks always go to this keyboard
         // object.
-        keyboardView = InputViewController.getInstance().getIme().getCurrentKeyboard();
+        keyboardView = InputViewController.getInstance().getIme().getKeyboardActionListener();
 
         emojiButton = (ImageView) findViewById(R.id.iv_control_emoji);
         emojiButton.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class EmojiTabView extends LinearLayout implements View.OnClickListener, 
         kaomojiButton = (ImageView) findViewById(R.id.control_kaomoji);
         kaomojiButton.setOnClickListener(this);
 
-        // Pad icons are set here and replaced by tinted versions in applyTheme.
+        // Pad icons are set here and replaced by tinted versions in onThemeChanged.
         if (DensityUtils.isPad()) {
             emojiButton.setImageResource(R.drawable.emoji_tab_emoji_pad);
             aaIcon.setImageResource(R.drawable.emoji_tab_aa_pad);
@@ -80,11 +80,11 @@ public class EmojiTabView extends LinearLayout implements View.OnClickListener, 
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered on attach and removed on detach, so registrations always stay paired.
-        ThemeManager.getInstance().addListener(this, true);
+        ThemeManager.getInstance().registerListener(this, true);
 
         // State 9 is the one that selects the Aa tab. While it is set the red point is cleared and
         // hidden; otherwise it shows only when available, and that showing is recorded.
-        if (InputViewController.getInstance().getCandidateView().isStateSet(9)) {
+        if (InputViewController.getInstance().getCandidateView().isMode(9)) {
             RedPointManager.getInstance().clearRedPoint(context, aaRedPoint.getKey());
             aaRedPoint.setVisibility(GONE);
         } else {
@@ -101,9 +101,9 @@ public class EmojiTabView extends LinearLayout implements View.OnClickListener, 
     private void updateSelectedState() {
         InputStatus inputStatus = InputViewController.getInstance().getCandidateView();
         // States 7, 8 and 9 map to the emoji, kaomoji and Aa tabs.
-        emojiButton.setSelected(inputStatus.isStateSet(7));
-        aaGroup.setSelected(inputStatus.isStateSet(9));
-        kaomojiButton.setSelected(inputStatus.isStateSet(8));
+        emojiButton.setSelected(inputStatus.isMode(7));
+        aaGroup.setSelected(inputStatus.isMode(9));
+        kaomojiButton.setSelected(inputStatus.isMode(8));
 
         Theme mCurrentTheme = ThemeManager.getInstance().getCurrentTheme();
         if (mCurrentTheme != null) {
@@ -119,7 +119,7 @@ public class EmojiTabView extends LinearLayout implements View.OnClickListener, 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ThemeManager.getInstance().removeListener(this);
+        ThemeManager.getInstance().unregisterListener(this);
     }
 
     @Override
@@ -127,19 +127,19 @@ public class EmojiTabView extends LinearLayout implements View.OnClickListener, 
         int id = v.getId();
         if (id == R.id.iv_control_emoji) {
             StatisticReporter.recordStatistic(100029);
-            // Each tab sends its code through both sendCode and sendCodeWithFlag: -33 for emoji,
+            // Each tab sends its code through both onCodeInput and onReleaseKey: -33 for emoji,
             // -18 for Aa and -21 for kaomoji.
-            keyboardView.sendCode(-33, 0, 0, false);
-            keyboardView.sendCodeWithFlag(-33, false);
+            keyboardView.onCodeInput(-33, 0, 0, false);
+            keyboardView.onReleaseKey(-33, false);
         } else if (id == R.id.control_aa_group) {
             StatisticReporter.recordStatistic(100030);
             aaRedPoint.dismissRedPoint(context);
-            keyboardView.sendCode(-18, 0, 0, false);
-            keyboardView.sendCodeWithFlag(-18, false);
+            keyboardView.onCodeInput(-18, 0, 0, false);
+            keyboardView.onReleaseKey(-18, false);
         } else if (id == R.id.control_kaomoji) {
             StatisticReporter.recordStatistic(200192);
-            keyboardView.sendCode(-21, 0, 0, false);
-            keyboardView.sendCodeWithFlag(-21, false);
+            keyboardView.onCodeInput(-21, 0, 0, false);
+            keyboardView.onReleaseKey(-21, false);
         }
 
         // Selection is read back from the candidate view state after the codes are sent.
@@ -147,7 +147,7 @@ public class EmojiTabView extends LinearLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void applyTheme(Theme theme) {
+    public void onThemeChanged(Theme theme) {
         if (theme != null) {
             Resources resources = context.getResources();
             boolean isPad = DensityUtils.isPad();

@@ -12,7 +12,7 @@ public class FixRowLayout extends LinearLayout {
 	/**
 	 * Row spacing is 8.66 dp, converted to pixels once per instance.
 	 */
-	int rowSpacing = DensityUtils.dpToPxFloat(getContext(), 8.66f);
+	int rowSpacing = DensityUtils.dp2px(getContext(), 8.66f);
 
 	int rowHeight;
 
@@ -69,7 +69,7 @@ public class FixRowLayout extends LinearLayout {
 		final int children = getChildCount();
 		// Rows wrap against the display width, not the parent's spec, and the measured width is
 		// set to it.
-		int parentWidth = DensityUtils.getDisplayWidth();
+		int parentWidth = DensityUtils.getScreenWidth();
 		int sumWidth = 0;
 		int sumHeight = 0;
 		int lineCount = 1;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.duapps.search.R;
-import com.duapps.search.internal.core.FloatSettingsStore;
+import com.duapps.search.internal.data.FloatSettingsStore;
 
 /**
  * Full-screen overlay window for switching float search on or off.
@@ -120,7 +120,7 @@ public class FloatSettingWindow {
 
 	private void registerCloseReceiver() {
 		IntentFilter localIntentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-		closeDialogReceiver = new DictIntentActions(this);
+		closeDialogReceiver = new CloseDialogReceiver(this);
 		appContext.registerReceiver(closeDialogReceiver, localIntentFilter);
 	}
 }

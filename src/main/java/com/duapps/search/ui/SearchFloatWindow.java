@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 
 import com.duapps.ad.base.LogHelper;
 import com.duapps.search.R;
-import com.duapps.search.internal.core.SearchDataManager;
-import com.duapps.search.internal.core.SearchSessionManager;
+import com.duapps.search.internal.data.SearchDataManager;
+import com.duapps.search.internal.session.SearchSessionManager;
 import com.duapps.search.internal.core.SearchSwipeManager;
 import com.duapps.search.internal.stats.SearchStatsTracker;
 import com.duapps.search.internal.utils.DisplayUtils;
@@ -89,7 +89,7 @@ public class SearchFloatWindow {
 				searchSid = bundle.getInt("searchSidKey");
 				LogHelper.d("SearchWindow", "sid : " + searchSid);
 				if (!TextUtils.isEmpty(sourceTag)) {
-					SearchStatsTracker.getInstance(context).reportSource(sourceTag);
+					SearchStatsTracker.getInstance(context).reportSourceTag(sourceTag);
 				}
 				// Defaults to false when the extra is missing.
 				keepOnBack = bundle.getBoolean("swdbto_key", false);
@@ -123,7 +123,7 @@ public class SearchFloatWindow {
 			resultContainer = (FrameLayout) rootContent.findViewById(R.id.container);
 
 			SearchStatsTracker tracker = SearchStatsTracker.getInstance(appContext);
-			tracker.reportShow();
+			tracker.reportSearchPageShow();
 
 			windowRoot = new SearchRootLayout(this, appContext);
 			windowRoot.addView(rootContent);
@@ -201,7 +201,7 @@ public class SearchFloatWindow {
 
 		SearchSessionManager.getInstance(appContext).endSession();
 
-		SearchDataManager.getInstance(appContext).clear();
+		SearchDataManager.getInstance(appContext).release();
 
 		if(closeDialogReceiver != null) {
 			appContext.unregisterReceiver(closeDialogReceiver);

@@ -32,8 +32,8 @@ class SearchRootLayout extends FrameLayout {
 			// Back steps in this order: collapse the expanded bar, go back in the result history,
 			// then drop the result view (or release if keepOnBack), else close the window.
 			// Returning false stops the event from reaching the children.
-			if (searchWindow.searchBar.isExpanded()) {
-				searchWindow.searchBar.collapse();
+			if (searchWindow.searchBar.isDropdownShowing()) {
+				searchWindow.searchBar.hideDropdown();
 				return false;
 			} else if (searchWindow.searchResult != null && searchWindow.resultView != null) {
 				if (!searchWindow.searchResult.goBack()) {

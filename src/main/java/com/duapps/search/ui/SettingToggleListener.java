@@ -3,7 +3,7 @@ package com.duapps.search.ui;
 import android.view.View;
 
 import com.duapps.search.R;
-import com.duapps.search.internal.core.FloatSettingsStore;
+import com.duapps.search.internal.data.FloatSettingsStore;
 
 class SettingToggleListener implements View.OnClickListener {
     final FloatSettingWindow settingWindow;
@@ -23,7 +23,7 @@ class SettingToggleListener implements View.OnClickListener {
         } else {
             settingWindow.toggleImage.setImageResource(R.drawable.setting_close);
             FloatSettingsStore.setFloatSearchEnabled(settingWindow.appContext, false);
-            if(!FloatSettingsStore.isSwitchVisible(settingWindow.appContext)) {
+            if(!FloatSettingsStore.isFloatSettingAvailable(settingWindow.appContext)) {
                 settingWindow.container.setVisibility(View.GONE);
             }
         }

@@ -1,7 +1,7 @@
 package com.android.inputmethod.keyboard.a;
 
 import com.android.inputmethod.keyboard.Key;
-import com.android.inputmethod.keyboard.KeyboardGrid;
+import com.android.inputmethod.keyboard.KeyboardLayout;
 import com.android.inputmethod.latin.TextBeforeCursorProvider;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.inputview.InputViewController;
@@ -21,7 +21,7 @@ public class CorrectionKeyDetector extends DistanceKeyDetector {
     }
 
     @Override
-    public void setKeyboardGeometry(KeyboardGrid keyboard, float keyWidth, float keyHeight, int keyTextSize) {
+    public void setKeyboardGeometry(KeyboardLayout keyboard, float keyWidth, float keyHeight, int keyTextSize) {
         super.setKeyboardGeometry(keyboard, keyWidth, keyHeight, keyTextSize);
         // Correction runs only when keyTextSize is 1. The superclass enables its sliding only for
         // 0, so the two modes never overlap.
@@ -36,7 +36,7 @@ public class CorrectionKeyDetector extends DistanceKeyDetector {
         String currentChar = "";
         SimejiIME ime = InputViewController.getInstance().getIme();
         if (ime != null) {
-            TextBeforeCursorProvider textProvider = ime.getTextBeforeCursorProvider();
+            TextBeforeCursorProvider textProvider = ime.getConnection();
             if (textProvider != null) {
                 CharSequence text = textProvider.getTextBeforeCursor(1, 0);
                 if (text != null && text.length() == 1) {
@@ -48,7 +48,7 @@ public class CorrectionKeyDetector extends DistanceKeyDetector {
     }
 
     private Key findNearestKey(int x, int y) {
-        KeyboardGrid keyboard = getKeyboard();
+        KeyboardLayout keyboard = getKeyboard();
         Key key;
         if (keyboard != null) {
             if (correctionModel == null) {

@@ -2,7 +2,7 @@ package com.android.inputmethod.keyboard.a;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyDetector;
-import com.android.inputmethod.keyboard.KeyboardGrid;
+import com.android.inputmethod.keyboard.KeyboardLayout;
 
 public class DistanceKeyDetector extends KeyDetector {
     private int slideOffset;
@@ -13,7 +13,7 @@ public class DistanceKeyDetector extends KeyDetector {
         super(keyHysteresisDistance, keyHysteresisDistanceForSlidingModifier);
     }
 
-    public void setKeyboardGeometry(KeyboardGrid keyboard, float keyWidth, float keyHeight, int keyTextSize) {
+    public void setKeyboardGeometry(KeyboardLayout keyboard, float keyWidth, float keyHeight, int keyTextSize) {
         super.setKeyboardGeometry(keyboard, keyWidth, keyHeight);
         this.slideThreshold = keyboard.keyHeight;
         this.slidingEnabled = keyTextSize == 0;
@@ -36,7 +36,7 @@ public class DistanceKeyDetector extends KeyDetector {
     // Picks the key whose edge is closest; on equal distance the higher key code wins.
     private Key findNearestKey(int x, int y) {
         Key result = null;
-        KeyboardGrid keyboard = getKeyboard();
+        KeyboardLayout keyboard = getKeyboard();
         if (keyboard != null) {
             int col = getColumnIndex(x);
             int row = getRowIndex(y);

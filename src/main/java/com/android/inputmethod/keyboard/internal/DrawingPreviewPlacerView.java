@@ -79,6 +79,16 @@ public final class DrawingPreviewPlacerView extends FrameLayout {
     }
 
     @Override
+    public void invalidateDrawable(Drawable who) {
+        // The view's own drawables are not the background, so View would ignore their frames.
+        if (this.drawables.contains(who)) {
+            invalidate();
+        } else {
+            super.invalidateDrawable(who);
+        }
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int previewX = CoordinateUtils.getX(this.keyboardGeometry);

@@ -15,7 +15,7 @@ import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.tracker.TimeTracker;
 import com.baidu.simeji.common.util.DensityUtils;
 import com.baidu.simeji.theme.Theme;
-import com.baidu.simeji.theme.ThemeHelper;
+import com.baidu.simeji.theme.NamedTheme;
 import com.baidu.simeji.theme.ThemeListener;
 import com.baidu.simeji.theme.ThemeManager;
 import com.baidu.simeji.util.LogUtils;
@@ -91,13 +91,13 @@ public class KeyPreviewView extends TextView implements ThemeListener {
         }
         // For example, a key width of 100 and a ratio of 1.2 give a preview width of 120 pixels.
         lp.width = (int) (key.getWidth() * ratioWithWidth);
-        if (theme instanceof ThemeHelper) {
-            ThemeHelper helper = (ThemeHelper) theme;
+        if (theme instanceof NamedTheme) {
+            NamedTheme helper = (NamedTheme) theme;
             // Round and circle key themes get a square preview. Tablets shrink to the smaller side
             // and other devices grow to the larger. For example, 120x90 becomes 90x90 on a tablet
             // and 120x120 otherwise.
             if (helper.isRoundKeys() || helper.isCircleKeys()) {
-                if (DensityUtils.isTablet(IMEManager.app)) {
+                if (DensityUtils.isPad()) {
                     if (lp.height > lp.width) {
                         lp.height = lp.width;
                     } else {
@@ -140,12 +140,12 @@ public class KeyPreviewView extends TextView implements ThemeListener {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered only while attached, so a detached preview gets no theme callbacks.
-        ThemeManager.getInstance().register(this, true);
+        ThemeManager.getInstance().registerListener(this, true);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        ThemeManager.getInstance().unregister(this);
+        ThemeManager.getInstance().unregisterListener(this);
         super.onDetachedFromWindow();
     }
 

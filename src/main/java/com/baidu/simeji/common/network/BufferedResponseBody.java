@@ -2,38 +2,37 @@ package com.baidu.simeji.common.network;
 
 import android.support.annotation.NonNull;
 
-import g.at;
-import g.bk;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import h.f_2;
-import h.i;
-
-public class BufferedResponseBody extends bk
+public class BufferedResponseBody extends ResponseBody
 {
-	private final bk delegate;
-	private final f_2 buffer;
+	private final ResponseBody delegate;
+	private final Buffer buffer;
 
-	public BufferedResponseBody(@NonNull bk delegate, @NonNull byte[] bytes)
+	public BufferedResponseBody(@NonNull ResponseBody delegate, @NonNull byte[] bytes)
 	{
 		this.delegate = delegate;
-		buffer = new f_2();
-		buffer.b(bytes);
+		buffer = new Buffer();
+		buffer.write(bytes);
 	}
 
 	@Override
-	public at a()
+	public MediaType contentType()
 	{
-		return delegate.a();
+		return delegate.contentType();
 	}
 
 	@Override
-	public long b()
+	public long contentLength()
 	{
-		return delegate.b();
+		return delegate.contentLength();
 	}
 
 	@Override
-	public i c()
+	public BufferedSource source()
 	{
 		return buffer;
 	}

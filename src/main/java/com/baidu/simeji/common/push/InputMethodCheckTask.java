@@ -3,7 +3,7 @@ package com.baidu.simeji.common.push;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import com.android.inputmethod.latin.utils.al;
+import com.android.inputmethod.latin.utils.InputMethodUtils;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 
@@ -14,7 +14,7 @@ class InputMethodCheckTask implements Runnable {
             try {
                 InputMethodManager imm = (InputMethodManager) IMEManager.app.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // 20: this IME is enabled and current, 10: otherwise
-                if (al.b(IMEManager.app, imm) && al.c(IMEManager.app, imm))
+                if (InputMethodUtils.isImeEnabled(IMEManager.app, imm) && InputMethodUtils.isImeSelected(IMEManager.app, imm))
                     StatisticReporter.uploadUu(20);
                 else
                     StatisticReporter.uploadUu(10);

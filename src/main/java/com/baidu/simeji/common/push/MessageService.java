@@ -10,8 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.SystemClock;
-import android.support.v4.app.bs;
-import android.support.v4.app.bu;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -125,7 +124,7 @@ public class MessageService extends IntentService {
 
                 Intent intent1 = new Intent(this, MessageService.class);
                 intent1.putExtra("extra_from_alert", true);
-                PendingIntent pending = PendingIntent.getService(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pending = PendingIntent.getService(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 try {
                     am.cancel(pending);
@@ -272,7 +271,7 @@ public class MessageService extends IntentService {
                                     if (strs2[i].startsWith("id=")) {
                                         packageName = strs2[i].replace("id=", "");
                                         if (!packageName.equals("com.simejikeyboard")) {
-                                            if (AppInstallUtil.isInstalled(this, packageName)) {
+                                            if (AppInstallUtil.isAppInstalled(this, packageName)) {
                                                 return;
                                             }
                                         }
@@ -314,7 +313,7 @@ public class MessageService extends IntentService {
                             for (int i = 0; i < strs2.length; i++) {
                                 if (strs2[i].startsWith("id=")) {
                                     String pn = strs2[i].replace("id=", "");
-                                    if (AppInstallUtil.isInstalled(this, pn)) {
+                                    if (AppInstallUtil.isAppInstalled(this, pn)) {
                                         return;
                                     }
                                 }
@@ -457,9 +456,9 @@ public class MessageService extends IntentService {
     }
 
     public void showNotification(Context context, String id, String title, String summary, long when, String banner, String icon, String data) {
-        bu builder = new bu(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         applyNotificationDefaults(builder);
-        builder.c(1);
+        builder.setPriority(1);
 
         if (!TextUtils.isEmpty(banner)) {
             try {
@@ -470,11 +469,11 @@ public class MessageService extends IntentService {
                 if (NetworkUtils.syncDownload(downloadInfo)) {
                     Bitmap bmp = BitmapUtil.decodeFile(downloadInfo.path, -1, -1);
                     if (bmp != null) {
-                        bs bigStyle = new bs();
-                        bigStyle.a(bmp);
-                        builder.a(bigStyle);
+                        NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
+                        bigStyle.bigPicture(bmp);
+                        builder.setStyle(bigStyle);
 
-                        builder.a(System.currentTimeMillis() + 10 * 1000); // 10 seconds ahead
+                        builder.setWhen(System.currentTimeMillis() + 10 * 1000); // 10 seconds ahead
                     }
                 }
             } catch (Exception e) {
@@ -491,7 +490,7 @@ public class MessageService extends IntentService {
                 if (NetworkUtils.syncDownload(downloadInfo)) {
                     Bitmap ico = BitmapUtil.decodeFile(downloadInfo.path, -1, -1);
                     if (ico != null) {
-                        builder.a(ico);
+                        builder.setLargeIcon(ico);
                     }
                 }
             } catch (Exception e) {
@@ -503,30 +502,30 @@ public class MessageService extends IntentService {
                 getBoolean(R.bool.config_default_notification_enabled));
         if (showNotification) {
 
-            builder.a((CharSequence) title);
-            builder.b(summary);
-            builder.c(title);
-            builder.a(when);
+            builder.setContentTitle(title);
+            builder.setContentText(summary);
+            builder.setTicker(title);
+            builder.setWhen(when);
 
             Intent clickIntent = new Intent("com.baidu.simeji.common.push.ACTION.NOTIFICATION_CLICK");
             clickIntent.putExtra("id", id);
             clickIntent.putExtra("extra_notification_data", data);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingIntent);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            builder.setContentIntent(pendingIntent);
 
             Intent cancelIntent = new Intent("com.baidu.simeji.common.push.ACTION.NOTIFICATION_CANCEL");
-            PendingIntent cancelPending = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.b(cancelPending);
+            PendingIntent cancelPending = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            builder.setDeleteIntent(cancelPending);
             int notificationId = NotificationManagerHelper.generateId();
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             NotificationManagerHelper.show(context, notificationId, notification);
         }
     }
 
     public void showRemoteViewNotification(Context context, String id, String title, String summary, long when, String banner, String icon, String data, String image) {
-        bu builder = new bu(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         applyNotificationDefaults(builder);
-        builder.c(1);
+        builder.setPriority(1);
 
         RemoteViews rm = new RemoteViews(context.getPackageName(),
                 R.layout.notification_content);
@@ -540,10 +539,10 @@ public class MessageService extends IntentService {
                 if (NetworkUtils.syncDownload(downloadInfo)) {
                     Bitmap bmp = BitmapUtil.decodeFile(downloadInfo.path, -1, -1);
                     if (bmp != null) {
-                        bs bigStyle = new bs();
-                        bigStyle.a(bmp);
-                        builder.a(bigStyle);
-                        builder.a(System.currentTimeMillis() + 10 * 1000); // 10 seconds ahead
+                        NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
+                        bigStyle.bigPicture(bmp);
+                        builder.setStyle(bigStyle);
+                        builder.setWhen(System.currentTimeMillis() + 10 * 1000); // 10 seconds ahead
                     }
                 }
             } catch (Exception e) {
@@ -561,7 +560,7 @@ public class MessageService extends IntentService {
                     Bitmap ico = BitmapUtil.decodeFile(downloadInfo.path, -1, -1);
                     if (ico != null) {
                         if (Build.VERSION.SDK_INT >= 16) {
-                            builder.a(ico);
+                            builder.setLargeIcon(ico);
                         }
                     }
                 }
@@ -591,34 +590,34 @@ public class MessageService extends IntentService {
                 getBoolean(R.bool.config_default_notification_enabled));
         if (showNotification) {
 
-            builder.a((CharSequence) title);
-            builder.b(summary);
-            builder.c(title);
-            builder.a(when);
-            builder.a(rm);
+            builder.setContentTitle(title);
+            builder.setContentText(summary);
+            builder.setTicker(title);
+            builder.setWhen(when);
+            builder.setContent(rm);
 
             Intent clickIntent = new Intent("com.baidu.simeji.common.push.ACTION.NOTIFICATION_CLICK");
             clickIntent.putExtra("id", id);
             clickIntent.putExtra("extra_notification_data", data);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingIntent);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            builder.setContentIntent(pendingIntent);
 
             Intent cancelIntent = new Intent("com.baidu.simeji.common.push.ACTION.NOTIFICATION_CANCEL");
-            PendingIntent cancelPending = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.b(cancelPending);
+            PendingIntent cancelPending = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            builder.setDeleteIntent(cancelPending);
             int notificationId = NotificationManagerHelper.generateId();
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             NotificationManagerHelper.show(context, notificationId, notification);
         }
     }
 
-    private void applyNotificationDefaults(bu builder) {
-        builder.a(true);
-        builder.b(-1);
-        builder.a("recommendation");
-        builder.a(R.drawable.notification_icon);
-        builder.e(1);
-        builder.d(Color.parseColor("#46abdb"));
+    private void applyNotificationDefaults(NotificationCompat.Builder builder) {
+        builder.setAutoCancel(true);
+        builder.setDefaults(-1);
+        builder.setCategory("recommendation");
+        builder.setSmallIcon(R.drawable.notification_icon);
+        builder.setVisibility(1);
+        builder.setColor(Color.parseColor("#46abdb"));
     }
 
     private void markSkinUpdate() {

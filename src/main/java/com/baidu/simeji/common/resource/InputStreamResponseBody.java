@@ -1,10 +1,9 @@
 package com.baidu.simeji.common.resource;
 
-import g.at;
-import g.bk;
-
-import h.i;
-import h.j;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,26 +11,26 @@ import java.io.InputStream;
 /**
  * Lets an InputStream be returned as a response body.
  */
-public class InputStreamResponseBody extends bk {
+public class InputStreamResponseBody extends ResponseBody {
 
-    private final i source;
+    private final BufferedSource source;
 
     public InputStreamResponseBody(InputStream stream) {
-        source = j.a(new InputStreamSource(stream));
+        source = Okio.buffer(new InputStreamSource(stream));
     }
 
     @Override
-    public at a() {
+    public MediaType contentType() {
         return null;
     }
 
     @Override
-    public long b() {
+    public long contentLength() {
         return -1L;
     }
 
     @Override
-    public i c() {
+    public BufferedSource source() {
         return source;
     }
 

@@ -1,13 +1,13 @@
 package com.baidu.simeji.common.resource;
 
-import h.ac;
-import h.ad;
-import h.f_2;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class InputStreamSource implements ac {
+public class InputStreamSource implements Source {
 
     private final InputStream stream;
     /**
@@ -20,7 +20,7 @@ public class InputStreamSource implements ac {
     }
 
     @Override
-    public long a(f_2 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         if (sink == null) {
             throw new IllegalArgumentException("sink == null");
         }
@@ -33,14 +33,14 @@ public class InputStreamSource implements ac {
         int returnValue = stream.read(buffer, 0, readCount);
         // At end of stream, -1 is passed back and nothing is written to the sink.
         if (returnValue != -1) {
-            sink.b(buffer, 0, returnValue);
+            sink.write(buffer, 0, returnValue);
         }
         return returnValue;
     }
 
     @Override
-    public ad a() {
-        return ad.b;
+    public Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override

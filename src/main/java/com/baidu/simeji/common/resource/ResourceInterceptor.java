@@ -3,13 +3,11 @@ package com.baidu.simeji.common.resource;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import g.an;
-import g.ar;
-import g.as;
-import g.ax;
-import g.bb;
-import g.bh;
-import g.bj;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class ResourceInterceptor implements ar {
+public class ResourceInterceptor implements Interceptor {
 
     private final Context context;
     /**
@@ -31,16 +29,16 @@ public class ResourceInterceptor implements ar {
     }
 
     @Override
-    public bh intercept(as chain) throws IOException {
-        bb request = chain.a();
-        an url = request.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
         // localhost:9527/<package>/<asset|res>/<path...> is served from that package's assets or resources
-        if (url.c() && "localhost".equals(url.f()) && 9527 == url.g()) {
-            List<String> pathSegments = url.j();
+        if (url.isHttps() && "localhost".equals(url.host()) && 9527 == url.port()) {
+            List<String> pathSegments = url.pathSegments();
             // A path needs a package, a type and at least one more segment; "/com.example/asset"
             // alone has two segments and passes through unchanged.
             if (pathSegments == null || pathSegments.size() <= 2) {
-                return chain.a(request);
+                return chain.proceed(request);
             }
             String pkgName = pathSegments.get(0);
             Context pkgContext = contextCache.get(pkgName);
@@ -82,7 +80,7 @@ public class ResourceInterceptor implements ar {
                     throw new IOException("Unknown resource type: " + pathSegments.get(1));
             }
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     /**
@@ -104,13 +102,14 @@ public class ResourceInterceptor implements ar {
     /**
      * Always status 200, with the stream as the body.
      */
-    public static bh buildResponse(bb request, InputStream stream) {
-        return new bj()
-                .a(request)
-                .a(ax.HTTP_2)
-                .a(200)
-                .a(new InputStreamResponseBody(stream))
-                .a();
+    public static Response buildResponse(Request request, InputStream stream) {
+        return new Response.Builder()
+                .request(request)
+                .protocol(Protocol.HTTP_2)
+                .code(200)
+                .message("OK")
+                .body(new InputStreamResponseBody(stream))
+                .build();
     }
 
 }

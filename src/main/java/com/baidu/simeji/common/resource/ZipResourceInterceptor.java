@@ -2,13 +2,11 @@ package com.baidu.simeji.common.resource;
 
 import android.content.Context;
 
-import g.an;
-import g.ar;
-import g.as;
-import g.ax;
-import g.bb;
-import g.bh;
-import g.bj;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +15,7 @@ import java.util.WeakHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class ZipResourceInterceptor implements ar {
+public class ZipResourceInterceptor implements Interceptor {
 
     private final Context context;
     /**
@@ -30,13 +28,13 @@ public class ZipResourceInterceptor implements ar {
     }
 
     @Override
-    public bh intercept(as chain) throws IOException {
-        bb request = chain.a();
-        an url = request.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
         // localhost:9528?zip=<zip path>&file=<entry name> is served from that zip entry
-        if (url.c() && "localhost".equals(url.f()) && 9528 == url.g()) {
-            String zipPath = url.c("zip");
-            String file = url.c("file");
+        if (url.isHttps() && "localhost".equals(url.host()) && 9528 == url.port()) {
+            String zipPath = url.queryParameter("zip");
+            String file = url.queryParameter("file");
 
             ZipFile zipFile = zipCache.get(zipPath);
             if (zipFile == null) {
@@ -64,19 +62,20 @@ public class ZipResourceInterceptor implements ar {
                 }
             }
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     /**
      * Always status 200, with the entry stream as the body.
      */
-    public static bh buildResponse(bb request, InputStream stream) {
-        return new bj()
-                .a(request)
-                .a(ax.HTTP_2)
-                .a(200)
-                .a(new InputStreamResponseBody(stream))
-                .a();
+    public static Response buildResponse(Request request, InputStream stream) {
+        return new Response.Builder()
+                .request(request)
+                .protocol(Protocol.HTTP_2)
+                .code(200)
+                .message("OK")
+                .body(new InputStreamResponseBody(stream))
+                .build();
     }
 
 }

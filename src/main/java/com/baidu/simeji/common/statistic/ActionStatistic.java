@@ -263,7 +263,7 @@ public class ActionStatistic {
         if (file == null || !file.exists())
             return;
 
-        String fileContent = FileUtils.readFile(file.getAbsolutePath());
+        String fileContent = FileUtils.readString(file.getAbsolutePath());
         // 直接清理空数据
         String name = file.getName();
         String version = null;

@@ -18,7 +18,7 @@ public class AppsFlyerHelper {
     final static String TAG = AppsFlyerHelper.class.getSimpleName();
 
     public static void initAppsFlyer(Application context){
-        if(!PermissionUtil.hasPermission(context,null))return;
+        if(!PermissionUtil.isInProcess(context,null))return;
 
         String APPSFLYER_CODE = null;
         try {
@@ -36,7 +36,7 @@ public class AppsFlyerHelper {
         }
 
         AppsFlyerLib.getInstance().startTracking(context, APPSFLYER_CODE);
-        AppsFlyerLib.getInstance().e(ChannelUtils.getChannel(context));
+        AppsFlyerLib.getInstance().setOutOfStore(ChannelUtils.getChannel(context));
         AppsFlyerLib.getInstance().registerConversionListener(context, new AppsFlyerListener(context));
     }
 

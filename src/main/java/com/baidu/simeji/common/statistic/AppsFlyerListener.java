@@ -19,12 +19,12 @@ final class AppsFlyerListener implements AppsFlyerConversionListener {
     }
 
     @Override
-    public void a(Map<String, String> conversionData) {
+    public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
         if (conversionData == null)
             return;
-        boolean isFirstInstall = PreferenceHelper.getBoolean(application, "key_appsflyer_first_install", true);
+        boolean isFirstInstall = PreferenceHelper.getBooleanPreference(application, "key_appsflyer_first_install", true);
         if (isFirstInstall) {
-            PreferenceHelper.putBoolean(application, "key_appsflyer_first_install", false);
+            PreferenceHelper.saveBooleanPreference(application, "key_appsflyer_first_install", false);
             Gson gson = new Gson();
             String json = gson.toJson(conversionData);
             StatisticReporter.recordStatisticWithDesc(200253, json);
@@ -50,20 +50,20 @@ final class AppsFlyerListener implements AppsFlyerConversionListener {
     }
 
     @Override
-    public void a(String errorMessage) {
+    public void onInstallConversionFailure(String errorMessage) {
         LogUtils.debugTagged(AppsFlyerHelper.TAG, "error getting conversion data: " + errorMessage);
     }
 
     @Override
-    public void b(Map<String, String> conversionData) {
+    public void onAppOpenAttribution(Map<String, String> conversionData) {
         LogUtils.debugTagged(AppsFlyerHelper.TAG, "DEEP LINK WORKING");
 
         if (conversionData == null)
             return;
 
-        boolean first = PreferenceHelper.getBoolean(application, "key_appsflyer_first_open_attribution", true);
+        boolean first = PreferenceHelper.getBooleanPreference(application, "key_appsflyer_first_open_attribution", true);
         if (first) {
-            PreferenceHelper.putBoolean(application, "key_appsflyer_first_open_attribution", false);
+            PreferenceHelper.saveBooleanPreference(application, "key_appsflyer_first_open_attribution", false);
 
             //send statistic
             Gson gson = new Gson();

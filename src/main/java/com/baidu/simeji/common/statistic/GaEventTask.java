@@ -2,7 +2,7 @@ package com.baidu.simeji.common.statistic;
 
 import com.baidu.simeji.IMEManager;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.g_2;
+import com.google.android.gms.analytics.HitBuilders;
 
 final class GaEventTask implements Runnable {
 
@@ -19,7 +19,7 @@ final class GaEventTask implements Runnable {
         if (IMEManager.app != null) {
             Tracker tracker = IMEManager.instance.getGaTracker();
             if (tracker != null) {
-                tracker.send(new g_2().a(category).b(action).a());
+                tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
             }
         }
     }

@@ -13,7 +13,7 @@ import com.baidu.simeji.DebugConfig;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.util.WorkerThreadPool;
 import com.baidu.simeji.dictionary.download.DictionaryManager2;
-import com.baidu.simeji.input.subtype.LanguageManager;
+import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.inputview.candidate.action.VoiceAction;
 import com.baidu.simeji.preferences.PreferenceHelper;
 import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
@@ -244,7 +244,7 @@ public class StatisticReporter {
 
     private static void reportVoiceSdkUser(@NonNull Context context) {
         boolean isVoiceSdkUser = SimejiMultiProcessPreference.getBooleanPreference(
-                context, "key_voice_sdk_user_enable", IMEManager.instance.getUser().isVoiceSdkUser());
+                context, "key_voice_sdk_user_enable", IMEManager.instance.getUser().isVoicePunctuationEnabled());
         if (isVoiceSdkUser) {
             recordStatistic(200306);
         }

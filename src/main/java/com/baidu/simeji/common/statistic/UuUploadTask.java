@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.android.inputmethod.latin.utils.InputMethodUtils;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.util.DensityUtils;
-import com.baidu.simeji.input.subtype.DictEntry;
-import com.baidu.simeji.input.subtype.LanguageManager;
+import com.baidu.simeji.input.language.DictEntry;
+import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
 
 import java.util.List;
@@ -34,7 +34,7 @@ final class UuUploadTask implements Runnable {
     @Override
     public void run() {
         Context context = IMEManager.app;
-        List<DictEntry> subtypes = LanguageManager.getSubtypes();
+        List<DictEntry> subtypes = LanguageManager.getEnabledSubtypes();
         try {
             JSONObject extra = new JSONObject();
             JSONArray array = new JSONArray();

@@ -5,13 +5,16 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.baidu.simeji.IMEManager;
 
-final class BroadcastContinuation implements a.j {
+import bolts.Continuation;
+import bolts.Task;
+
+final class BroadcastContinuation implements Continuation<Boolean, Void> {
 
     @Override
-    public Void a(a.l task) {
-        // Sends the local refresh broadcast only when task.e() is true. A null result throws when
+    public Void then(Task<Boolean> task) {
+        // Sends the local refresh broadcast only when the result is true. A null result throws when
         // unboxed.
-        if ((boolean) task.e()) {
+        if ((boolean) task.getResult()) {
             Intent intent = new Intent(DictIntentActions.ACTION_REFRESH_DICT);
             LocalBroadcastManager.getInstance(IMEManager.app).sendBroadcast(intent);
         }

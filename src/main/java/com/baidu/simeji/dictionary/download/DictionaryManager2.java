@@ -19,6 +19,8 @@ import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
 import com.baidu.simeji.util.UserIdRangeUtils;
 import com.google.gson.Gson;
 
+import bolts.Task;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -168,6 +170,10 @@ public class DictionaryManager2 {
     }
 
     private static String readDictsFile(String path) {
+        // Until the server's list is written, the bundled list stands in for it.
+        if (!new File(path).exists()) {
+            migrateDictsData();
+        }
         return FileUtils.readString(path);
     }
 
@@ -177,7 +183,7 @@ public class DictionaryManager2 {
     private static boolean writeDictsFile(String path, String content) {
         try {
             return FileUtils.writeString(path, content);
-        } catch (IOException ex) {
+        } catch (Exception ex) {
         }
         return false;
     }
@@ -242,7 +248,7 @@ public class DictionaryManager2 {
             return;
         }
 
-        List<DictEntry> dictList = LanguageManager.getEnabledLanguages();
+        List<DictEntry> dictList = LanguageManager.getEnabledSubtypes();
         for (int i = dictList.size() - 1; i >= 0; i--) {
             String locale = dictList.get(i).getLocale();
             String langPrefix = getLangPrefix(dictList.get(i).getLocale());
@@ -255,14 +261,14 @@ public class DictionaryManager2 {
     }
 
     public static void startDictUpdate(boolean force) {
-        a.l.a(new TrueCallable())
-                .a(new BroadcastContinuation(), a.l.b)
-                .a(new DictRefreshContinuation(), a.l.a_3
+        Task.callInBackground(new TrueCallable())
+                .continueWith(new BroadcastContinuation(), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new DictRefreshContinuation(), Task.BACKGROUND_EXECUTOR
         );
     }
 
     public static void runDictSync() {
-        a.l.a(new SyncDictCallable());
+        Task.callInBackground(new SyncDictCallable());
     }
 
     private static boolean migrateDictsData() {
@@ -277,7 +283,7 @@ public class DictionaryManager2 {
     public static void saveDefaultMd5s() {
         SimejiMultiProcessPreference.saveStringPreference(
                 IMEManager.app.getApplicationContext(),
-                "google_dic_md5__en",
+                "google_dic_md5_en",
                 "23aad60ed5602419b4a66b3aadf84247");
         SimejiMultiProcessPreference.saveStringPreference(
                 IMEManager.app.getApplicationContext(),
@@ -412,7 +418,7 @@ public class DictionaryManager2 {
                 + File.separator + type;
         data.callback = callback;
         data.md5 = md5;
-        DictionaryManager2.cancelDownloadTask(data);
+        DictionaryManager2.startDownloadTask(data);
     }
 
     private static void queueDownloadIfNeeded(String locale, String langPrefix, String url,
@@ -474,6 +480,30 @@ public class DictionaryManager2 {
         NetworkUtils.asyncDownload(info);
     }
 
+    /**
+     * Cancels the main-file download that startDownload queued for the locale; the task is named
+     * by the same entity url and path.
+     */
+    public static void cancelDownload(String locale, String langPrefix,
+            NetworkUtils.DownloadCallbackImpl callback) {
+        DictionaryBean.DataEntity.ListEntity dict = findDictEntity(locale, langPrefix);
+        if (dict.getGoogle() == null) {
+            return;
+        }
+        DictDownloadData data = new DictDownloadData();
+        data.locale = locale;
+        data.lang = dict.getLanguage();
+        data.url = dict.getGoogle().getUrl();
+        data.md5Key = md5PrefKey(dict.getLanguage());
+        data.type = "2";
+        data.path = IMEManager.app.getApplicationContext().getFilesDir().getAbsolutePath()
+                + "/dict/" + dict.getLanguage().toLowerCase()
+                + File.separator + "main.mp3";
+        data.callback = callback;
+        data.md5 = dict.getGoogle().getMd5();
+        cancelDownloadTask(data);
+    }
+
     private static void cancelDownloadTask(DictDownloadData data) {
         NetworkUtils.DownloadInfo info;
         if (data.callback != null) {
@@ -515,7 +545,7 @@ public class DictionaryManager2 {
     }
 
     public static Locale getCurrentLocale() {
-        return LanguageManager.getCurrent().getLocale();
+        return LanguageManager.getInstance().getLocale();
     }
 
     /**

@@ -223,7 +223,7 @@ public class CandidateMenuView extends LinearLayout implements
 
         effect = new CursorBackground(getContext(), this);
         // Animates the effect's repeatCount from 0 to 3 every 1500 ms until resetAnimation cancels
-        // it; CursorBackground needs a matching setter.
+        // it, which cycles the arrows' alpha pattern.
         repeatAnimator = ObjectAnimator.ofInt(effect, "repeatCount", 0, 3);
         repeatAnimator.setDuration(1500);
         repeatAnimator.setRepeatCount(ValueAnimator.INFINITE);

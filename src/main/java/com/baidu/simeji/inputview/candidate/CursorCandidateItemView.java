@@ -47,7 +47,7 @@ public class CursorCandidateItemView extends CandidateItemView {
         float uniformSlop = configuration.getScaledTouchSlop() * 2.0f / 3.0f;
         leftSlop = (int)(uniformSlop / 1.3f + 0.5f);
         rightSlop = (int)(uniformSlop + 0.5f);
-        scale = KeyboardHeightHelper.getScale(context);
+        scale = KeyboardHeightHelper.getHeightScale(context);
     }
 
     public void setKeyboardActionListener(KeyboardActionListener l) {
@@ -123,7 +123,7 @@ public class CursorCandidateItemView extends CandidateItemView {
                             }
                             // Leftward steps call a and rightward steps call b, each with the step
                             // count.
-                            keyboardListener.a(ds);
+                            keyboardListener.onMoveCursorLeft(ds);
                             lastStepTime = System.currentTimeMillis();
                             direction = 1;
                         } else if (accumulatedDx > rightSlop) {
@@ -132,7 +132,7 @@ public class CursorCandidateItemView extends CandidateItemView {
                             if (delta > 0 && System.currentTimeMillis() - directionTime > 800) {
                                 ds = Math.min(5, Math.max(1, (int)(80 / delta)));
                             }
-                            keyboardListener.b(ds);
+                            keyboardListener.onMoveCursorRight(ds);
                             lastStepTime = System.currentTimeMillis();
                             direction = 2;
                         }

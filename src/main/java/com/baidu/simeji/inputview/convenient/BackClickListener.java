@@ -26,10 +26,10 @@ class BackClickListener implements View.OnClickListener {
         // The preference only moves from 0 to 1 once, on the first back press in view type 1;
         // later presses leave it alone.
         if (InputViewController.getInstance().isViewType(1) &&
-                PreferenceHelper.getInt(layout.getContext(), "key_emoji_menu_dialog_state", 0) == 0) {
-            PreferenceHelper.putInt(layout.getContext(), "key_emoji_menu_dialog_state", 1);
+                PreferenceHelper.getIntPreference(layout.getContext(), "key_emoji_menu_dialog_state", 0) == 0) {
+            PreferenceHelper.saveIntPreference(layout.getContext(), "key_emoji_menu_dialog_state", 1);
         }
-        layout.keyboardActionListener.onKeyEvent(-16, -1, -1, false);
-        layout.keyboardActionListener.onKeyState(-16, false);
+        layout.keyboardActionListener.onCodeInput(-16, -1, -1, false);
+        layout.keyboardActionListener.onReleaseKey(-16, false);
     }
 }

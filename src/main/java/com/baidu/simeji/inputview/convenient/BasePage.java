@@ -3,7 +3,7 @@ package com.baidu.simeji.inputview.convenient;
 import android.content.Context;
 import android.view.View;
 
-import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.inputview.candidate.subcandidate.FaqTipsManager;
 import com.baidu.simeji.theme.Theme;
 import com.baidu.simeji.theme.ThemeManager;
@@ -20,11 +20,11 @@ public abstract class BasePage implements View.OnAttachStateChangeListener, Conv
 {
     private WeakReference<View> viewRef;
 
-    private Keyboard keyboard;
+    private KeyboardActionListener keyboard;
 
     public FaqTipsManager style = FaqTipsManager.getInstance();
 
-    public View getView(Context context, Keyboard keyboard)
+    public View getView(Context context, KeyboardActionListener keyboard)
     {
         View view = null;
         if (viewRef != null)
@@ -62,7 +62,7 @@ public abstract class BasePage implements View.OnAttachStateChangeListener, Conv
         return view;
     }
 
-    public Keyboard getKeyboard()
+    public KeyboardActionListener getKeyboard()
     {
         return keyboard;
     }

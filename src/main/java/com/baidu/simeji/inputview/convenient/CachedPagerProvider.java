@@ -2,7 +2,7 @@ package com.baidu.simeji.inputview.convenient;
 
 import android.content.Context;
 
-import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ public abstract class CachedPagerProvider implements ConvenientProvider {
 
     @Override
     public ConvenientPagerAdapter createPagerAdapter(
-            Context context, Keyboard kbd) {
+            Context context, KeyboardActionListener kbd) {
         ConvenientPagerAdapter p = null;
         // The cached adapter is only reused when invalidate has not been called since it was made
         // and it is still reachable.
@@ -41,7 +41,7 @@ public abstract class CachedPagerProvider implements ConvenientProvider {
         return null;
     }
 
-    protected abstract ConvenientPagerAdapter createPage(Context context, Keyboard kbd);
+    protected abstract ConvenientPagerAdapter createPage(Context context, KeyboardActionListener kbd);
 
     /**
      * needsCreate stays false, but with cachedPage null the next createPagerAdapter still builds a

@@ -142,7 +142,7 @@ public class ConvenientCategoryAdapter extends RecyclerView.Adapter {
         holder.selectedHint.setVisibility(selectedIndex == position ? View.VISIBLE : View.GONE);
         holder.itemView.setEnabled(tab.enabled);
 
-        Theme theme = ThemeManager.getInstance().getTheme();
+        Theme theme = ThemeManager.getInstance().getCurrentTheme();
         if (theme != null) {
             ColorStateList stateList = theme.getColorStateList("convenient", "tab_icon_color");
             if (stateList != null) {

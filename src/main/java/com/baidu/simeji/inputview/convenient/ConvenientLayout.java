@@ -13,17 +13,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.common.redpoint.RedPointCandidateView;
 import com.baidu.simeji.common.util.DensityUtils;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.KeyTouchListener;
 import com.baidu.simeji.inputview.KeyboardHeightHelper;
 import com.baidu.simeji.theme.Theme;
-import com.baidu.simeji.theme.ThemeHelper;
+import com.baidu.simeji.theme.NamedTheme;
 import com.baidu.simeji.theme.ThemeListener;
 import com.baidu.simeji.theme.ThemeManager;
-import com.baidu.simeji.widget.ColorFilters;
+import com.baidu.simeji.widget.ColorFilterUtils;
 import com.baidu.simeji.widget.EmojiCategory;
 import com.simejikeyboard.R;
 
@@ -53,10 +53,10 @@ public class ConvenientLayout extends LinearLayout implements
     private int categoryItemWidth;
 
     /**
-     * Starts as Keyboard.EMPTY so back and search clicks have a target before
+     * Starts as EMPTY_LISTENER so back and search clicks have a target before
      * setKeyboardActionListener is called.
      */
-    Keyboard keyboardActionListener = Keyboard.EMPTY;
+    KeyboardActionListener keyboardActionListener = KeyboardActionListener.EMPTY_LISTENER;
     ConvenientCategoryAdapter categoryAdapter;
     private KeyFilter categoryClickListener;
 
@@ -271,7 +271,7 @@ public class ConvenientLayout extends LinearLayout implements
                 getResources().getDimensionPixelOffset(R.dimen.symbol_category_width) : categoryItemWidth;
     }
 
-    public void setKeyboardActionListener(Keyboard listener) {
+    public void setKeyboardActionListener(KeyboardActionListener listener) {
         keyboardActionListener = listener;
         keyListener.setKeyboard(listener);
     }
@@ -291,6 +291,13 @@ public class ConvenientLayout extends LinearLayout implements
 
     public RecyclerView getConvenientCategoryView() {
         return categoryView;
+    }
+
+    /**
+     * True while the layout is on screen with its pager revealed (setData hides it until showPage).
+     */
+    public boolean isContentShowing() {
+        return isShown() && pager != null && pager.getVisibility() == VISIBLE;
     }
 
     public boolean isFirstPage() {
@@ -407,12 +414,12 @@ public class ConvenientLayout extends LinearLayout implements
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registration is paired with the unregister call in onDetachedFromWindow.
-        ThemeManager.getInstance().register(this, true);
+        ThemeManager.getInstance().registerListener(this, true);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        ThemeManager.getInstance().unregister(this);
+        ThemeManager.getInstance().unregisterListener(this);
         super.onDetachedFromWindow();
     }
 
@@ -425,7 +432,7 @@ public class ConvenientLayout extends LinearLayout implements
         // are optional.
         if (theme != null && themeEnabled) {
             int textColor = theme.getColor("convenient", "delete_color");
-            ColorFilter filter = ColorFilters.createColorFilter(textColor);
+            ColorFilter filter = ColorFilterUtils.createColorFilter(textColor);
             bottomView.setBackgroundColor(theme.getColor("convenient", "background"));
             int bgColor = theme.getColor("convenient", "tab_background");
             this.deleteView.setColorFilter(filter);
@@ -442,7 +449,7 @@ public class ConvenientLayout extends LinearLayout implements
                 emojiCategory.setBackgroundColor(theme.getColor("convenient", "background"));
                 // Only a ThemeHelper named "white" uses divider_color for the divider. Every other
                 // theme uses setting_icon_background_color.
-                if (theme instanceof ThemeHelper && ((ThemeHelper) theme).getName().equals("white")) {
+                if (theme instanceof NamedTheme && ((NamedTheme) theme).getName().equals("white")) {
                     emojiCategory.getDividerView().setBackgroundColor(theme.getColor("convenient", "divider_color"));
                 } else {
                     emojiCategory.getDividerView().setBackgroundColor(theme.getColor("convenient", "setting_icon_background_color"));

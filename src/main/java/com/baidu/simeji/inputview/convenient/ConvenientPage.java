@@ -30,7 +30,7 @@ public abstract class ConvenientPage<ITEM> extends BasePage
         View emptyView = View.inflate(context, R.layout.layout_convenient_no_recent, null);
         ImageView imageView = (ImageView) emptyView.findViewById(R.id.img);
         TextView textView = (TextView) emptyView.findViewById(R.id.text);
-        ColorStateList colorStateList = ThemeManager.getInstance().getTheme().getColorStateList("convenient", "ranking_text_color");
+        ColorStateList colorStateList = ThemeManager.getInstance().getCurrentTheme().getColorStateList("convenient", "ranking_text_color");
         textView.setTextColor(colorStateList);
         TintedDrawable tintedDrawable = new TintedDrawable(imageView.getDrawable(), colorStateList);
         imageView.setImageDrawable(tintedDrawable);

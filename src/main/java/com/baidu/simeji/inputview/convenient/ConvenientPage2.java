@@ -3,7 +3,7 @@ package com.baidu.simeji.inputview.convenient;
 import android.content.Context;
 import android.view.View;
 
-import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 
 /**
  * Contract for pages hosted by ConvenientPagerAdapter, which tags each returned view with its page
@@ -11,7 +11,7 @@ import com.android.inputmethod.keyboard.Keyboard;
  */
 public interface ConvenientPage2
 {
-    public View getView(Context context, Keyboard keyboard);
+    public View getView(Context context, KeyboardActionListener keyboard);
 
     /**
      * 当View即将显示或者在ViewPager中消失的时候会回调该接口，连续滑动的情况下时序为：

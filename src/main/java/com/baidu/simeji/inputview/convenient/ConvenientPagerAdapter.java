@@ -5,7 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.common.util.AnimationUtils2;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class ConvenientPagerAdapter extends PagerAdapter
 {
     private Context context;
 
-    private Keyboard keyboard;
+    private KeyboardActionListener keyboard;
 
     private List<ConvenientPage2> pages;
 
@@ -29,7 +29,7 @@ public class ConvenientPagerAdapter extends PagerAdapter
      */
     private int pendingPosition = -1;
 
-    public ConvenientPagerAdapter(Context context, List<ConvenientPage2> pages,Keyboard keyboard)
+    public ConvenientPagerAdapter(Context context, List<ConvenientPage2> pages,KeyboardActionListener keyboard)
     {
         this.context = context;
         this.pages = pages;

@@ -2,7 +2,7 @@ package com.baidu.simeji.inputview.convenient;
 
 import android.content.Context;
 
-import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 
 /**
  * Supplies the tabs, pager adapter and key filter for one convenient panel.
@@ -15,5 +15,5 @@ public interface ConvenientProvider
 
     ConvenientTab[] createPages(Context context);
 
-    ConvenientPagerAdapter createPagerAdapter(Context context, Keyboard keyboard);
+    ConvenientPagerAdapter createPagerAdapter(Context context, KeyboardActionListener keyboard);
 }

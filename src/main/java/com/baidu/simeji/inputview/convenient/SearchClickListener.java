@@ -16,8 +16,8 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layout.keyboardActionListener.onKeyEvent(-25, -1, -1, false);
-        layout.keyboardActionListener.onKeyState(-25, false);
+        layout.keyboardActionListener.onCodeInput(-25, -1, -1, false);
+        layout.keyboardActionListener.onReleaseKey(-25, false);
         StatisticReporter.recordStatistic(100277);
     }
 }

@@ -16,10 +16,10 @@ import android.util.AttributeSet;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyboardView;
-import com.android.inputmethod.keyboard.b_2;
-import com.android.inputmethod.keyboard.internal.s;
-import com.android.inputmethod.keyboard.l;
-import com.android.inputmethod.latin.utils.ak;
+import com.android.inputmethod.keyboard.KeyboardLayout;
+import com.android.inputmethod.keyboard.internal.KeyDrawParams;
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
+import com.android.inputmethod.latin.utils.TypefaceUtils;
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.common.util.DensityUtils;
 import com.baidu.simeji.input.language.DictEntry;
@@ -84,19 +84,19 @@ public class AbstractKeyboardView extends KeyboardView {
     }
 
     @Override
-    protected void a(Key key, b_2 keyboard, Rect outRect) {
+    protected void getKeyBackgroundBounds(Key key, KeyboardLayout keyboard, Rect outRect) {
         final Rect keyBoundHitbox = key.getHitBox();
 
-        // The rectangle is widened by half of keyboard.j on each side (width is key width + j) and
-        // raised by half of keyboard.i.
-        final int leftX = key.getX() - keyboard.j / 2;
-        final int topY = key.getY() - keyboard.i / 2;
-        // In rows where keyboard.c(row) holds, the rectangle reaches down to keyboard.c; otherwise
-        // it keeps the hitbox height.
-        final int leftY = keyboard.c(key.getRowIndex()) ?
-                (keyboard.c - topY) :
+        // The rectangle is widened by half of the horizontal gap on each side and raised by half
+        // of the vertical gap.
+        final int leftX = key.getX() - keyboard.horizontalGap / 2;
+        final int topY = key.getY() - keyboard.verticalGap / 2;
+        // In the last row the rectangle reaches down to the keyboard bottom; otherwise it keeps
+        // the hitbox height.
+        final int leftY = keyboard.isLastRow(key.getRowIndex()) ?
+                (keyboard.occupiedHeight - topY) :
                 (keyBoundHitbox.bottom - keyBoundHitbox.top);
-        final int rightW = key.getWidth() + keyboard.j;
+        final int rightW = key.getWidth() + keyboard.horizontalGap;
         outRect.left = leftX;
         outRect.top = topY;
         outRect.bottom = topY + leftY;
@@ -104,7 +104,7 @@ public class AbstractKeyboardView extends KeyboardView {
     }
 
     @Override
-    public void setKeyboard(b_2 keyboard) {
+    public void setKeyboard(KeyboardLayout keyboard) {
         super.setKeyboard(keyboard);
 
         // Reapplies the current theme to each newly set keyboard.
@@ -114,17 +114,17 @@ public class AbstractKeyboardView extends KeyboardView {
     public void applyTheme() {
         Theme theme = getTheme();
         if (theme != null) {
-            getKeyboard().a(theme, a_);
+            getKeyboard().applyTheme(theme, keyDrawParams);
         }
     }
 
     @Override
-    protected void a(Key key, Canvas canvas, Paint paint, s params) {
-        // Forces params.H to 255 before the base draw for enabled keys with altCodeWhileTyping.
+    protected void drawKey(Key key, Canvas canvas, Paint paint, KeyDrawParams params) {
+        // Forces the label alpha to 255 before the base draw for enabled keys with altCodeWhileTyping.
         if (key.altCodeWhileTyping() && key.isEnabled()) {
-            params.H = 255;
+            params.animAlpha = 255;
         }
-        super.a(key, canvas, paint, params);
+        super.drawKey(key, canvas, paint, params);
 
         // 32 is the space character's code.
         if (key.getCode() == 32) {
@@ -157,7 +157,7 @@ public class AbstractKeyboardView extends KeyboardView {
                 }
             }
         } else if (key.hasPopupHint()) {
-            b(key, canvas, paint, params);
+            drawKeyPopupHint(key, canvas, paint, params);
         }
     }
 
@@ -174,15 +174,16 @@ public class AbstractKeyboardView extends KeyboardView {
         paint.setTypeface(Typeface.DEFAULT);
 
         int shift = 0;
-        DictEntry dictEntry = getKeyboard().a.b;
-        l kss = InputViewController.getInstance().getKeyboardSwitcher();
+        DictEntry dictEntry = getKeyboard().id.subtype;
+        KeyboardSwitcher kss = InputViewController.getInstance().getKeyboardSwitcher();
 
         boolean isSymbolOrEmoji = false;
-        if (kss != null && kss.a != null && kss.a.a != null) {
-            // When kss.m() holds and kss.a.a.b is none of 4 to 8, the full display name is used
-            // instead of the abbreviation.
-            isSymbolOrEmoji = kss.m() && kss.a.a.b != 4 && kss.a.a.b != 5 && kss.a.a.b != 6
-                    && kss.a.a.b != 7 && kss.a.a.b != 8;
+        if (kss != null && kss.getState().keyboardSet != null) {
+            // On the symbols keyboard of a text field (mode none of 4 to 8) the full display name
+            // is used instead of the abbreviation.
+            int mode = kss.getState().keyboardSet.mode;
+            isSymbolOrEmoji = kss.isShowingSymbols() && mode != 4 && mode != 5 && mode != 6
+                    && mode != 7 && mode != 8;
         }
 
         String language = kss != null && !isSymbolOrEmoji ? getLanguageAbbrev(dictEntry) : getLanguageName(dictEntry);
@@ -242,7 +243,7 @@ public class AbstractKeyboardView extends KeyboardView {
         canvas.drawText(language, width / 2 - shift, baseline - descent, paint);
 
         if (LanguageManager.hasMultipleLanguages()) {
-            float actualWidth = ak.a(language, paint);
+            float actualWidth = TypefaceUtils.getStringWidth(language, paint);
             int iconHeight = (int) (textSize * 0.5f);
             int iconWidth = iconHeight / 2;
 
@@ -275,16 +276,16 @@ public class AbstractKeyboardView extends KeyboardView {
     }
 
     @Override
-    protected void a(Key key, Canvas canvas, Paint paint, Drawable background, b_2 keyboard) {
-        a(key, canvas, background, keyboard);
+    protected void drawKeyBackground(Key key, Canvas canvas, Paint paint, Drawable background, KeyboardLayout keyboard) {
+        super.drawKeyBackground(key, canvas, paint, background, keyboard);
 
-        // Vertical dividers are drawn only for frame type 1, in rows where keyboard.c(row) holds,
-        // and at keys starting past keyboard.m.
-        if (frameType == 1 && verticalDivider != null && keyboard.c(key.getRowIndex())) {
+        // Vertical dividers are drawn only for frame type 1, in the last row, and at keys
+        // starting past the left padding.
+        if (frameType == 1 && verticalDivider != null && keyboard.isLastRow(key.getRowIndex())) {
             Rect hitbox = key.getHitBox();
-            if (hitbox.left > keyboard.m) {
-                int y = key.getY() - keyboard.i / 2;
-                int height = keyboard.c;
+            if (hitbox.left > keyboard.leftPadding) {
+                int y = key.getY() - keyboard.verticalGap / 2;
+                int height = keyboard.occupiedHeight;
                 // A 1% gap at the top and bottom; for example, a height of 800 gives 8px.
                 int heightShrink = (int) (height * 0.01); // shrink for both top and bottom
 
@@ -302,18 +303,18 @@ public class AbstractKeyboardView extends KeyboardView {
         }
     }
 
-    protected void a(Key key, Canvas canvas, Drawable background, b_2 keyboard) {
+    protected void a(Key key, Canvas canvas, Drawable background, KeyboardLayout keyboard) {
 
     }
 
     @Override
-    protected void a(b_2 keyboard, Canvas canvas, Paint paint) {
-        if (frameType == 1 && keyboard.r != null) {
-            int size = keyboard.r.size();
+    protected void drawKeyboardFrame(KeyboardLayout keyboard, Canvas canvas, Paint paint) {
+        if (frameType == 1 && keyboard.rows != null) {
+            int size = keyboard.rows.size();
             // Starts at 1, so no divider is drawn above the first row; rows past the fifth get
             // none.
             for (int i = 1; i < size; i++) {
-                int y = keyboard.r.get(i).a() - keyboard.i / 2;
+                int y = keyboard.rows.get(i).getY() - keyboard.verticalGap / 2;
 
                 Drawable horizontal = null;
                 switch (i) {
@@ -339,15 +340,15 @@ public class AbstractKeyboardView extends KeyboardView {
 
                 if (horizontal != null) {
                     // The divider's bottom edge sits on the row's top line.
-                    horizontal.setBounds(0, -horizontal.getIntrinsicHeight(), keyboard.d, 0);
+                    horizontal.setBounds(0, -horizontal.getIntrinsicHeight(), keyboard.occupiedWidth, 0);
                     canvas.translate(0, y);
                     horizontal.draw(canvas);
                     canvas.translate(-0, -y);
                 }
 
                 if (i == size - 1 && lastLineBackground != null) {
-                    // Fills from the last row's top down to keyboard.c.
-                    lastLineBackground.setBounds(0, 0, keyboard.d, keyboard.c - y);
+                    // Fills from the last row's top down to the keyboard bottom.
+                    lastLineBackground.setBounds(0, 0, keyboard.occupiedWidth, keyboard.occupiedHeight - y);
                     canvas.translate(0, y);
                     lastLineBackground.draw(canvas);
                     canvas.translate(-0, -y);
@@ -356,7 +357,7 @@ public class AbstractKeyboardView extends KeyboardView {
         }
     }
 
-    protected ObjectAnimator loadAnimator(int id, Object target) {
+    protected ObjectAnimator loadObjectAnimator(int id, Object target) {
         // An id of 0 means no animator.
         if (id == 0) {
             return null;
@@ -411,11 +412,11 @@ public class AbstractKeyboardView extends KeyboardView {
             lastLineBackground = theme.getDrawable("keyboard", "last_line_background");
         }
 
-        b_2 keyboard = getKeyboard();
+        KeyboardLayout keyboard = getKeyboard();
         if (keyboard != null) {
-            keyboard.a(theme, a_);
+            keyboard.applyTheme(theme, keyDrawParams);
         }
 
-        a();
+        invalidateAllKeys();
     }
 }

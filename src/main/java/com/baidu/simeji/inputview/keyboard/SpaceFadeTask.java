@@ -3,7 +3,7 @@ package com.baidu.simeji.inputview.keyboard;
 import com.android.inputmethod.keyboard.Key;
 
 /**
- * One fade step: lowers space alpha by 10 and calls b(key).
+ * One fade step: lowers space alpha by 10 and redraws the key.
  */
 class SpaceFadeTask implements Runnable {
     final AbstractKeyboardView view;
@@ -17,6 +17,6 @@ class SpaceFadeTask implements Runnable {
     @Override
     public void run() {
         view.spaceAlpha -= 10;
-        view.b(key);
+        view.invalidateKey(key);
     }
 }

@@ -17,6 +17,6 @@ class SpacePopupHideTask implements Runnable {
     @Override
     public void run() {
         view.spaceHighlighted = false;
-        view.b(key);
+        view.invalidateKey(key);
     }
 }

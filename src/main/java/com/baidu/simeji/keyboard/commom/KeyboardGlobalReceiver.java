@@ -60,7 +60,7 @@ public class KeyboardGlobalReceiver extends BroadcastReceiver {
                             boolean predictOpen = jsonObject.optBoolean("open");
                             LogUtils.debugTagged("KeyboardGlobalReceiver", "predict : " + predictOpen);
                             // Only persisted here; nothing is applied at once, unlike newemoji.
-                            PreferenceHelper.saveBoolean(IMEManager.app, "key_use_whole_and_delete_predict", predictOpen);
+                            PreferenceHelper.saveBooleanPreference(IMEManager.app, "key_use_whole_and_delete_predict", predictOpen);
                             break;
                         default:
                             break;

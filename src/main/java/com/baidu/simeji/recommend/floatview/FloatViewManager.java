@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.simeji.common.statistic.AnalyticsManager;
+import com.baidu.simeji.common.analytics.AnalyticsManager;
 import com.baidu.simeji.recommend.RecommendConfig;
 import com.baidu.simeji.settings.guide.GuidingForUserActivity;
 import com.baidu.simeji.util.LogUtils;
@@ -289,7 +289,7 @@ public class FloatViewManager implements PackageChangeListener {
         // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
-        AnalyticsManager.countEvent(this.context, 2);
+        AnalyticsManager.reportGuideState(this.context, 2);
         AnalyticsManager.countFloatViewEvent("click", this.noteType);
     }
 
@@ -304,7 +304,7 @@ public class FloatViewManager implements PackageChangeListener {
             if (FloatViewHelper.shouldShowGuide(this.context, topApp)) {
                 this.currentPackage = topApp;
                 show();
-                AnalyticsManager.countEvent(this.context, 5);
+                AnalyticsManager.reportGuideState(this.context, 5);
                 AnalyticsManager.countFloatViewEvent("show", this.noteType);
             }
         }

@@ -104,7 +104,7 @@ public class ScreenStateMonitor {
     }
 
     // Notifies listeners when the foreground packages differ from the last seen ones
-    private void dispatchPackages(String[] packageNames) {
+    void dispatchPackages(String[] packageNames) {
         // Null results are skipped and the last packages are kept. The first result is only
         // recorded with no callbacks, so the app already in front at start never gets onAppEnter.
         if (packageNames != null) {

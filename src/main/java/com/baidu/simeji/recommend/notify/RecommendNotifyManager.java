@@ -11,8 +11,8 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.widget.RemoteViews;
 
 import com.baidu.simeji.IMEManager;
-import com.baidu.simeji.common.notification.NotificationUtils;
-import com.baidu.simeji.common.statistic.StatisticUtil;
+import com.baidu.simeji.common.analytics.AnalyticsManager;
+import com.baidu.simeji.common.notification.NotificationManagerHelper;
 import com.baidu.simeji.recommend.RecommendConfig;
 import com.baidu.simeji.settings.guide.GuidingForUserActivity;
 import com.baidu.simeji.util.DateTimeUtils;
@@ -53,7 +53,7 @@ public class RecommendNotifyManager {
         nextKind = (nextKind == 2) ? 3 : 2;
 
         Notification notification = buildNotification(nextKind);
-        NotificationUtils.showNotification(context, NF_ID, notification);
+        NotificationManagerHelper.show(context, NF_ID, notification);
         // recordShow stores this kind for the next alternation and bumps the counters that
         // shouldShowNotification checks.
         recordShow(nextKind);
@@ -65,9 +65,9 @@ public class RecommendNotifyManager {
      */
     public void showFailNotification() {
         Notification notification = buildNotification(4);
-        NotificationUtils.showNotification(context, NF_ID, notification);
-        StatisticUtil.onCount(context, 5);
-        StatisticUtil.onAction("show", 4);
+        NotificationManagerHelper.show(context, NF_ID, notification);
+        AnalyticsManager.reportGuideState(context, 5);
+        AnalyticsManager.countNotificationEvent("show", 4);
     }
 
     public void cancelNotification() {
@@ -135,14 +135,14 @@ public class RecommendNotifyManager {
      */
     private Notification buildNotification(int nextKind) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(IMEManager.app);
-        builder.a(true);
-        builder.b(Notification.PRIORITY_DEFAULT);
-        builder.a((long) Integer.MAX_VALUE);
+        builder.setAutoCancel(true);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
+        builder.setWhen((long) Integer.MAX_VALUE);
         builder.setSound((Uri) null);
         builder.setVibrate((long[]) null);
-        builder.c(Notification.VISIBILITY_PUBLIC);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Set after building, so these views and intent are the ones shown. createRemoteViews also
         // sets notification.icon and tickerText.
         notification.contentIntent = createContentIntent(nextKind);
@@ -174,8 +174,8 @@ public class RecommendNotifyManager {
             RecommendConfig.putInt2(context, "nf_hasshowtimes_perday", 1);
         }
         RecommendConfig.putLong2(context, "nf_lastshwotime", curTime);
-        StatisticUtil.onCount(context, 5);
-        StatisticUtil.onAction("show", nextKind);
+        AnalyticsManager.reportGuideState(context, 5);
+        AnalyticsManager.countNotificationEvent("show", nextKind);
     }
 
     private PendingIntent createContentIntent(int nextKind) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.baidu.simeji.IMEManager;
-import com.baidu.simeji.common.statistic.AnalyticsManager;
+import com.baidu.simeji.common.analytics.AnalyticsManager;
 import com.baidu.simeji.recommend.RecommendManager;
 import com.simejikeyboard.R;
 
@@ -39,7 +39,7 @@ public class RecommendDialogFragment extends Fragment implements View.OnClickLis
         // guide.
         appContext = getContext().getApplicationContext();
         AnalyticsManager.reportGuideEvent("show", source);
-        AnalyticsManager.reportEvent(getContext(), 4);
+        AnalyticsManager.reportGuideState(getContext(), 4);
 
         // Stays true until onDestroy clears it.
         RecommendManager.getInstance(appContext).setDialogShowing(true);
@@ -71,7 +71,7 @@ public class RecommendDialogFragment extends Fragment implements View.OnClickLis
         // input method guide.
         if (v == clickArea) {
             AnalyticsManager.reportGuideEventWithType("click", source, 2);
-            AnalyticsManager.reportEvent(getContext(), 2);
+            AnalyticsManager.reportGuideState(getContext(), 2);
 
             IMEManager.getInstance().startIMEGuide(appContext, source);
 

@@ -14,6 +14,9 @@ class BreathRestartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
+        if (owner.cancelled) {
+            return;
+        }
         owner.animatorSet.setStartDelay(1200);
         owner.animatorSet.start();
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.inputmethod.latin.utils.al;
+import com.android.inputmethod.latin.utils.InputMethodUtils;
 import com.baidu.simeji.common.util.AnimationUtils2;
 import com.simejikeyboard.R;
 
@@ -98,7 +98,7 @@ public class EnableGuideAFragment extends GuideStepFragment implements View.OnCl
         if (getActivity() != null) {
             // State 0 enables step one only. State 1 marks step one done and enables step two.
             // State 2 disables both. Any other value only re-animates the texts.
-            int state = al.a(getActivity(), inputMethodManager);
+            int state = InputMethodUtils.getImeState(getActivity(), inputMethodManager);
             if (state == 0) {
                 setViewsEnabled(true, stepOneLayout, stepOneButton, stepOneText);
                 setViewsEnabled(false, stepTwoLayout, stepTwoButton, stepTwoText);

@@ -7,8 +7,14 @@ import android.widget.ImageView;
 
 public class GuideAnimator {
     AnimatorSet animatorSet = new AnimatorSet();
+    /**
+     * Set by cancelAnimation: cancel() also ends the set, and the restart listeners must not start it
+     * again then.
+     */
+    boolean cancelled;
 
     public void playGuideAnimation(ViewGroup target,ImageView bg, int y){
+        cancelled = false;
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(target, "scaleX", 1f, 0.8f, 1f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, "scaleY", 1f, 0.8f, 1f);
 
@@ -41,6 +47,7 @@ public class GuideAnimator {
 
     }
     public void cancelAnimation(){
+        cancelled = true;
         animatorSet.cancel();
     }
 }

@@ -1,11 +1,11 @@
 package com.baidu.simeji.settings.guide;
 
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.simejikeyboard.R;
 
-class GuideBannerPageListener implements dw {
+class GuideBannerPageListener implements ViewPager.OnPageChangeListener {
     final GuideBanner banner;
 
     GuideBannerPageListener(GuideBanner banner) {
@@ -13,11 +13,11 @@ class GuideBannerPageListener implements dw {
     }
 
     @Override
-    public void a(int pos, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         int realPos = position % this.banner.guideImages.length;
         this.banner.startTime = System.currentTimeMillis();
         for (int i = 0; i < this.banner.dotViews.size(); i++) {
@@ -32,7 +32,7 @@ class GuideBannerPageListener implements dw {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch (state) {
             case 1:
                 this.banner.autoPlaying = false;

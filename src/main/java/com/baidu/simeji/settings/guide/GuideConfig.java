@@ -22,7 +22,7 @@ public class GuideConfig {
             try {
                 JSONObject json = new JSONObject(data);
                 int value = json.optInt(KEY_THEME, VALUE_THEME_NEW);
-                PreferenceHelper.putInt(context, KEY_THEME, value);
+                PreferenceHelper.saveIntPreference(context, KEY_THEME, value);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

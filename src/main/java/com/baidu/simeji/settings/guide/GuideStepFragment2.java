@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.inputmethod.latin.utils.al;
+import com.android.inputmethod.latin.utils.InputMethodUtils;
 import com.baidu.simeji.common.util.AnimationUtils2;
 import com.simejikeyboard.R;
 
@@ -94,7 +94,7 @@ public class GuideStepFragment2 extends GuideStepFragment implements View.OnClic
     @Override
     public void updateGuideState() {
         if (getActivity() == null) return;
-        int type = al.a(getActivity(), imm);
+        int type = InputMethodUtils.getImeState(getActivity(), imm);
         if (type == 0) {
             setViewsEnabled(true, stepOneLayout, stepOneButton, stepOneText);
             setViewsEnabled(false, stepTwoLayout, stepTwoButton, stepTwoText);
@@ -123,8 +123,8 @@ public class GuideStepFragment2 extends GuideStepFragment implements View.OnClic
             setViewsVisibility(View.GONE, stepOneButton, stepTwoButton);
         }
 
-        AnimationUtils2.animate(stepOneText);
-        AnimationUtils2.animate(stepTwoText);
+        AnimationUtils2.animateText(stepOneText);
+        AnimationUtils2.animateText(stepTwoText);
     }
 
     private void bindClickListeners() {

@@ -8,13 +8,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.android.inputmethod.latin.utils.al;
+import com.android.inputmethod.latin.utils.InputMethodUtils;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.analytics.AnalyticsManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
@@ -114,11 +114,11 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
         // Entries 2, 3 and 4 are logged as clicks. Entry 2 with a detail also clears the recommend
         // notification.
         if (entryType == 3 || entryType == 4) {
-            AnalyticsManager.setSendTime(getApplicationContext(), 2);
+            AnalyticsManager.reportGuideState(getApplicationContext(), 2);
             AnalyticsManager.logEntry("click", entryType);
         } else if (entryType == 2) {
             int entryDetail = intent.getIntExtra("extra_entry_detail", -1);
-            AnalyticsManager.setSendTime(getApplicationContext(), 2);
+            AnalyticsManager.reportGuideState(getApplicationContext(), 2);
             if (entryDetail == -1) {
                 AnalyticsManager.logEntry("click", entryType);
             } else {
@@ -251,14 +251,14 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
                 PreferenceHelper.saveBooleanPreference(this, "key_had_keyboard_selected", true);
                 RecommendNotifyManager.getInstance(this).cancelNotification();
                 AnalyticsManager.logEntry("opensuccess", entryType);
-                ExclusiveManager.setEnabled(true);
+                ExclusiveManager.broadcastOthersOpen(true);
                 break;
         }
     }
 
     private int detectState() {
         // Maps result 0 to state 1 and result 1 to state 2. Any other result maps to 4.
-        int detectState = al.a(this, inputMethodManager);
+        int detectState = InputMethodUtils.getImeState(this, inputMethodManager);
         switch (detectState) {
             case 0:
                 detectState = 1;
@@ -283,13 +283,13 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
     }
 
     private GuideStepFragment showGuideFragment() {
-        aj manager = f();
+        FragmentManager manager = getSupportFragmentManager();
         GuideStepFragment guideStepFragment;
         // Reuses the fragment found for the current theme, or creates a new one.
         if (guideTheme == 1) {
-            guideStepFragment = (GuideStepFragment) manager.a(EnableGuideAFragment.ENABLE_GUIDE_A_TAG);
+            guideStepFragment = (GuideStepFragment) manager.findFragmentByTag(EnableGuideAFragment.ENABLE_GUIDE_A_TAG);
         } else {
-            guideStepFragment = (GuideStepFragment) manager.a(GuideStepFragment2.TAG);
+            guideStepFragment = (GuideStepFragment) manager.findFragmentByTag(GuideStepFragment2.TAG);
         }
         if (guideStepFragment == null) {
             if (guideTheme == 1) {
@@ -298,13 +298,13 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
                 guideStepFragment = GuideStepFragment2.newInstance();
             }
         }
-        manager.b();
+        manager.executePendingTransactions();
         if (!guideStepFragment.isAdded()) {
             // Entries 0 and 3 open the banner on page 1, and only for a fragment not yet added.
             if (entryType == 0 || entryType == 3) {
                 guideStepFragment.setGuidePage(1);
             }
-            manager.a().b(R.id.fragment_container, guideStepFragment, GuideStepFragment.FRAGMENT_TAG).b();
+            manager.beginTransaction().replace(R.id.fragment_container, guideStepFragment, guideTheme == 1 ? EnableGuideAFragment.ENABLE_GUIDE_A_TAG : GuideStepFragment2.TAG).commit();
         }
         firstLaunch = false;
         return guideStepFragment;
@@ -323,7 +323,7 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
     void initRootViews() {
         // Acts only in that case. It starts the check, opens the system input method settings,
         // then runs StartImeTask 300 ms later.
-        if (!al.b(this, inputMethodManager)) {
+        if (!InputMethodUtils.isImeEnabled(this, inputMethodManager)) {
             imeStateHelper.scheduleCheck();
             Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
             if (intent.resolveActivity(getPackageManager()) != null) {
@@ -403,7 +403,7 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
     protected void onStop() {
         // Not enabled: remind after 30 s (30,000 ms). Otherwise remind after 1 h (3,600,000 ms).
         // Cancelling first replaces any earlier alarm with the same PendingIntent.
-        if (!al.b(this, inputMethodManager)) {//当未启用输入法时
+        if (!InputMethodUtils.isImeEnabled(this, inputMethodManager)) {//当未启用输入法时
             //输入法未启用的提醒
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.baidu.simeji.common.push.ACTION_SHOW_NOTIFICATION_NOT_ENABLE"), PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -435,7 +435,7 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
                     || entryType == 0 || entryType == 1
                     || entryType == 6 || entryType == 5
                     || entryType == 9 || entryType == 8) {
-                RecommendNotifyManager.getInstance(IMEManager.app).showImeGuide();
+                RecommendNotifyManager.getInstance(IMEManager.app).showFailNotification();
                 guideShownInSession = true;
             }
         }

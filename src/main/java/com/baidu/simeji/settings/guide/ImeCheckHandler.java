@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
 
-import com.android.inputmethod.latin.utils.al;
-import com.android.inputmethod.latin.utils.u;
+import com.android.inputmethod.latin.utils.InputMethodUtils;
+import com.android.inputmethod.latin.utils.LeakGuardHandlerWrapper;
 
-final class ImeCheckHandler extends u<GuidingForUserActivity> {
+final class ImeCheckHandler extends LeakGuardHandlerWrapper<GuidingForUserActivity> {
 
     private static final int ACTION_CHECK_IME_SELECTED = 0;
 
@@ -22,11 +22,11 @@ final class ImeCheckHandler extends u<GuidingForUserActivity> {
     public void handleMessage(final Message msg) {
         super.handleMessage(msg);
 
-        final GuidingForUserActivity target = j();
+        final GuidingForUserActivity target = getOwnerInstance();
         if (target != null) {
             switch (msg.what) {
                 case ACTION_CHECK_IME_SELECTED:
-                    if (al.b(target, imm)) {
+                    if (InputMethodUtils.isImeEnabled(target, imm)) {
                         /*
                          * 条件满足后，将引导页面重新带到前台
                          */

@@ -13,6 +13,9 @@ class SlideRestartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
+        if (owner.cancelled) {
+            return;
+        }
         owner.animatorSet.setStartDelay(300);
         owner.animatorSet.start();
     }

@@ -37,7 +37,7 @@ public class NumberSymbolAbTest {
     public static void applyPolicy(Context context){
         // Runs only when there is no user or a new user, the permission check passes and the
         // handled flag is unset; setting the flag afterwards makes later calls do nothing.
-        if((IMEManager.instance.getUser() == null ||IMEManager.instance.getUser().isNewUser()) && PermissionUtil.hasPermission(context, null) && !SimejiMultiProcessPreference.getBooleanPreference(context, KEY_NUMBER_SYMBOL_HANDLED, false)){
+        if((IMEManager.instance.getUser() == null ||IMEManager.instance.getUser().isNewUser()) && PermissionUtil.isInProcess(context, null) && !SimejiMultiProcessPreference.getBooleanPreference(context, KEY_NUMBER_SYMBOL_HANDLED, false)){
             handleNumberRowAbTest(context);
             handleSymbolHintAbTest(context);
             SimejiMultiProcessPreference.saveBooleanPreference(context, KEY_NUMBER_SYMBOL_HANDLED, true);

@@ -31,7 +31,7 @@ class BuzzLinkClickListener implements View.OnClickListener {
         }
 
         ToolStatsHelper.reportBZClick(cardView.context, cardView.sourceTag);
-        com.duapps.search.internal.d.a_2.a(cardView.context).o();
+        com.duapps.search.internal.stats.SearchStatsTracker.getInstance(cardView.context).reportHotWordClick();
         // The clicked view must be a TextView, or this cast fails.
         URLSpan url[] = ((TextView) v).getUrls();
         if (null != url && url.length >= 1) {

@@ -3,9 +3,9 @@ package com.duapps.search.ui.act;
 import android.view.View;
 
 import com.duapps.search.R;
-import com.duapps.search.ui.view.OverlayVisibilityListener;
+import com.duapps.search.ui.view.OnSearchBarFocusListener;
 
-class BlackBgVisibilityListener implements OverlayVisibilityListener {
+class BlackBgVisibilityListener implements OnSearchBarFocusListener {
 
 	final SearchFragmentActivity activity;
 
@@ -14,7 +14,7 @@ class BlackBgVisibilityListener implements OverlayVisibilityListener {
 	}
 
 	@Override
-	public void onBlackBgVisibilityChanged(boolean isShow) {
+	public void onFocusChanged(boolean isShow) {
 		// If the layout has no R.id.black_bg, focus changes do nothing. Hiding uses INVISIBLE, so
 		// the view keeps its layout space.
 		if (activity.findViewById(R.id.black_bg) != null) {

@@ -30,7 +30,7 @@ class SearchCallbackListener implements SearchResultCallback {
 
 		// Skipped when the offline page is already attached, so it is never added twice.
 		if (!noNetFragment.isAdded()) {
-			activity.fragmentManager.a().b(R.id.container, noNetFragment, "noNetFragment").b();
+			activity.fragmentManager.beginTransaction().replace(R.id.container, noNetFragment, "noNetFragment").commitAllowingStateLoss();
 		}
 
 	}

@@ -13,9 +13,9 @@ import android.view.KeyEvent;
 import com.duapps.ad.base.LogHelper;
 import com.duapps.search.R;
 import com.duapps.search.internal.data.SearchDataManager;
-import com.duapps.search.internal.data.SearchSessionManager;
+import com.duapps.search.internal.session.SearchSessionManager;
 import com.duapps.search.internal.stats.SearchStatsTracker;
-import com.duapps.search.internal.util.NetworkUtils2;
+import com.duapps.search.internal.utils.NetworkUtils2;
 import com.duapps.search.ui.fragment.AdFragment;
 import com.duapps.search.ui.fragment.NoNetFragment;
 import com.duapps.search.ui.fragment.SearchResultCallback;
@@ -41,7 +41,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		registerNetworkReceiver();
 		fragmentManager = getSupportFragmentManager();
-		getSupportFragmentManager().b();
+		getSupportFragmentManager().executePendingTransactions();
 		setContentView(R.layout.du_search_fragment_activity);
 
 		// All extras are optional. Without the bundle, the URL and content stay null and the ad
@@ -68,7 +68,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 
 		SearchStatsTracker.getInstance(getApplicationContext()).reportSearchPageShow();
 		// 网络是否连接
-		if (NetworkUtils2.isNetworkConnected(getApplicationContext())) {
+		if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
 			// Results open directly only when both the URL and the query text are present. If
 			// either is empty, the ad page is shown.
 			if (TextUtils.isEmpty(searchUrl) || TextUtils.isEmpty(searchContent)) {
@@ -79,7 +79,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 					Bundle bundle = new Bundle();
 					bundle.putString("sourceTagKey", searchSourceTag);
 					adFragment.setArguments(bundle);
-					fragmentManager.a().b(R.id.container, adFragment, "adFragemet").a();
+					fragmentManager.beginTransaction().replace(R.id.container, adFragment, "adFragemet").commit();
 				} else {
 					// 广告页已存在，重新设置回调
 					((AdFragment) fragmentManager.findFragmentByTag("adFragemet")).setCallback(adCallback);
@@ -92,7 +92,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 			}
 		} else {
 			Fragment noNetView = new NoNetFragment();
-			fragmentManager.a().b(R.id.container, noNetView, "noNetFragment").a();
+			fragmentManager.beginTransaction().replace(R.id.container, noNetView, "noNetFragment").commit();
 		}
 
 	}
@@ -142,7 +142,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 				bundle.putString("sourceTagKey", searchSourceTag);
 				adFragment.setArguments(bundle);
 				adFragment.setCallback(adCallback);
-				fragmentManager.a().b(R.id.container, adFragment, "adFragemet").b();
+				fragmentManager.beginTransaction().replace(R.id.container, adFragment, "adFragemet").commitAllowingStateLoss();
 				return false;
 			} else {
 				adFragment.setCallback(adCallback);
@@ -179,7 +179,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 			searchBar.destroy();
 		}
 		// Releases the shared session and data managers together with the activity.
-		SearchSessionManager.getInstance(SearchFragmentActivity.this).release();
+		SearchSessionManager.getInstance(SearchFragmentActivity.this).endSession();
 		SearchDataManager.getInstance(SearchFragmentActivity.this).release();
 	}
 
@@ -188,7 +188,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 		super.onNewIntent(intent);
 		LogHelper.d("SearchFragmentActivity", "onNewIntent");
 		// When offline, shows the offline page and ignores the new intent's extras.
-		if (NetworkUtils2.isNetworkConnected(getApplicationContext())) {
+		if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
 			Bundle yahooBundle = intent.getBundleExtra("yahooBundleKey");
 			// Without a bundle, the previous URL and content remain, so the last search loads
 			// again.
@@ -204,7 +204,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 			}
 		} else {
 			Fragment noNetView = new NoNetFragment();
-			fragmentManager.a().b(R.id.container, noNetView, "noNetFragment").a();
+			fragmentManager.beginTransaction().replace(R.id.container, noNetView, "noNetFragment").commit();
 		}
 	}
 
@@ -223,7 +223,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 			bundle.putInt("searchUrlType", urlType);
 			bundle.putString("searchSourceTagKey", searchSourceTag);
 			webView.setArguments(bundle);
-			fragmentManager.a().b(R.id.container, webView, "webViewFragment").b();
+			fragmentManager.beginTransaction().replace(R.id.container, webView, "webViewFragment").commitAllowingStateLoss();
 		}
 	}
 

@@ -1,12 +1,12 @@
 package com.duapps.search.ui.act;
 
 import com.duapps.ad.base.LogHelper;
-import com.duapps.search.ui.view.SearchItemClickListener;
+import com.duapps.search.ui.view.OnSearchItemClickListener;
 
 /**
  * Opens the URL of an item chosen in the search bar in the result fragment.
  */
-class SearchItemClickHandler implements SearchItemClickListener {
+class SearchItemClickHandler implements OnSearchItemClickListener {
 
 	final SearchFragmentActivity activity;
 

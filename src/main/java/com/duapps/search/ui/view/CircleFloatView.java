@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.duapps.search.R;
-import com.duapps.search.internal.util.DisplayUtils;
+import com.duapps.search.internal.utils.DisplayUtils;
 
 /**
  * Draws a filled white circle whose center comes from DisplayUtils rather than from this view's

@@ -58,12 +58,12 @@ public abstract class CleanupTask implements Comparable<CleanupTask> {
     }
 
     protected void removeFile(File file) {
-        FileUtils.delete(file);
+        FileUtils.deleteFile(file);
     }
 
     protected void removeDirIfEmpty(File file){
         if (FileUtils.isEmptyDirectory(file)){
-            FileUtils.delete(file);
+            FileUtils.deleteFile(file);
         }
     }
 }

@@ -57,16 +57,16 @@ public class CursorAction extends BaseCandidateAction {
     public void onAction(View view, KeyboardActionListener l) {
         // Outside view type 0, only code -16 is sent, with no red-point clearing and no statistic.
         if (!InputViewController.getInstance().isViewType(0)) {
-            l.a(-16, -1, -1, false);
-            l.a(-16, false);
+            l.onCodeInput(-16, -1, -1, false);
+            l.onReleaseKey(-16, false);
         } else {
             super.onAction(view, l);
             StatisticReporter.recordStatistic(100168);
             // Code -16 is sent before -34, and each one goes through both overloads of a.
-            l.a(-16, -1, -1, false);
-            l.a(-16, false);
-            l.a(-34, 0, 0, false);
-            l.a(-34, false);
+            l.onCodeInput(-16, -1, -1, false);
+            l.onReleaseKey(-16, false);
+            l.onCodeInput(-34, 0, 0, false);
+            l.onReleaseKey(-34, false);
         }
     }
 }

@@ -61,7 +61,7 @@ public class HideAction extends BaseCandidateAction {
         // four-argument a first and then the two-argument a.
         super.onAction(view, l);
         StatisticReporter.recordStatistic(100103);
-        l.a(-22, 0, 0, false);
-        l.a(-22, false);
+        l.onCodeInput(-22, 0, 0, false);
+        l.onReleaseKey(-22, false);
     }
 }

@@ -57,8 +57,8 @@ public class MenuAction extends BaseCandidateAction {
     public void onAction(View view, KeyboardActionListener l) {
         // Outside view type 0, only code -16 is sent.
         if (!InputViewController.getInstance().isViewType(0)) {
-            l.a(-16, -1, -1, false);
-            l.a(-16, false);
+            l.onCodeInput(-16, -1, -1, false);
+            l.onReleaseKey(-16, false);
         } else {
             // isRedPointAvailable is false, so super.onAction clears nothing here. This action's
             // red-point state lives in the multi-process preference written next.
@@ -66,11 +66,11 @@ public class MenuAction extends BaseCandidateAction {
             SimejiMultiProcessPreference.saveStringPreference(
                     InputViewController.getInstance().getIme(), "red_point_candidate_mushroom","");
             StatisticReporter.recordStatistic(100167);
-            l.a(-16, -1, -1, false);
-            l.a(-16, false);
+            l.onCodeInput(-16, -1, -1, false);
+            l.onReleaseKey(-16, false);
             // Code -16 is sent before -20, and each one goes through both overloads of a.
-            l.a(-20, 0, 0, false);
-            l.a(-20, false);
+            l.onCodeInput(-20, 0, 0, false);
+            l.onReleaseKey(-20, false);
         }
     }
 

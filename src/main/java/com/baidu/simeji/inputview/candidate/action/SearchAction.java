@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.inputmethod.keyboard.KeyboardActionListener;
-import com.android.inputmethod.latin.g_2;
+import com.android.inputmethod.latin.SearchSource;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.SearchStatistics;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.preferences.PreferenceHelper;
 import com.baidu.simeji.search.SearchViewManager;
 import com.baidu.simeji.theme.Theme;
-import com.duapps.search.b_2;
+import com.duapps.search.DuSearchSdk;
 import com.duapps.search.ui.act.SearchFragmentActivity;
 import com.simejikeyboard.R;
 
@@ -44,14 +44,14 @@ public class SearchAction extends BaseCandidateAction {
         // Outside view type 0, only code -16 is sent. super.onAction is never called, so this
         // action does not clear its red point.
         if (!InputViewController.getInstance().isViewType(0)) {
-            l.a(-16, -1, -1, false);
-            l.a(-16, false);
+            l.onCodeInput(-16, -1, -1, false);
+            l.onReleaseKey(-16, false);
         } else {
-            List<TextView> urlList = b_2.e(IMEManager.app);
+            List<TextView> urlList = DuSearchSdk.getHotWordViews(IMEManager.app);
             // A null or empty list counts as no result.
             boolean hasResult = urlList != null && urlList.size() > 0;
             boolean hasHistory = !SearchViewManager.getInstance(IMEManager.app).isBrowserMode()
-                    && PreferenceHelper.getBoolean(IMEManager.app, "search_edittext_switch", false);
+                    && PreferenceHelper.getBooleanPreference(IMEManager.app, "search_edittext_switch", false);
             // With results or history, the popup is shown instead of the search activity, and no
             // fail or launch statistic is recorded.
             if (hasResult || hasHistory) {
@@ -68,9 +68,9 @@ public class SearchAction extends BaseCandidateAction {
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             SearchActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
-            // g_2.a is passed both as a string and as an int.
-            bundle.putString("searchSourceTagKey", Integer.toString(g_2.a));
-            bundle.putInt("searchSidKey", g_2.a);
+            // SearchSource.id is passed both as a string and as an int.
+            bundle.putString("searchSourceTagKey", Integer.toString(SearchSource.id));
+            bundle.putInt("searchSidKey", SearchSource.id);
             SearchActivity.putExtra("yahooBundleKey", bundle);
             IMEManager.app.startActivity(SearchActivity);
             SearchStatistics.recordSearchLaunch(SearchViewManager.getInstance(IMEManager.app)

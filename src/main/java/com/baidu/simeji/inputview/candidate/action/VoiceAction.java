@@ -57,8 +57,8 @@ public class VoiceAction extends BaseCandidateAction {
     public void onAction(View view, KeyboardActionListener l) {
         // Outside view type 0, only code -16 is sent.
         if (!InputViewController.getInstance().isViewType(0)) {
-            l.a(-16, -1, -1, false);
-            l.a(-16, false);
+            l.onCodeInput(-16, -1, -1, false);
+            l.onReleaseKey(-16, false);
         } else {
             // Unlike the other actions, the statistic is recorded before the red point is cleared.
             StatisticReporter.recordStatistic(100399);

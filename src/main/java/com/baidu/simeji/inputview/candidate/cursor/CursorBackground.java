@@ -107,6 +107,14 @@ public class CursorBackground {
     }
 
     /**
+     * Animated as "repeatCount" by CandidateMenuView: each step shifts the arrows' alpha pattern.
+     */
+    public void setRepeatCount(int repeatCount) {
+        frame = repeatCount;
+        anchorView.invalidate();
+    }
+
+    /**
      * After this, draw returns early and the arrows are never drawn again.
      */
     public void recycleBitmaps() {

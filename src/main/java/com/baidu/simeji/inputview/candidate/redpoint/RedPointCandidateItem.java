@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.android.inputmethod.keyboard.d_2;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.common.redpoint.RedPointManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.theme.Theme;
@@ -56,7 +56,7 @@ public class RedPointCandidateItem implements RedPointCandidate {
         }
     }
     @Override
-    public void onAction(View view, d_2 keyboard) {
+    public void onAction(View view, KeyboardActionListener keyboard) {
         Context context = view.getContext();
         consumeRedPoint(context);
     }

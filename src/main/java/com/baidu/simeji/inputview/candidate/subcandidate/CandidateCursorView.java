@@ -177,7 +177,7 @@ public class CandidateCursorView extends FrameLayout implements View.OnClickList
             if (selectMode) {
                 ime.getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
             } else {
-                ime.getInputHandler().finishComposing();
+                ime.getInputLogic().finishInput();
             }
             if (ime != null) ime.sendDownUpKeyEvents(keyCode);
             if (selectMode) {
@@ -285,12 +285,12 @@ public class CandidateCursorView extends FrameLayout implements View.OnClickList
         // 读取结果未使用
         SimejiMultiProcessPreference.getIntPreference(getContext(), "key_current_theme_type", 1);
 
-        int newIconColor = theme.getThemeColor("convenient", "setting_icon_color");
-        int highLightColor = theme.getThemeColor("candidate", "highlight_color");
-        int pressColor = theme.getThemeColor("convenient", "bottom_background");
+        int newIconColor = theme.getColor("convenient", "setting_icon_color");
+        int highLightColor = theme.getColor("candidate", "highlight_color");
+        int pressColor = theme.getColor("convenient", "bottom_background");
 
-        int newPressTextColor = theme.getThemeColor("convenient", "convenient_btn_press_text_color");
-        int newIconBackgroundColor = theme.getThemeColor("convenient", "setting_icon_background_color");
+        int newPressTextColor = theme.getColor("convenient", "convenient_btn_press_text_color");
+        int newIconBackgroundColor = theme.getColor("convenient", "setting_icon_background_color");
 
         this.iconColor = newIconColor;
         this.iconBackgroundColor = newIconBackgroundColor;
@@ -387,7 +387,7 @@ public class CandidateCursorView extends FrameLayout implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        com.android.inputmethod.latin.b_2.a().c();
+        com.android.inputmethod.latin.FeedbackManager.getInstance().playKeyFeedback();
         // Paste loses its highlight on every click and gets it back only after a cut or copy, as a
         // sign that the clipboard was just filled.
         pasteButton.setPressed(false);
@@ -495,7 +495,7 @@ public class CandidateCursorView extends FrameLayout implements View.OnClickList
      */
     @Override
     public boolean onRepeatLongClick(View view) {
-        com.android.inputmethod.latin.b_2.a().c();
+        com.android.inputmethod.latin.FeedbackManager.getInstance().playKeyFeedback();
         int id = view.getId();
 
         if (id == R.id.btn_cursor_left) {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.baidu.simeji.inputview.convenient.font.FontData;
+import com.baidu.simeji.inputview.convenient.font.FontStyleHelper;
 import com.baidu.simeji.preferences.PreferenceHelper;
 import com.baidu.simeji.theme.Theme;
 import com.baidu.simeji.theme.ThemeListener;
@@ -46,8 +46,8 @@ public class CandidateMushroomFontView extends LinearLayout implements ThemeList
     protected void onFinishInflate() {
         super.onFinishInflate();
         // The saved font index is read before the list is built; it defaults to 0.
-        fontStyle = PreferenceHelper.getInt(getContext(), "key_candidatemushroom_font", 0);
-        setupList(FontData.FONTS);
+        fontStyle = PreferenceHelper.getIntPreference(getContext(), "key_candidatemushroom_font", 0);
+        setupList(FontStyleHelper.FONT_NAMES);
     }
 
     private void setupList(String[] fonts) {
@@ -61,13 +61,14 @@ public class CandidateMushroomFontView extends LinearLayout implements ThemeList
         // set on the RecyclerView only after any header has been added.
         HeaderAdapter headerAdapter = new HeaderAdapter(getContext(), adapter);
 
-        headerAdapter.attachToRecyclerView(recyclerView);
+        headerAdapter.setRecyclerView(recyclerView);
 
         // A tips header is added only while the tips aren't checked and the manager returns a
         // view. The decoration is told to skip the first row only when that header exists.
         if (!FaqTipsManager.getInstance().isChecked()) {
             LinearLayout tipsLayout = new LinearLayout(getContext());
             tipsLayout.setOrientation(VERTICAL);
+            tipsContainer = tipsLayout;
             CandidateFaqTipsView tips = FaqTipsManager.getInstance().createFontTipsView(this.getContext());
             if(tips != null){
                 tipsLayout.addView(tips);
@@ -105,18 +106,18 @@ public class CandidateMushroomFontView extends LinearLayout implements ThemeList
         // same theme do nothing.
         if (theme != null && theme != this.theme) {
             this.theme = theme;
-            Drawable background = this.theme.getThemeDrawable("convenient", "background");
+            Drawable background = this.theme.getDrawable("convenient", "background");
             if (background != null) {
                 // Keeps the current background when the theme has none.
                 this.setBackgroundDrawable(background);
             }
-            rankingTextColor = this.theme.getThemeColor("convenient", "ranking_text_color");
+            rankingTextColor = this.theme.getColor("convenient", "ranking_text_color");
             if(adapter != null){
                 // Rebinds the items so they pick up the new text color.
                 adapter.notifyDataSetChanged();
             }
 
-            dividerColor = this.theme.getThemeColor("convenient", "emoji_ranking_divider_color");
+            dividerColor = this.theme.getColor("convenient", "emoji_ranking_divider_color");
             // itemDecoration is created in onFinishInflate, which runs before attach and the theme
             // callback.
             itemDecoration.setLineColor(dividerColor);

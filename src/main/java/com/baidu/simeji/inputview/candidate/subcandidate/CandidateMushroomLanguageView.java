@@ -17,11 +17,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.baidu.simeji.common.network.NetworkUtils;
 import com.baidu.simeji.components.DialogBuilder;
+import com.baidu.simeji.dictionary.download.DictionaryManager2;
+import com.baidu.simeji.dictionary.local.LocalDictionary;
 import com.baidu.simeji.input.language.DictEntry;
 import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.inputview.InputViewController;
-import com.baidu.simeji.settings.StringArrayAdapter;
+import com.baidu.simeji.settings.ChoiceArrayAdapter;
 import com.baidu.simeji.settings.SubtypeItem;
 import com.baidu.simeji.theme.Theme;
 import com.baidu.simeji.theme.ThemeListener;
@@ -49,7 +52,7 @@ public class CandidateMushroomLanguageView extends LinearLayout implements Theme
 	private int mutedTextColor;
 	private List<SubtypeItem> subtypes;
 	Dialog dialog = null;
-	StringArrayAdapter dialogAdapter;
+	ChoiceArrayAdapter dialogAdapter;
 	Toast toast;
 	View.OnClickListener selectClickListener = new LanguageSelectClickListener(this);
 	
@@ -72,8 +75,8 @@ public class CandidateMushroomLanguageView extends LinearLayout implements Theme
 		super.onFinishInflate();
 		// The current language is dereferenced for every entry, so it must be non-null whenever
 		// the list is non-empty. An empty list gives an empty adapter with only the footer.
-		List<DictEntry> allLanguages = LanguageManager.getLanguages();
-		DictEntry selectedDict = LanguageManager.getCurrentLanguage();
+		List<DictEntry> allLanguages = LanguageManager.getEnabledSubtypes();
+		DictEntry selectedDict = LanguageManager.getCurrentSubtype();
 		subtypes = new ArrayList<>();
 		// Languages are listed in reverse order, the current one marked as selected
 		for (int i = allLanguages.size() - 1; i >= 0; i--) {
@@ -84,8 +87,9 @@ public class CandidateMushroomLanguageView extends LinearLayout implements Theme
 			} else {
 				item.selected = false;
 			}
-			item.locale = allLanguages.get(i).getLocale();
-			item.displayName = LanguageManager.getDisplayName(allLanguages.get(i));
+			item.languageCode = allLanguages.get(i).getLocale();
+			item.title = LanguageManager.getDisplayName(allLanguages.get(i));
+			item.googleDicExists = LocalDictionary.hasDictionary(getContext(), item.locale);
 			subtypes.add(item);
 		}
 		setupList(subtypes);
@@ -131,20 +135,28 @@ public class CandidateMushroomLanguageView extends LinearLayout implements Theme
 			return;
 		}
 		this.theme = theme;
-		textColor = this.theme.getModelColor("convenient", "language_setting_text_color");
+		textColor = this.theme.getColor("convenient", "language_setting_text_color");
 		// Alpha 127 gives about half opacity, e.g. textColor 0xFFFF0000 becomes 0x7FFF0000.
 		mutedTextColor = Color.argb(127, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
 		// If the color list has no selected-state entry, the text color is used.
-		tabIconColor = theme.getModelColorStateList("convenient", "tab_icon_color").getColorForState(View.SELECTED_STATE_SET, textColor);
+		tabIconColor = theme.getColorStateList("convenient", "tab_icon_color").getColorForState(View.SELECTED_STATE_SET, textColor);
 		// The adapter is null until onFinishInflate runs.
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
-		Drawable background = this.theme.getModelDrawable("convenient", "background");
+		Drawable background = this.theme.getDrawable("convenient", "background");
 		// If the theme has no background drawable, the current background is kept.
 		if (background != null) {
 			setBackgroundDrawable(background);
 		}
+	}
+
+	/**
+	 * Downloads a row's dictionary at once, on any network. All layouts (choice) of a language
+	 * share its one dictionary, so the choice does not change what is fetched.
+	 */
+	final void startDownload(String languageCode, String choice, NetworkUtils.DownloadCallbackImpl callback) {
+		DictionaryManager2.startDownload(languageCode, DictionaryManager2.getLangPrefix(languageCode), callback, true);
 	}
 
 	final void updateItemLabel(String languageCode, String newLabel) {
@@ -155,7 +167,7 @@ public class CandidateMushroomLanguageView extends LinearLayout implements Theme
 		}
 		for (SubtypeItem subtype : subtypes) {
 			if (subtype.locale.equals(languageCode)) {
-				subtype.label = newLabel;
+				subtype.subtitle = newLabel;
 				adapter.notifyDataSetChanged();
 				break;
 			}
@@ -169,15 +181,15 @@ public class CandidateMushroomLanguageView extends LinearLayout implements Theme
 	final void showLanguageDialog(final String languageCode, String title, final String[] subtypeNames) {
 		Context context = getContext();
 		DialogBuilder dialogBuilder = new DialogBuilder(context);
-		dialogBuilder.setTitle(context.getString(R.string.switch_language_dialog_title), Gravity.CENTER);
+		dialogBuilder.setTitleWithGravity(context.getString(R.string.switch_language_dialog_title), Gravity.CENTER);
 		if (subtypeNames != null) {
-			dialogAdapter = new StringArrayAdapter<>(context, title, R.layout.pref_item_facemoji_list_item, android.R.id.text1, subtypeNames);
+			dialogAdapter = new ChoiceArrayAdapter<>(context, title, R.layout.pref_item_facemoji_list_item, android.R.id.text1, subtypeNames);
 			dialogBuilder.setAdapter(dialogAdapter);
-			dialogBuilder.setOnItemClickListener(new LanguageDialogItemClickListener(this, languageCode, subtypeNames));
-			dialogBuilder.setNegativeListener(new NoOpClickListener(this));
+			dialogBuilder.setItemClickListener(new LanguageDialogItemClickListener(this, languageCode, subtypeNames));
+			dialogBuilder.setCancelListener(new NoOpClickListener(this));
 			dialogBuilder.setCancelable(true);
 			dialogBuilder.setCanceledOnTouchOutside(true);
-			dialogBuilder.setItemBackground(R.drawable.background_keyboard_layout_item);
+			dialogBuilder.setSelectorRes(R.drawable.background_keyboard_layout_item);
 		}
 		dialog = dialogBuilder.create();
 		// Attach the dialog to the keyboard window so it can show over the input view

@@ -13,12 +13,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import com.android.inputmethod.latin.suggestions.SuggestionView;
+import com.android.inputmethod.latin.suggestions.SuggestionStripController;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.intent.IntentLauncher;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.common.util.AnimationUtils2;
-import com.baidu.simeji.common.util.ToastHelper;
+import com.baidu.simeji.util.ToastManager;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.KeyboardHeightHelper;
 import com.baidu.simeji.inputview.candidate.redpoint.RedPointCandidateItem;
@@ -79,7 +79,7 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			R.drawable.icn_setting			   // Settings
 	};
 
-	private SuggestionView suggestionView;
+	private SuggestionStripController suggestionView;
 
 	private Theme theme;
 
@@ -188,14 +188,14 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 		if (appearing) {
 			// The panel slides in from below while the item list slides up and fades out
 			slideInAnimator = ObjectAnimator.ofFloat(null,
-					"translationY", KeyboardHeightHelper.getKeyboardHeight(getContext()), 0);
+					"translationY", KeyboardHeightHelper.getBodyHeight(getContext()), 0);
 			slideInAnimator.setDuration(450);
 			slideInAnimator.setInterpolator(new SettingsEntryEaseInterpolator(this));
 			AnimationUtils2.addViewWithAnimation(this,
-					currentPanel, slideInAnimator, new ViewGroup.LayoutParams(KeyboardHeightHelper.getDisplayWidth(getContext()), KeyboardHeightHelper.getInputViewHeight(getContext()) - KeyboardHeightHelper.getCandidateBarHeight(getContext())));
+					currentPanel, slideInAnimator, new ViewGroup.LayoutParams(KeyboardHeightHelper.getScreenWidth(getContext()), KeyboardHeightHelper.getTotalHeight(getContext()) - KeyboardHeightHelper.getBottomHeight(getContext())));
 
 			Animator scrollInAnimator = ObjectAnimator.ofFloat(null,
-					"translationY", 0, -KeyboardHeightHelper.getKeyboardHeight(getContext()));
+					"translationY", 0, -KeyboardHeightHelper.getBodyHeight(getContext()));
 			// The grid fades from 0.7 rather than 1, so its opacity drops at once as it starts
 			// leaving.
 			Animator alphaAnimator = ObjectAnimator.ofFloat(null, "alpha", .7f, .0f);
@@ -208,7 +208,7 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 		} else {
 			// The item list comes back from above while the panel slides out downwards
 			Animator scrollUpAnimator = ObjectAnimator.ofFloat(null,
-					"translationY", -KeyboardHeightHelper.getKeyboardHeight(getContext()), 0);
+					"translationY", -KeyboardHeightHelper.getBodyHeight(getContext()), 0);
 			// The grid returns from 0.1 alpha to fully opaque while sliding down from one keyboard
 			// height above.
 			Animator alphaAnimator = ObjectAnimator.ofFloat(null, "alpha", .1f, 1f);
@@ -218,10 +218,10 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator3(this));
 			animatorSet.setDuration(450);
 			AnimationUtils2.addViewWithAnimation(this,
-					scrollView, animatorSet, new ViewGroup.LayoutParams(KeyboardHeightHelper.getDisplayWidth(getContext()), KeyboardHeightHelper.getInputViewHeight(getContext()) - KeyboardHeightHelper.getCandidateBarHeight(getContext())));
+					scrollView, animatorSet, new ViewGroup.LayoutParams(KeyboardHeightHelper.getScreenWidth(getContext()), KeyboardHeightHelper.getTotalHeight(getContext()) - KeyboardHeightHelper.getBottomHeight(getContext())));
 
 			slideOutAnimator = ObjectAnimator.ofFloat(null,
-					"translationY", 0, KeyboardHeightHelper.getKeyboardHeight(getContext()));
+					"translationY", 0, KeyboardHeightHelper.getBodyHeight(getContext()));
 			slideOutAnimator.setInterpolator(new SettingsEntryEaseInterpolator4(this));
 			slideOutAnimator.setDuration(450);
 			AnimationUtils2.removeViewWithAnimation(currentPanel, slideOutAnimator);
@@ -261,7 +261,7 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			} else {
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
-			i.putExtra(InputActivity.TAG_KEY, SettingsConstants.NUMBER_ROW_TAG);
+			i.putExtra(InputActivity.TAG_KEY, SettingsConstants.TAG);
 			i.putExtra("start_by_who", "number_row_key");
 			IntentLauncher.launch(getContext(), i);
 			StatisticReporter.recordStatistic(100354);
@@ -287,7 +287,7 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 					"key_voice_sdk_user_enable", !selected);
 			autoPunctuationItem.setSelected(!selected);
 			if (!selected) {
-				ToastHelper.showToast(R.string.auto_punctuation_hint);
+				ToastManager.getInstance().showToast(R.string.auto_punctuation_hint);
 				StatisticReporter.recordStatistic(100416);
 			} else {
 				StatisticReporter.recordStatistic(100417);
@@ -322,15 +322,15 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 				scrollView.setAlpha(1f);
 			}
 			AnimationUtils2.addView(this,
-					scrollView, new ViewGroup.LayoutParams(KeyboardHeightHelper.getDisplayWidth(getContext()), KeyboardHeightHelper.getInputViewHeight(getContext()) - KeyboardHeightHelper.getCandidateBarHeight(getContext())));
+					scrollView, new ViewGroup.LayoutParams(KeyboardHeightHelper.getScreenWidth(getContext()), KeyboardHeightHelper.getTotalHeight(getContext()) - KeyboardHeightHelper.getBottomHeight(getContext())));
 			AnimationUtils2.removeView(currentPanel);
 			currentPanel = null;
 		}
 		// Items are rebuilt unchecked and enabled only when a suggestion view exists; otherwise
 		// they keep their earlier state.
-		suggestionView = InputViewController.getInstance().getIme().getImeController().suggestionView;
+		suggestionView = InputViewController.getInstance().getIme().getSuggestionStripController();
 		if (suggestionView != null) {
-			suggestionView.reset();
+			suggestionView.clear();
 			for (int i = 0; i < itemViews.length; ++i) {
 				RedPointCandidateItem item = new RedPointCandidateItem(ITEM_LABELS[i], ITEM_ICONS[i]);
 				item.setChecked(false);
@@ -360,7 +360,7 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			return;
 		}
 		this.theme = theme;
-		Drawable background = this.theme.getModelDrawable("convenient", "background");
+		Drawable background = this.theme.getDrawable("convenient", "background");
 		if (background != null) {
 			setBackgroundDrawable(background);
 		}

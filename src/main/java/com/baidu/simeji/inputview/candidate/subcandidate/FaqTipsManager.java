@@ -105,7 +105,7 @@ public class FaqTipsManager {
     CandidateFaqTipsView createFontTipsView(Context context) {
         CandidateFaqTipsView view = null;
         if (!checked) {
-            checked = PreferenceHelper.getBoolean(context, "key_keyboard_font_faq_tips", false);
+            checked = PreferenceHelper.getBooleanPreference(context, "key_keyboard_font_faq_tips", false);
             if (!checked) {
                 pendingFontTipsView = createTipsView(
                         context,
@@ -122,10 +122,10 @@ public class FaqTipsManager {
      * mark emoji tips seen
      */
     public void markEmojiTipsSeen() {
-        PreferenceHelper.putBoolean(IMEManager.app, "key_keyboard_emoji_faq_tips", true);
+        PreferenceHelper.saveBooleanPreference(IMEManager.app, "key_keyboard_emoji_faq_tips", true);
     }
     
     public void markFontTipsSeen() {
-    	PreferenceHelper.putBoolean(IMEManager.app, "key_keyboard_font_faq_tips", true);
+    	PreferenceHelper.saveBooleanPreference(IMEManager.app, "key_keyboard_font_faq_tips", true);
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.simeji.inputview.candidate.subcandidate;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.inputmethod.keyboard.KeyboardActionHandler;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.convenient.font.FontStyleHelper;
@@ -44,7 +44,7 @@ class FontOptionClickListener implements View.OnClickListener {
 
         // This index is later used directly into FONT_NAMES, so tags must stay within that array.
         owner.fontStyle = selectedPosition;
-        PreferenceHelper.putInt(owner.getContext(), "key_candidatemushroom_font",
+        PreferenceHelper.saveIntPreference(owner.getContext(), "key_candidatemushroom_font",
                 selectedPosition);
 
         FontStyleHelper.selectFontStyle(selectedPosition);
@@ -56,11 +56,11 @@ class FontOptionClickListener implements View.OnClickListener {
         // Rebinds every row so only the new position shows selected.
         owner.adapter.notifyDataSetChanged();
 
-        KeyboardActionHandler keyboard = InputViewController.getInstance().getIme().getCurrentKeyboard();
+        KeyboardActionListener keyboard = InputViewController.getInstance().getIme().getKeyboardActionListener();
         // Key -16 is refreshed and unpressed only when a keyboard is currently showing.
         if (keyboard != null) {
-            keyboard.updateKey(-16, -1, -1, false);
-            keyboard.setKeyPressed(-16, false);
+            keyboard.onCodeInput(-16, -1, -1, false);
+            keyboard.onReleaseKey(-16, false);
         }
 
         ToastManager.getInstance()

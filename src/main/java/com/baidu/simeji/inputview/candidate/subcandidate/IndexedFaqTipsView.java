@@ -15,6 +15,8 @@ class IndexedFaqTipsView extends CandidateFaqTipsView {
 
         this.owner = owner;
         this.index = index;
+        // The super constructor read getItem before index was set; the tip type is applied now.
+        setItem(index);
     }
 
     @Override

@@ -76,7 +76,7 @@ class LanguageAdapter extends RecyclerView.Adapter {
         textElementViewHolder.checkbox.setSelected(item.selected);
         textElementViewHolder.subtitle.setText(item.subtitle);
         // The subtitle shows only while the dictionary is not ready.
-        textElementViewHolder.subtitle.setVisibility(item.dictReady ? View.GONE : View.VISIBLE);
+        textElementViewHolder.subtitle.setVisibility(item.googleDicExists ? View.GONE : View.VISIBLE);
         textElementViewHolder.subtitle.setTag(item);
     }
 

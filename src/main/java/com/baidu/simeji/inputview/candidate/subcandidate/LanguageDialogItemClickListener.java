@@ -30,9 +30,9 @@ class LanguageDialogItemClickListener implements AdapterView.OnItemClickListener
 
         // The setting is saved first so the redrawn list and the owner callback both see it; the
         // dialog closes last.
-        LanguageManager.setLanguage(LanguageManager.toLanguageKey(languageCode), items[position]);
+        LanguageManager.setChoice(LanguageManager.getLanguage(languageCode), items[position]);
         owner.dialogAdapter.notifyDataSetChanged();
-        owner.onDialogLanguageSelected(languageCode, items[position]);
+        owner.updateItemLabel(languageCode, items[position]);
         owner.dialog.dismiss();
 
 

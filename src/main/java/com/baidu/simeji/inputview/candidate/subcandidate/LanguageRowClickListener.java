@@ -22,14 +22,14 @@ class LanguageRowClickListener implements View.OnClickListener {
         // The clicked view's tag must be a SubtypeItem, as LanguageAdapter sets on checkbox and
         // subtitle views.
         SubtypeItem item = (SubtypeItem) v.getTag();
-        if (!item.dictReady) {
+        if (!item.googleDicExists) {
             StatisticReporter.recordStatisticWithDesc(200310,
                     item.languageCode + "-" + item.subtitle);
 
             owner.startDownload(item.languageCode,
                     item.subtitle,
                     LanguageManager.createDownloadCallback(
-                            LanguageManager.toLanguageKey(item.languageCode)));
+                            LanguageManager.getLanguage(item.languageCode)));
         }
     }
 }

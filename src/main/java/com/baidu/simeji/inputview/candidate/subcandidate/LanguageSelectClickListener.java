@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.android.inputmethod.keyboard.KeyboardActionHandler;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.dictionary.download.DictionaryManager2;
@@ -15,7 +15,6 @@ import com.baidu.simeji.settings.InputMethodSubtypeSettingActivity;
 import com.baidu.simeji.settings.SubtypeItem;
 import com.baidu.simeji.theme.NamedTheme;
 import com.baidu.simeji.theme.Theme;
-import com.baidu.simeji.theme.ThemeHelper;
 import com.baidu.simeji.theme.ThemeManager;
 import com.simejikeyboard.R;
 
@@ -55,28 +54,28 @@ class LanguageSelectClickListener implements View.OnClickListener {
                         !InputMethodSubtypeSettingActivity.isDictLanguage(selectItem.languageCode)) {
                     String hintPianoToast = IMEManager.app.getString(
                             R.string.mushroom_language_change_hint_piano);
-                    String language = LanguageManager.toLanguageKey(
-                            LanguageManager.toLanguageKey(selectItem.languageCode));
+                    String language = LanguageManager.getDisplayName(
+                            LanguageManager.getLanguage(selectItem.languageCode));
                     hintPianoToast += (" " + language + ".");
                     // The toast is reused while its text is unchanged; new text cancels the old
                     // one first so repeated taps don't stack toasts.
-                    if (owner.toast == null || !TextUtils.equals(hintPianoToast, owner.lastToastText)) {
+                    if (owner.toast == null || !TextUtils.equals(hintPianoToast, owner.languageCode)) {
                         if (owner.toast != null) {
                             owner.toast.cancel();
                         }
-                        owner.lastToastText = hintPianoToast;
-                        owner.toast = Toast.makeText(IMEManager.app, owner.lastToastText,
+                        owner.languageCode = hintPianoToast;
+                        owner.toast = Toast.makeText(IMEManager.app, owner.languageCode,
                                 Toast.LENGTH_SHORT);
                     }
                     owner.toast.show();
-                    ThemeHelper.refresh();
+                    NamedTheme.refresh();
                 }
             }
         }
 
         // update selectedPosition
         if (owner.selectedPosition != -1) {
-            SubtypeItem previouslySelectedSubtypeItem = (SubtypeItem) owner.languageAdapter.getItem(
+            SubtypeItem previouslySelectedSubtypeItem = (SubtypeItem) owner.adapter.getItem(
                     owner.selectedPosition);
             previouslySelectedSubtypeItem.selected = false;
         }
@@ -86,12 +85,12 @@ class LanguageSelectClickListener implements View.OnClickListener {
         // Taken from the row view; if it is not an attached child this is NO_POSITION (-1), which
         // the check above treats as nothing to clear.
         owner.selectedPosition = owner.recyclerView.getChildAdapterPosition(v);
-        owner.languageAdapter.notifyDataSetChanged();
+        owner.adapter.notifyDataSetChanged();
 
         StatisticReporter.recordStatistic(100180);
         StatisticReporter.recordStatisticWithDesc(200064,
                 selectItem.languageCode);
-        LanguageManager.markLanguageUsed(LanguageManager.toLanguageKey(selectItem.languageCode));
+        LanguageManager.setCurrentSubtype(LanguageManager.findByCode(selectItem.languageCode));
 
 
         // A download is requested on every selection, including tapping the already selected row.
@@ -106,10 +105,10 @@ class LanguageSelectClickListener implements View.OnClickListener {
         String text = String.format(owner.getContext().getString(R.string.mushroom_language_change_hint), selectItem.title);
         Toast.makeText(owner.getContext(), text, Toast.LENGTH_SHORT).show();
 
-        KeyboardActionHandler keyboard = InputViewController.getInstance().getIme().getCurrentKeyboard();
+        KeyboardActionListener keyboard = InputViewController.getInstance().getIme().getKeyboardActionListener();
         if (keyboard != null) {
-            keyboard.updateKey(-16, -1, -1, false);
-            keyboard.setKeyPressed(-16, false);
+            keyboard.onCodeInput(-16, -1, -1, false);
+            keyboard.onReleaseKey(-16, false);
         }
     }
 }

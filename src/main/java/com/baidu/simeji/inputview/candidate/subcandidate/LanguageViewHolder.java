@@ -34,8 +34,8 @@ class LanguageViewHolder extends RecyclerView.ViewHolder {
         checkbox = (ImageView) v.findViewById(R.id.checkbox);
 
         // Listeners are attached once per holder; each click finds its item through view tags.
-        v.setOnClickListener(this.adapter.owner.rowClickListener);
-        subtitle.setOnClickListener(this.adapter.owner.subtitleClickListener);
+        v.setOnClickListener(this.adapter.owner.selectClickListener);
+        subtitle.setOnClickListener(this.adapter.owner.rowClickListener);
 
         // The checkbox tint follows its selected state across these two theme colors.
         int textColor = this.adapter.owner.theme.getColor(

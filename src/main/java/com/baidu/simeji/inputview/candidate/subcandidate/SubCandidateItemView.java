@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.baidu.simeji.common.redpoint.RedPointManager;
 import com.baidu.simeji.common.redpoint.RedPointProvider;
 import com.baidu.simeji.common.statistic.StatisticReporter;
-import com.baidu.simeji.common.util.AnimationUtils2;
+import com.baidu.simeji.util.TextStyleHelper;
 import com.baidu.simeji.inputview.candidate.redpoint.RedPointCandidate;
 import com.baidu.simeji.theme.NamedTheme;
 import com.baidu.simeji.theme.Theme;
@@ -70,7 +70,7 @@ public class SubCandidateItemView extends LinearLayout implements RedPointProvid
     public void setCandidateItem(RedPointCandidate item) {
         icon = item.getDefaultIcon(getContext());
         labelView.setText(item.getTitle(getContext()));
-        AnimationUtils2.applyTextStyle(labelView);
+        TextStyleHelper.applyNormalStyle(labelView);
         filterEnabled = item.getEnabled();
         checked = item.getChecked();
         if (null != theme) {
@@ -132,9 +132,9 @@ public class SubCandidateItemView extends LinearLayout implements RedPointProvid
      * icon.
      */
     public void refreshIcon() {
-        final int iconColor = theme.getModelColor("convenient", "setting_icon_color");
+        final int iconColor = theme.getColor("convenient", "setting_icon_color");
         if (labelView != null) {
-            labelView.setTextColor(theme.getModelColor("convenient", "setting_icon_text_color"));
+            labelView.setTextColor(theme.getColor("convenient", "setting_icon_text_color"));
         }
         if (iconView != null) {
             if (filterEnabled) {
@@ -142,12 +142,12 @@ public class SubCandidateItemView extends LinearLayout implements RedPointProvid
             } else if (checked) {
                 // A theme without a selected-state color gives 0, a fully transparent tint, unless
                 // a named theme below overrides it.
-                int checkedColor = theme.getModelColorStateList("convenient", "setting_icon_selected_color").getColorForState(new int[]{android.R.attr.state_selected}, 0);
+                int checkedColor = theme.getColorStateList("convenient", "setting_icon_selected_color").getColorForState(new int[]{android.R.attr.state_selected}, 0);
 
                 // Some built-in themes use a fixed highlight color
                 if (theme instanceof NamedTheme) {
                     NamedTheme namedTheme = (NamedTheme) theme;
-                    switch (namedTheme.getThemeName()) {
+                    switch (namedTheme.getName()) {
                         case "sweetpink":
                             checkedColor = Color.parseColor("#ff1679");
                             break;
@@ -170,7 +170,7 @@ public class SubCandidateItemView extends LinearLayout implements RedPointProvid
             final Drawable layerBackground = iconView.getBackground();
             if (layerBackground instanceof GradientDrawable) {
                 GradientDrawable drawable = (GradientDrawable) layerBackground;
-                int defaultBackground = theme.getModelColor("convenient", "setting_icon_background_color");
+                int defaultBackground = theme.getColor("convenient", "setting_icon_background_color");
                 drawable.setColor(defaultBackground);
             }
         }
@@ -209,7 +209,7 @@ public class SubCandidateItemView extends LinearLayout implements RedPointProvid
     public boolean isRedPointAvailable(Context context) {
         final String key = getKey();
         // Without a key the red point is never available.
-        return key != null && RedPointManager.getInstance().shouldShow(context, key);
+        return key != null && RedPointManager.getInstance().shouldShowRedPoint(context, key);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class SubCandidateItemView extends LinearLayout implements RedPointProvid
      */
     public void consumeRedPoint(Context context) {
         if (isRedPointAvailable(context)) {
-            RedPointManager.getInstance().consume(context, getKey());
+            RedPointManager.getInstance().clearRedPoint(context, getKey());
             StatisticReporter.recordStatisticWithDesc(200198, getKey());
             if (redPointRef != null && redPointRef.get() != null) {
                 redPointRef.get().setVisibility(View.GONE);

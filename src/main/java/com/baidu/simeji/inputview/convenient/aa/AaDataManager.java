@@ -104,7 +104,7 @@ public class AaDataManager {
                 // and preferences are left untouched.
                 if (!TextUtils.isEmpty(md5) && list != null && list.length() == 6) {
                     try {
-                        FileUtils.write(AaUrls.getDataFilePath(context), list.toString());
+                        FileUtils.writeString(AaUrls.getDataFilePath(context), list.toString());
                     } catch (Exception e) {
                         String error = "AA文件无法创建:----原因:" + e.toString();
                         ErrorReporter.report(error);
@@ -145,8 +145,8 @@ public class AaDataManager {
     public Map<AaCategory, List<String>> loadData(Context context) {
         String packageDataJson = "";
 
-        if (FileUtils.exists(AaUrls.getDataDirPath(context))) {
-            packageDataJson = FileUtils.read(AaUrls.getDataDirPath(context));
+        if (FileUtils.fileExists(AaUrls.getDataDirPath(context))) {
+            packageDataJson = FileUtils.readString(AaUrls.getDataDirPath(context));
         }
 
         // A missing or empty downloaded file falls back to the bundled asset, and the stored hash
@@ -235,7 +235,7 @@ public class AaDataManager {
         }
         finally
         {
-            IoUtils.close(reader);
+            IoUtils.closeQuietly(reader);
         }
     }
 }

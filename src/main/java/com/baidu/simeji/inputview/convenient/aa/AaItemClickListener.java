@@ -15,7 +15,7 @@ class AaItemClickListener implements View.OnClickListener {
         // Only slots bound by EmojiCombinationAdapter carry a String tag. style is notified before
         // clickWord runs.
         if (tag instanceof String) {
-            page.style.onItemClicked(v.getContext(), page.headerLayout);
+            page.style.showTips(v.getContext(), page.headerLayout);
             AaPage2.clickWord(page.keyboard2, (String)tag, v, page.categoryName);
         }
     }

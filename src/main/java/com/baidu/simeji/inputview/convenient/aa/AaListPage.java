@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.android.inputmethod.keyboard.d_2;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.common.util.DensityUtils;
 import com.baidu.simeji.inputview.convenient.BasePage;
 import com.baidu.simeji.inputview.convenient.emoji.data.EmojiCategoryData;
@@ -26,11 +26,11 @@ public class AaListPage extends BasePage {
 
     private final View.OnClickListener clickListener = new AaItemClickListener(this);
 
-    d_2 keyboard2;
+    KeyboardActionListener keyboard2;
 
     String categoryName;
 
-    public AaListPage(List<String> words, EmojiCategoryData emojiCategory, d_2 keyboard, String categoryName) {
+    public AaListPage(List<String> words, EmojiCategoryData emojiCategory, KeyboardActionListener keyboard, String categoryName) {
         // Copied, so later changes to the caller's list do not reach the page. A null list becomes
         // empty.
         this.words = new ArrayList<>(words == null ? new ArrayList<String>() : words);
@@ -43,7 +43,7 @@ public class AaListPage extends BasePage {
     protected void onDetached() {
         super.onDetached();
         // style receives the same header view it is given on item clicks.
-        style.onPageDetached(headerLayout);
+        style.hideTips(headerLayout);
     }
 
     @Override

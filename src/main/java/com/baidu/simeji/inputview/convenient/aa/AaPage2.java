@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
-import com.android.inputmethod.keyboard.d_2;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.DebugConfig;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
@@ -73,12 +73,12 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
     }
 
     @Override
-    public ConvenientPagerAdapter createPage(Context context, d_2 keyboard) {
+    public ConvenientPagerAdapter createPage(Context context, KeyboardActionListener keyboard) {
         pageView = new ConvenientPagerAdapter(context, buildPages(context, keyboard), keyboard);
         return pageView;
     }
 
-    private List<ConvenientPage2> buildPages(Context context, d_2 keyboard) {
+    private List<ConvenientPage2> buildPages(Context context, KeyboardActionListener keyboard) {
         List<ConvenientPage2> result = new ArrayList<>();
         if (categoryWords.isEmpty()) {
             loadWords(context);
@@ -220,7 +220,7 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
         return pages;
     }
 
-    public static void clickWord(d_2 keyboard, String text, View item, String aaCateName) {
+    public static void clickWord(KeyboardActionListener keyboard, String text, View item, String aaCateName) {
         if (keyboard != null) {
             if (DebugConfig.DEBUG) {
                 Bundle bundle = new Bundle();
@@ -229,9 +229,9 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
             }
             StatisticReporter.recordStatisticWithDesc(200014, aaCateName);
             DictionaryState.active = false;
-            keyboard.a(text);
-            keyboard.a(-33, false);
-            getInstance().addRecent(text);
+            keyboard.onTextInput(text);
+            keyboard.onReleaseKey(-33, false);
+            getInstance().addItem(text);
             if (DebugConfig.DEBUG) {
                 TimeTracker.endTrack("event_click_word", null);
             }
@@ -245,7 +245,7 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
     /**
      * Unlike clickWord, this reports no statistic and leaves DictionaryState.active unchanged.
      */
-    public static void pickWordWithSource(d_2 keyboard, String text, View item, String source) {
+    public static void pickWordWithSource(KeyboardActionListener keyboard, String text, View item, String source) {
         if (keyboard != null) {
             if (DebugConfig.DEBUG) {
                 Bundle bundle = new Bundle();
@@ -253,9 +253,9 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
                 TimeTracker.startTrack("event_click_word", bundle);
             }
 
-            keyboard.a(text,source);
-            keyboard.a(-33, false);
-            getInstance().addRecent(text);
+            keyboard.onTextInput(text,source);
+            keyboard.onReleaseKey(-33, false);
+            getInstance().addItem(text);
             if (DebugConfig.DEBUG) {
                 TimeTracker.endTrack("event_click_word", null);
             }
@@ -290,7 +290,7 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
     public int getPageCount() {
         // Read from preferences on every call. -1 means nothing is saved, and then the superclass
         // count is used.
-        lastPosition = PreferenceHelper.getInt(IMEManager.app, "key_keyboard_art_last_position", -1);
+        lastPosition = PreferenceHelper.getIntPreference(IMEManager.app, "key_keyboard_art_last_position", -1);
         return lastPosition == -1 ? super.getPageCount() : lastPosition;
     }
 
@@ -303,7 +303,7 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
     public boolean accept(int position) {
         lastPosition = position;
         // Saved on every selection under the key getPageCount reads. Always returns false.
-        PreferenceHelper.saveInt(IMEManager.app, "key_keyboard_art_last_position", lastPosition);
+        PreferenceHelper.saveIntPreference(IMEManager.app, "key_keyboard_art_last_position", lastPosition);
         StatisticReporter.recordStatisticWithValue(200012, position);
         return false;
     }

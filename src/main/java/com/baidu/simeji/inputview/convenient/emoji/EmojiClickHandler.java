@@ -6,14 +6,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
-import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.latin.state.KeyboardStateListener;
 import com.baidu.simeji.DebugConfig;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.common.tracker.TimeTracker;
 import com.baidu.simeji.common.util.WorkerThreadPool;
-import com.baidu.simeji.dictionary.core.state.DictionaryState;
+import com.baidu.simeji.dictionary.engine.state.DictionaryState;
 import com.baidu.simeji.input.KeyboardActionListener;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.convenient.kaomoji.KaomojiPanel;
@@ -34,7 +33,7 @@ public class EmojiClickHandler {
 
     /* package */ volatile static boolean enabled = true;
 
-    public static void clickEmoji(Keyboard keyboard, final String emoji, View view, String currentTabName) {
+    public static void clickEmoji(com.android.inputmethod.keyboard.KeyboardActionListener keyboard, final String emoji, View view, String currentTabName) {
         clickEmojiWithSave(keyboard, emoji, view, currentTabName, true);
     }
 
@@ -42,7 +41,7 @@ public class EmojiClickHandler {
      * Usage is recorded on a worker thread, and only when the whole string is one recognized unit.
      * "😀" has length 2 and is recorded; "😀😀" gives 2 against length 4 and is not.
      */
-    public static void clickEmojiWithSave(Keyboard keyboard, final String emoji, View view, String currentTabName, boolean needSave) {
+    public static void clickEmojiWithSave(com.android.inputmethod.keyboard.KeyboardActionListener keyboard, final String emoji, View view, String currentTabName, boolean needSave) {
         int length = getEmojiCodePointLength(emoji);
         if (length > 0 && length == emoji.length()) {
             WorkerThreadPool.getInstance().execute(new EmojiMenuUpdater(emoji), true);
@@ -61,16 +60,16 @@ public class EmojiClickHandler {
             if (keyboard instanceof KeyboardActionListener) {
                 ((KeyboardActionListener) keyboard).commitText(emoji, false, true);
             } else {
-                keyboard.sendText(emoji);
+                keyboard.onTextInput(emoji);
             }
-            keyboard.sendKey(-17, false);
+            keyboard.onReleaseKey(-17, false);
             KeyboardStateListener stateListener = InputViewController.getInstance().getIme().getKeyboardSwitcher().getStateListener();
             if (stateListener != null) {
                 stateListener.onEmojiInput();
             }
-            // needSave controls whether the emoji also updates the panel manager's category.
+            // needSave controls whether the emoji is also put first on the recent page.
             if (needSave) {
-                EmojiPanelManager.getInstance().setCategory(emoji);
+                EmojiPanelManager.getInstance().addItem(emoji);
             }
             if (DebugConfig.DEBUG) {
                 TimeTracker.endTrack("event_click_word", null);
@@ -87,17 +86,17 @@ public class EmojiClickHandler {
      * Page variant: it sends plain text, turns off DictionaryState, and adds the string to the
      * kaomoji recent list instead of the emoji usage table.
      */
-    public static void clickEmojiInPage(Keyboard keyboard, String emoji, View view) {
+    public static void clickEmojiInPage(com.android.inputmethod.keyboard.KeyboardActionListener keyboard, String emoji, View view) {
         if (keyboard != null) {
             if (DebugConfig.DEBUG) {
                 Bundle bundle = new Bundle();
                 bundle.putString("wordType", "emoji");
                 TimeTracker.startTrack("event_click_word", bundle);
             }
-            DictionaryState.enabled = false;
-            keyboard.sendText(emoji);
-            keyboard.sendKey(-17, false);
-            KaomojiPanel.getInstance().addRecent(emoji);
+            DictionaryState.active = false;
+            keyboard.onTextInput(emoji);
+            keyboard.onReleaseKey(-17, false);
+            KaomojiPanel.getInstance().addItem(emoji);
             if (DebugConfig.DEBUG) {
                 TimeTracker.endTrack("event_click_word", null);
             }

@@ -29,21 +29,21 @@ final class EmojiInitTask implements Runnable {
             return;
         }
         setting ++;
-        SimejiMultiProcessPreference.getIntPreference(IMEManager.app, "key_system_emoji_init", setting);
+        SimejiMultiProcessPreference.saveIntPreference(IMEManager.app, "key_system_emoji_init", setting);
         EmojiCategoryData system = EmojiSourceFactory.create(IMEManager.app, 1);
         JSONArray emojiContainer = system.getEmojis();
         // The 47.99dp image size, with text drawn at 80% of it. For example, 144px gives a text
         // size of 115px.
-        final int EMOJI_IMAGE_SIZE = DensityUtils.dip2px(IMEManager.app, 47.99f);
-        final int EMOJI_TEXT_SIMPLY_IMAGE_SIZE = DensityUtils.dip2px(IMEManager.app, 3.0f);
+        final int EMOJI_IMAGE_SIZE = DensityUtils.dp2px(IMEManager.app, 47.99f);
+        final int EMOJI_TEXT_SIMPLY_IMAGE_SIZE = DensityUtils.dp2px(IMEManager.app, 3.0f);
         final TextPaint EMOJI_TEXT_PAINT = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         EMOJI_TEXT_PAINT.density = IMEManager.app.getResources().getDisplayMetrics().density;
         EMOJI_TEXT_PAINT.setTextSize(EMOJI_IMAGE_SIZE * 8 / 10);
 
         TimeTracker.startTrack("emojisave", null);
         // Shared between all queued bitmap tasks from this run.
-        final ConcurrentHashMap<String, Boolean> emojiSaved = new ConcurrentHashMap<>();
-        final ConcurrentHashMap<String, Boolean> hashTextSaved = new ConcurrentHashMap<>();
+        final ConcurrentHashMap<String, String> emojiSaved = new ConcurrentHashMap<>();
+        final ConcurrentHashMap<String, ConcurrentHashMap<String, String>> hashTextSaved = new ConcurrentHashMap<>();
         // The first pass only counts missing emoji, so missingEmojiCount is complete before any
         // bitmap task is queued.
         for (int i = 0; i < emojiContainer.length(); ++i) {

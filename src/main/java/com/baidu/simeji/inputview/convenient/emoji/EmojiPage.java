@@ -59,7 +59,7 @@ public class EmojiPage extends BasePage implements EmojiKeyProvider {
         // The wrapper is handed the RecyclerView before the header is added and before it is set
         // as the adapter.
         wrapperAdapter.setRecyclerView(this.recyclerView);
-        wrapperAdapter.addHeader(createTitleView(context));
+        wrapperAdapter.addHeaderView(createTitleView(context));
         this.recyclerView.setAdapter(wrapperAdapter);
         return this.recyclerView;
     }
@@ -72,14 +72,14 @@ public class EmojiPage extends BasePage implements EmojiKeyProvider {
         titleLayout.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(context);
         textView.setText(title);
-        Theme theme = ThemeManager.getInstance().getTheme();
+        Theme theme = ThemeManager.getInstance().getCurrentTheme();
         // Without a theme, the title keeps the TextView's default color.
         if (theme != null) {
             textView.setTextColor(theme.getColor("convenient", "ranking_text_color"));
         }
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
         textView.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.dimen_keyboard_sub_emoji_title_textsize));
-        textView.setPadding(DensityUtils.dip2px(context, 15f), DensityUtils.dip2px(context, 5f), 0, 0);
+        textView.setPadding(DensityUtils.dp2px(context, 15f), DensityUtils.dp2px(context, 5f), 0, 0);
         titleLayout.addView(textView);
         return titleLayout;
     }
@@ -96,7 +96,7 @@ public class EmojiPage extends BasePage implements EmojiKeyProvider {
     protected void onDetached() {
         // Rebinds the style to the title after the base detach has run.
         super.onDetached();
-        style.bindTo(titleLayout);
+        style.hideTips(titleLayout);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class EmojiPage extends BasePage implements EmojiKeyProvider {
     }
 
     @Override
-    public String getTitle() {
+    public String getKey2() {
         return title;
     }
 

@@ -20,7 +20,7 @@ class EmojiPageClickListener implements View.OnClickListener {
         Object tag = v.getTag();
         // Views without a String tag are ignored.
         if (tag instanceof String) {
-            page.style.bindTo(v.getContext(), page.titleLayout);
+            page.style.showTips(v.getContext(), page.titleLayout);
             StatisticReporter.recordStatistic(100273);
             // The page title is passed as the tab name used for statistics.
             EmojiClickHandler.clickEmoji(page.getKeyboard(), (String) tag, v, page.title);

@@ -2,7 +2,7 @@ package com.baidu.simeji.inputview.convenient.emoji;
 
 import android.content.Context;
 
-import com.android.inputmethod.keyboard.d_2;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.inputview.convenient.ConvenientPage2;
@@ -44,7 +44,7 @@ public class EmojiPanelManager extends ItemPagerProvider<String> implements KeyF
     }
 
     @Override
-    public ConvenientPagerAdapter createPagerAdapter(Context context, d_2 keyboard) {
+    public ConvenientPagerAdapter createPagerAdapter(Context context, KeyboardActionListener keyboard) {
         updateEmojiProvider(context);
         initialize(context);
         return super.createPagerAdapter(context, keyboard);
@@ -54,7 +54,7 @@ public class EmojiPanelManager extends ItemPagerProvider<String> implements KeyF
     }
 
     @Override
-    public ConvenientPagerAdapter createPage(Context context, d_2 keyboard) {
+    public ConvenientPagerAdapter createPage(Context context, KeyboardActionListener keyboard) {
         ConvenientPagerAdapter adapter = new ConvenientPagerAdapter(context, buildPanelItems(context), keyboard);
         panelRef = new WeakReference<>(adapter);
         return adapter;
@@ -76,7 +76,7 @@ public class EmojiPanelManager extends ItemPagerProvider<String> implements KeyF
             getPage().refresh();
         }
         recentPanel = new RecentEmojiPanel(context, emojiProvider);
-        addItem(recentPanel);
+        setPage(recentPanel);
         items.add(recentPanel);
 
         List<ConvenientPage2> rankingPages = emojiProvider.getCategoryPages();
@@ -139,21 +139,21 @@ public class EmojiPanelManager extends ItemPagerProvider<String> implements KeyF
     public int getPageCount() {
         // -1 means no position is stored, and the parent's count is returned. Otherwise the stored
         // position is returned.
-        lastPosition = PreferenceHelper.getInt(IMEManager.app, "key_keyboard_emoji_last_position", -1);
+        lastPosition = PreferenceHelper.getIntPreference(IMEManager.app, "key_keyboard_emoji_last_position", -1);
         if (lastPosition == -1) {
             return super.getPageCount();
         }
         return lastPosition;
     }
 
-    public void resetLastPosition() {
+    public void resetPosition() {
         lastPosition = -1;
     }
 
     @Override
     public boolean accept(int position) {
         lastPosition = position;
-        PreferenceHelper.saveInt(IMEManager.app, "key_keyboard_emoji_last_position", lastPosition);
+        PreferenceHelper.saveIntPreference(IMEManager.app, "key_keyboard_emoji_last_position", lastPosition);
 
         reportItemClick(position);
         return false;
@@ -186,5 +186,21 @@ public class EmojiPanelManager extends ItemPagerProvider<String> implements KeyF
 
     public void setCategory(String category) {
         this.category = category;
+    }
+
+    /**
+     * The next createPagerAdapter builds the pages again from the current emoji data.
+     */
+    public void notifyDataChanged() {
+        invalidate();
+    }
+
+    /**
+     * Drops the current emoji data, so the next panel picks its source again (the default one
+     * once the "newemoji" switch is off).
+     */
+    public void disable() {
+        emojiProvider = null;
+        notifyDataChanged();
     }
 }

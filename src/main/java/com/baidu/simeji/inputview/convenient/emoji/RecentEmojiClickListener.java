@@ -22,7 +22,7 @@ class RecentEmojiClickListener implements View.OnClickListener {
             StatisticReporter.recordStatistic(100273);
             EmojiClickHandler.clickEmoji(owner.getKeyboard(), (String) item, v, owner.titleText);
             // Reapplies the page style to the header after a click.
-            owner.style.apply(v.getContext(), owner.headerLayout);
+            owner.style.showTips(v.getContext(), owner.headerLayout);
         }
     }
 }

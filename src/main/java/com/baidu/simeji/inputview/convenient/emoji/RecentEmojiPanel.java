@@ -132,7 +132,7 @@ public class RecentEmojiPanel extends ConvenientPage<String> implements EmojiKey
     @Override
     protected void onDetached() {
         super.onDetached();
-        style.clear(headerLayout);
+        style.hideTips(headerLayout);
     }
 
     public void refreshViews() {

@@ -68,9 +68,9 @@ public class KaomojiHistoryPage extends ConvenientPage<String> {
 		// With no history, the empty view is shown first. updateAdapter swaps in the list once it
 		// has items.
 		if (items == null || items.isEmpty()) {
-			AnimationUtils2.showView(container, createEmptyView(context));
+			AnimationUtils2.replaceChild(container, createEmptyView(context));
 		} else {
-			AnimationUtils2.showView(container, recyclerView);
+			AnimationUtils2.replaceChild(container, recyclerView);
 		}
 		setContainer(container);
 
@@ -78,7 +78,7 @@ public class KaomojiHistoryPage extends ConvenientPage<String> {
 	}
 
 	@Override
-	public void addRecent(String kaomoji) {
+	public void addItem(String kaomoji) {
 		if (items == null) {
 			return;
 		}
@@ -128,7 +128,7 @@ public class KaomojiHistoryPage extends ConvenientPage<String> {
 			// The list replaces the empty view only when the adapter has something to show.
 			if (adapterRef.get().getItemCount() != 0) {
 				if (getContainer() != null && recyclerView != null) {
-					AnimationUtils2.showView(getContainer(), recyclerView);
+					AnimationUtils2.replaceChild(getContainer(), recyclerView);
 				}
 			}
 		}

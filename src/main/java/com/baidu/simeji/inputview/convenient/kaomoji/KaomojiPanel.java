@@ -3,7 +3,7 @@ package com.baidu.simeji.inputview.convenient.kaomoji;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.android.inputmethod.keyboard.d_2;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.common.util.FileUtils;
@@ -48,7 +48,7 @@ public class KaomojiPanel extends ItemPagerProvider<String> implements KeyFilter
 	}
 
 	@Override
-	protected ConvenientPagerAdapter createPage(Context context, d_2 keyboard) {
+	protected ConvenientPagerAdapter createPage(Context context, KeyboardActionListener keyboard) {
 		return new ConvenientPagerAdapter(context, buildCategoryPages(context), keyboard);
 	}
 
@@ -61,7 +61,7 @@ public class KaomojiPanel extends ItemPagerProvider<String> implements KeyFilter
 			if (category == KaomojiCategory.kaomoji_category_history) {
 				List<String> recentList = readRecentKaomojis(context);
 				KaomojiHistoryPage page = new KaomojiHistoryPage(context, recentList);
-				addItem(page);
+				setPage(page);
 				pages.add(page);
 			} else {
 				List<String> items = itemsByCategory.get(category);
@@ -159,7 +159,7 @@ public class KaomojiPanel extends ItemPagerProvider<String> implements KeyFilter
 	public int getPageCount() {
 		// Rereads the saved tab on each call. -1 means none is saved and falls back to the
 		// inherited count.
-		lastPosition = PreferenceHelper.getInt(IMEManager.app, "key_keyboard_kaomoji_last_position", -1);
+		lastPosition = PreferenceHelper.getIntPreference(IMEManager.app, "key_keyboard_kaomoji_last_position", -1);
 		return lastPosition == -1 ? super.getPageCount() : lastPosition;
 	}
 
@@ -172,7 +172,7 @@ public class KaomojiPanel extends ItemPagerProvider<String> implements KeyFilter
 	public boolean accept(int index) {
 		// Persists the chosen tab and reports it, then always returns false.
 		lastPosition = index;
-		PreferenceHelper.saveInt(IMEManager.app, "key_keyboard_kaomoji_last_position", lastPosition);
+		PreferenceHelper.saveIntPreference(IMEManager.app, "key_keyboard_kaomoji_last_position", lastPosition);
 		StatisticReporter.recordStatisticWithValue(200194, index);
 		return false;
 	}

@@ -38,7 +38,7 @@ public class BitmapAnimatorDrawable extends Drawable implements Drawable.Callbac
         this.bitmap = bitmap;
     }
 
-    BitmapAnimatorDrawable(Context context, KeyboardAnimationConfig config) {
+    public BitmapAnimatorDrawable(Context context, KeyboardAnimationConfig config) {
         this.config = config;
         // A result of 0 means no drawable has that name; the bitmap then stays null and the
         // drawable ends on its first draw.

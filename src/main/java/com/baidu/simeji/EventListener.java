@@ -1,0 +1,8 @@
+package com.baidu.simeji;
+
+/**
+ * Listener registered with ListenerRegistry for a DynamicEvent.
+ */
+public interface EventListener {
+    void onEvent(DynamicEvent event);
+}
