@@ -53,6 +53,8 @@ public class StubServer {
     private HttpServer server;
     private ExecutorService executor;
     private String url;
+    /** The stub.server value before start, put back by stop (a run-wide server may be behind this one). */
+    private String previous;
 
     /**
      * Data files from {@code stubs/data} under the working directory, or the folder named by the
@@ -98,12 +100,14 @@ public class StubServer {
         server.createContext("/", this::dispatch);
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
+        previous = System.getProperty(PROPERTY);
         System.setProperty(PROPERTY, url);
         return url;
     }
 
     /**
-     * Stops listening and clears {@code stub.server} if it still points here.
+     * Stops listening and, if {@code stub.server} still points here, puts back the value it had
+     * before start.
      */
     public synchronized void stop() {
         if (server == null) {
@@ -112,7 +116,11 @@ public class StubServer {
         server.stop(0);
         executor.shutdownNow();
         if (url.equals(System.getProperty(PROPERTY))) {
-            System.clearProperty(PROPERTY);
+            if (previous == null) {
+                System.clearProperty(PROPERTY);
+            } else {
+                System.setProperty(PROPERTY, previous);
+            }
         }
         server = null;
         executor = null;
