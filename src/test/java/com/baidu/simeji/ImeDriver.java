@@ -46,6 +46,7 @@ public class ImeDriver {
         editText.requestFocus();
 
         EditorInfo editorInfo = new EditorInfo();
+        editorInfo.packageName = activity.getPackageName();
         InputConnection connection = editText.onCreateInputConnection(editorInfo);
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
                 ClassParameter.from(InputConnection.class, connection),
