@@ -28,6 +28,19 @@ public class AppServers {
             }
             return StubResponse.file(new File(dict, lang + "/main.mp3"), "application/octet-stream");
         });
+        // The io.presage ad server: the ads to serve, and the events, which it keeps (every request is
+        // in received()) and refuses with 500 when they are no JSON.
+        File presage = new File(server.dataDir(), "presage");
+        server.route("as-v1.adserver.example", "/v1/ad_to_serve",
+                request -> StubResponse.file(new File(presage, "ad_to_serve.json"), "application/json"));
+        server.route("e-v2.adserver.example", "/v2/e", request -> {
+            try {
+                new org.json.JSONObject(request.bodyText());
+                return StubResponse.json("{\"status\":\"ok\"}");
+            } catch (org.json.JSONException e) {
+                return StubResponse.status(500, "cannot read the event: " + e.getMessage());
+            }
+        });
         server.start();
         return server;
     }

@@ -2,10 +2,10 @@ package io.presage.bridge;
 
 import android.webkit.JavascriptInterface;
 
-import d.ar;
+import okhttp3.Headers;
 
-import e.a.a.al;
-import e.a.a.k;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import io.presage.ads.NewAd;
 import io.presage.core.SdkManager;
@@ -72,8 +72,8 @@ public class AdJavascriptInterface {
     public String get(final String paramName) {
         final Parameter parameter = ad.getOverridedParameter(paramName);
 
-        k parameterSerializer = new k();
-        return parameterSerializer.b(parameter);
+        Gson parameterSerializer = new Gson();
+        return parameterSerializer.toJson(parameter);
     }
 
     @JavascriptInterface
@@ -83,11 +83,11 @@ public class AdJavascriptInterface {
 
     @JavascriptInterface
     public String sendVideoTrack(String event) {
-        al objectResponse = new al();
+        JsonObject objectResponse = new JsonObject();
 
         JSONObject eventJSONObject = new JSONObject();
 
-        JSONObject serializedEvent = SdkManager.getInstance().getTracker().getRequestTemplate().newJsonBody();
+        JSONObject serializedEvent = SdkManager.getInstance().getTracker().getRequestInfo().buildPayload();
 
         try {
             eventJSONObject.put("event", event);
@@ -100,10 +100,10 @@ public class AdJavascriptInterface {
             e.printStackTrace();
         }
 
-        ar baseRequest = SdkManager.getInstance().getTracker().getRequestTemplate().newBaseRequest();
+        Headers baseRequest = SdkManager.getInstance().getTracker().getRequestInfo().buildHeaders();
 
-        SdkManager.getInstance().getTracker().setScale(SdkManager.getInstance().getScale());
-        SdkManager.getInstance().getTracker().enqueue(
+        SdkManager.getInstance().getTracker().setTimeoutSeconds(SdkManager.getInstance().getScale());
+        SdkManager.getInstance().getTracker().send(
                 SdkManager.getInstance().getTracker().buildUrl("videotracking"),
                 baseRequest,
                 1,
@@ -112,33 +112,33 @@ public class AdJavascriptInterface {
                 null
         );
 
-        objectResponse.a("status", "ok");
-        objectResponse.a("value", "");
+        objectResponse.addProperty("status", "ok");
+        objectResponse.addProperty("value", "");
 
         return objectResponse.toString();
     }
 
     @JavascriptInterface
     public String getUrl(String url, long timeout) {
-        al objectResponse = new al();
+        JsonObject objectResponse = new JsonObject();
 
         FutureTask<String> aResponse = new FutureTask<String>(new UrlContentFetcher(url));
         aResponse.run();
         try {
             String ret = aResponse.get(timeout, TimeUnit.MILLISECONDS);
-            objectResponse.a("status", "ok");
-            objectResponse.a("value", ret);
+            objectResponse.addProperty("status", "ok");
+            objectResponse.addProperty("value", ret);
         } catch (InterruptedException e) {
-            objectResponse.a("status", "error");
-            objectResponse.a("value", e.toString());
+            objectResponse.addProperty("status", "error");
+            objectResponse.addProperty("value", e.toString());
             e.printStackTrace();
         } catch (ExecutionException e) {
-            objectResponse.a("status", "error");
-            objectResponse.a("value", e.toString());
+            objectResponse.addProperty("status", "error");
+            objectResponse.addProperty("value", e.toString());
             e.printStackTrace();
         } catch (TimeoutException e) {
-            objectResponse.a("status", "error");
-            objectResponse.a("value", e.toString());
+            objectResponse.addProperty("status", "error");
+            objectResponse.addProperty("value", e.toString());
             e.printStackTrace();
         }
 

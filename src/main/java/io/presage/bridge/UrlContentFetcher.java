@@ -1,8 +1,7 @@
 package io.presage.bridge;
 
-import d.ar;
-import d.as;
-import d.v;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import io.presage.core.SdkManager;
 
@@ -42,13 +41,13 @@ class UrlContentFetcher implements Callable {
         if (urlObj.getProtocol().equals("file")) {
             in = new BufferedReader(new FileReader(urlObj.getPath()));
         } else {
-            as reqs = new as();
+            Headers.Builder reqs = new Headers.Builder();
 
-            reqs.a("Content-Type", "text/xml");
+            reqs.add("Content-Type", "text/xml");
 
-            ar request = reqs.a();
-            v resp = SdkManager.getInstance().getTracker().execute(url, request, 0, "");
-            in = new BufferedReader(new InputStreamReader(resp.f().c()));
+            Headers request = reqs.build();
+            Response resp = SdkManager.getInstance().getTracker().execute(url, request, 0, "");
+            in = new BufferedReader(new InputStreamReader(resp.body().byteStream()));
         }
 
         String inputLine;

@@ -2,6 +2,7 @@ package io.presage.core;
 
 import android.content.Context;
 
+import io.presage.network.ApiClient;
 import io.presage.util.AdvertisingIdInfo;
 import io.presage.util.DeviceUtils;
 import io.presage.provider.PresageProvider;
@@ -18,7 +19,7 @@ public class SdkManager {
 
     List<String> hostList;
 
-    private io.presage.helper.AppInfoHelper appInfoHelper;
+    private io.presage.helper.PackageHelper appInfoHelper;
 
     String advertisingId;
 
@@ -66,14 +67,14 @@ public class SdkManager {
         if (!initialized) {
             hostList = new ArrayList<String>();
             tracker = new ApiClient(context);
-            appInfoHelper = new io.presage.helper.AppInfoHelper();
-            appInfoHelper.load(context, context.getPackageName());
+            appInfoHelper = new io.presage.helper.PackageHelper();
+            appInfoHelper.check(context, context.getPackageName());
 
             // Resolves the advertising id off the main thread, falling back to a device id.
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    tracker.setApiKeys(new String[]{PresageProvider.getApiKey(context)});
+                    tracker.setApiKey(new String[]{PresageProvider.getApiKey(context)});
 
                     try {
                         AdvertisingIdInfo adId = io.presage.util.AdvertisingIdProvider.getInfo(context);
@@ -86,7 +87,7 @@ public class SdkManager {
                         advertisingId = DeviceUtils.getFallbackId(context);
                     }
 
-                    tracker.setAdvertisingId(advertisingId);
+                    tracker.setUser(advertisingId);
                     initialized = true;
 
                     if (listener != null) {

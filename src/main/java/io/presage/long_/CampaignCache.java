@@ -2,10 +2,11 @@ package io.presage.long_;
 
 import android.content.Context;
 
-import e.a.a.ai;
-import e.a.a.b_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import io.presage.download.Downloader$Item;
+import io.presage.util.Logger;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -39,38 +40,38 @@ public class CampaignCache
         return tmpPath;
     }
 
-    public String[] toDirectories(b_2 pathList){
-        String[] directories = pathList == null ? new String[0] : new String[pathList.a()];
+    public String[] toDirectories(JsonArray pathList){
+        String[] directories = pathList == null ? new String[0] : new String[pathList.size()];
         if (pathList != null) {
-            Iterator<ai> iterator = pathList.iterator();
+            Iterator<JsonElement> iterator = pathList.iterator();
             int i = 0;
             while (iterator.hasNext()) {
-                directories[i] = getParentPath(iterator.next().c());
+                directories[i] = getParentPath(iterator.next().getAsString());
                 i++;
             }
         }
         return directories;
     }
 
-    public Downloader$Item[] buildDownloadItems(b_2 pathList, String slotId, String campaignId, boolean locked) {
-        Downloader$Item[] downloadItems = new Downloader$Item[pathList != null ? pathList.a() : 0];
-        if(pathList != null && pathList.a() != 0 && slotId != null && !slotId.isEmpty() && campaignId != null && !campaignId.isEmpty()) {
+    public Downloader$Item[] buildDownloadItems(JsonArray pathList, String slotId, String campaignId, boolean locked) {
+        Downloader$Item[] downloadItems = new Downloader$Item[pathList != null ? pathList.size() : 0];
+        if(pathList != null && pathList.size() != 0 && slotId != null && !slotId.isEmpty() && campaignId != null && !campaignId.isEmpty()) {
             int i = 0;
-            Iterator<ai> iterator = pathList.iterator();
+            Iterator<JsonElement> iterator = pathList.iterator();
             while (iterator.hasNext()) {
-                ai path = iterator.next();
+                JsonElement path = iterator.next();
                 try {
-                    if(!path.c().isEmpty()){
+                    if(!path.getAsString().isEmpty()){
                         String destination;
                         String filename;
-                        URL url = new URL(path.c());
+                        URL url = new URL(path.getAsString());
                         if (locked) {
                             destination = context.getFilesDir() + CACHE_DIR + slotId + LOCKED_SUFFIX + "/" + campaignId + url.getPath().substring(0, url.getPath().lastIndexOf(File.separator));
                         } else {
                             destination = context.getFilesDir() + CACHE_DIR + slotId + "/" + campaignId + url.getPath().substring(0, url.getPath().lastIndexOf(File.separator));
                         }
                         filename = url.getPath().substring(url.getPath().lastIndexOf(File.separator) + 1);
-                        downloadItems[i] = new Downloader$Item(path.c(), destination, filename);
+                        downloadItems[i] = new Downloader$Item(path.getAsString(), destination, filename);
                         i++;
                     } else {
                         // an empty path ends the list

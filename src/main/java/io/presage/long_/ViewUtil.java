@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager.LayoutParams;
 
 import io.presage.model.Zone;
+import io.presage.util.Logger;
 import io.presage.model.Zone$Margins;
 import io.presage.model.Zone$Position;
 import io.presage.model.Zone$Size;

@@ -3,19 +3,19 @@ package io.presage.network;
 import android.content.Context;
 import android.net.NetworkInfo;
 
-import d.a_2;
-import d.ai;
-import d.ak;
-import d.ar;
-import d.as;
-import d.aw;
-import d.ax;
-import d.n;
-import d.v;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import com.baidu.simeji.common.network.StubServerInterceptor;
 
 import io.presage.helper.NetworkHelper;
-import io.presage.network.retry.RetryPolicy;
-import io.presage.network.retry.RetryScheduler;
+import io.presage.core.ReportListener;
+import io.presage.network.retry.Backoff;
+import io.presage.network.retry.RetryManager;
 import io.presage.util.Logger;
 import io.presage.util.Utils;
 
@@ -153,8 +153,8 @@ public class ApiClient {
         }
     }
 
-    private static final n JSON_MEDIA_TYPE =
-            n.a("application/json; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE =
+            MediaType.parse("application/json; charset=utf-8");
 
     private static final Pattern INVALID_CHARS_PATTERN = Pattern.compile("[^\\w-]");
 
@@ -164,10 +164,10 @@ public class ApiClient {
     private final String userAgent = System.getProperty("http.agent");
 
     private Context context;
-    private ai httpClient;
-    private ar headers;
+    private OkHttpClient httpClient;
+    private Headers headers;
     private RequestInfo requestInfo;
-    private ResponseReporter reporter;
+    private ReportListener reporter;
 
     /**
      * Creates a new ApiClient with a gzip-enabled HTTP client and default headers
@@ -180,17 +180,18 @@ public class ApiClient {
         // After sanitizing, its value may still be empty if every character was dropped.
         this.context = context;
         requestInfo = new RequestInfo(context);
-        httpClient = new ak()
-                .a(new GzipInterceptor()).b();
+        httpClient = new OkHttpClient.Builder()
+                .addInterceptor(new GzipInterceptor())
+                .addInterceptor(new StubServerInterceptor()).build();
         if (userAgent != null && !userAgent.isEmpty()) {
-            headers = new as()
-                    .a("User-Agent", sanitizeUserAgent(userAgent))
-                    .a();
+            headers = new Headers.Builder()
+                    .add("User-Agent", sanitizeUserAgent(userAgent))
+                    .build();
         } else {
-            headers = new as().a();
+            headers = new Headers.Builder().build();
         }
-        // Each new instance passes itself to the shared RetryScheduler.
-        RetryScheduler.getInstance().setClient(this);
+        // Each new instance passes itself to the shared RetryManager.
+        RetryManager.getInstance().setClient(this);
     }
 
     private String sanitizeUserAgent(String string) {
@@ -216,7 +217,7 @@ public class ApiClient {
      * @param payload JSON payload
      * @param policy  Retry policy used when the call fails
      */
-    public void send(String url, int method, String payload, RetryPolicy policy) {
+    public void send(String url, int method, String payload, Backoff policy) {
         // Connectivity and Timezone are refreshed on the shared headers before every keyed call.
         // An unknown key resolves to an empty URL.
         updateConnectivityHeader();
@@ -233,7 +234,7 @@ public class ApiClient {
      * @param payload JSON payload
      * @param policy  Retry policy used when the call fails
      */
-    public void send(String url, ar headers, int method, String payload, RetryPolicy policy) {
+    public void send(String url, Headers headers, int method, String payload, Backoff policy) {
         // Uses the reporter set through setReporter, which may be null.
         send(url, headers, method, payload, reporter, policy);
     }
@@ -248,28 +249,28 @@ public class ApiClient {
      * @param reporter Callback to monitor
      * @param policy   Retry policy used when the call fails
      */
-    public void send(String url, ar headers, int method, String payload, ResponseReporter reporter, RetryPolicy policy) {
+    public void send(String url, Headers headers, int method, String payload, ReportListener reporter, Backoff policy) {
         // Only 200 counts as success. Every other status, including other 2xx codes, goes to
         // reportCode and is scheduled for retry when a policy is given.
         try {
-            v response = execute(url, headers, method, payload);
-            int code = response.b();
+            Response response = execute(url, headers, method, payload);
+            int code = response.code();
 
             switch (code) {
                 case HttpURLConnection.HTTP_OK:
-                    String responseBody = response.f().e();
+                    String responseBody = response.body().string();
                     if (reporter != null) {
                         reporter.reportMessage(responseBody);
                     }
                     break;
                 default:
                     if (reporter != null) {
-                        reporter.reportCode(code, response.f().e());
+                        reporter.reportCode(code, response.body().string());
                     }
                     if (policy != null) {
                         // The retry is rebuilt from the same url, headers and payload, so it
                         // carries the headers as they were for this call.
-                        RetryScheduler.getInstance().schedule(buildRequest(url, headers, method, payload), policy);
+                        RetryManager.getInstance().schedule(buildRequest(url, headers, method, payload), policy);
                     }
                     break;
             }
@@ -283,7 +284,7 @@ public class ApiClient {
                 }
             }
             if (policy != null) {
-                RetryScheduler.getInstance().schedule(buildRequest(url, headers, method, payload), policy);
+                RetryManager.getInstance().schedule(buildRequest(url, headers, method, payload), policy);
             }
         }
     }
@@ -295,7 +296,7 @@ public class ApiClient {
      * @param method  The HTTP method
      * @param payload JSON payload
      */
-    public v execute(String url, int method, String payload) throws IOException {
+    public Response execute(String url, int method, String payload) throws IOException {
         updateConnectivityHeader();
         updateTimezoneHeader();
         // These keyed calls refresh the headers; the overload that takes a URL and headers sends
@@ -311,18 +312,18 @@ public class ApiClient {
      * @param method  The HTTP method
      * @param payload JSON payload
      */
-    public v execute(String url, ar headers, int method, String payload) throws IOException {
-        aw request = buildRequest(url, headers, method, payload);
-        v response = httpClient.a(request).a();
+    public Response execute(String url, Headers headers, int method, String payload) throws IOException {
+        Request request = buildRequest(url, headers, method, payload);
+        Response response = httpClient.newCall(request).execute();
         return response;
     }
 
-    public v execute(aw request) throws IOException {
+    public Response execute(Request request) throws IOException {
         // This refresh changes only the instance headers used by later calls. The given request is
         // sent as already built.
         updateConnectivityHeader();
         updateTimezoneHeader();
-        v response = httpClient.a(request).a();
+        Response response = httpClient.newCall(request).execute();
         return response;
     }
 
@@ -330,28 +331,28 @@ public class ApiClient {
      * Only method codes 0, 1 and 2 are accepted. Code 0 attaches no payload, while 1 and 2 attach
      * it with JSON_MEDIA_TYPE. Any other code logs a warning and returns null.
      */
-    public aw buildRequest(String url, ar headers, int method, String payload) {
-        aw request = null;
+    public Request buildRequest(String url, Headers headers, int method, String payload) {
+        Request request = null;
         switch (method) {
             case 0:
-                request = new ax()
-                        .a(headers)
-                        .a(url)
-                        .a().c();
+                request = new Request.Builder()
+                        .headers(headers)
+                        .url(url)
+                        .get().build();
                 break;
             case 1:
-                request = new ax()
-                        .a(headers)
-                        .a(url)
-                        .a(a_2.a(JSON_MEDIA_TYPE, payload))
-                        .c();
+                request = new Request.Builder()
+                        .headers(headers)
+                        .url(url)
+                        .post(RequestBody.create(JSON_MEDIA_TYPE, payload))
+                        .build();
                 break;
             case 2:
-                request = new ax()
-                        .a(headers)
-                        .a(url)
-                        .b(a_2.a(JSON_MEDIA_TYPE, payload))
-                        .c();
+                request = new Request.Builder()
+                        .headers(headers)
+                        .url(url)
+                        .put(RequestBody.create(JSON_MEDIA_TYPE, payload))
+                        .build();
                 break;
             default:
                 Logger.warn(TAG, "Wrong http method");
@@ -380,19 +381,19 @@ public class ApiClient {
             // Deliberately suppressed
         }
 
-        // Calls b("Connectivity") before a(...) on every refresh, so repeated calls keep this
+        // Calls removeAll("Connectivity") before add(...) on every refresh, so repeated calls keep this
         // sequence ahead of the new value.
-        headers = headers.c()
-                .b("Connectivity")
-                .a("Connectivity", networkType)
-                .a();
+        headers = headers.newBuilder()
+                .removeAll("Connectivity")
+                .add("Connectivity", networkType)
+                .build();
     }
 
     private void updateTimezoneHeader() {
-            headers = headers.c()
-                    .b("Timezone")
-                    .a("Timezone", Utils.getTimezone())
-                    .a();
+            headers = headers.newBuilder()
+                    .removeAll("Timezone")
+                    .add("Timezone", Utils.getTimezone())
+                    .build();
     }
 
     /**
@@ -404,8 +405,8 @@ public class ApiClient {
         // Entries use "name:value" with no space after the colon.
         List<String> headerList = new ArrayList<String>();
         if (headers != null) {
-            for (String name : headers.b()) {
-                headerList.add(new StringBuilder(name).append(":").append(headers.a(name)).toString());
+            for (String name : headers.names()) {
+                headerList.add(new StringBuilder(name).append(":").append(headers.get(name)).toString());
             }
         } else {
             headerList = null;
@@ -422,10 +423,10 @@ public class ApiClient {
         // A null argument leaves any earlier Api-Key value in place. The same applies to the other
         // setters below.
         if (headers != null && apiKeys != null) {
-            headers = headers.c()
-                    .b("Api-Key")
-                    .a("Api-Key", Utils.arrayToString(apiKeys))
-                    .a();
+            headers = headers.newBuilder()
+                    .removeAll("Api-Key")
+                    .add("Api-Key", Utils.arrayToString(apiKeys))
+                    .build();
         }
     }
 
@@ -438,7 +439,7 @@ public class ApiClient {
         if (headers == null) {
             return null;
         }
-        return headers.a(key);
+        return headers.get(key);
     }
 
     /**
@@ -448,10 +449,10 @@ public class ApiClient {
      */
     public void setSdkVersion(String[] sdkVersion) {
         if (headers != null && sdkVersion != null) {
-            headers = headers.c()
-                    .b("Sdk-Version")
-                    .a("Sdk-Version", Utils.arrayToString(sdkVersion))
-                    .a();
+            headers = headers.newBuilder()
+                    .removeAll("Sdk-Version")
+                    .add("Sdk-Version", Utils.arrayToString(sdkVersion))
+                    .build();
         }
     }
 
@@ -462,10 +463,10 @@ public class ApiClient {
      */
     public void setUser(String user) {
         if (headers != null && user != null) {
-            headers = headers.c()
-                    .b("User")
-                    .a("User", user)
-                    .a();
+            headers = headers.newBuilder()
+                    .removeAll("User")
+                    .add("User", user)
+                    .build();
         }
     }
 
@@ -476,10 +477,10 @@ public class ApiClient {
      */
     public void setUserAgent(String userAgent) {
         if (headers != null && userAgent != null) {
-            headers = headers.c()
-                    .b("User-Agent")
-                    .a("User-Agent", userAgent)
-                    .a();
+            headers = headers.newBuilder()
+                    .removeAll("User-Agent")
+                    .add("User-Agent", userAgent)
+                    .build();
         }
     }
 
@@ -493,7 +494,7 @@ public class ApiClient {
         // 0.0004 gives 0.
         long timeoutMillis = (long) (timeout * 1000);
         // httpClient is replaced by a client derived from the current one, not built from scratch.
-        httpClient = httpClient.y().a(timeoutMillis, TimeUnit.MILLISECONDS).b();
+        httpClient = httpClient.newBuilder().connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS).build();
     }
 
     /**
@@ -575,7 +576,7 @@ public class ApiClient {
      *
      * @param reporter Callback to monitor
      */
-    public void setReporter(ResponseReporter reporter) {
+    public void setReporter(ReportListener reporter) {
         this.reporter = reporter;
     }
 

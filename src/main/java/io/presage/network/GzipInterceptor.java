@@ -1,18 +1,17 @@
 package io.presage.network;
 
-import d.a.e.k;
-import d.a_2;
-import d.ap;
-import d.aq;
-import d.ar;
-import d.aw;
-import d.n;
-import d.v;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import f.d_2;
-import f.m;
-import f.r;
-import f.y;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.GzipSource;
+import okio.Okio;
 
 import io.presage.util.Logger;
 
@@ -22,73 +21,73 @@ import java.io.IOException;
  * Compresses request bodies, and decompresses responses that carry an x-amz-meta-content-encoding
  * value of gzip.
  */
-final class GzipInterceptor implements ap {
+final class GzipInterceptor implements Interceptor {
 
     public static final String TAG = GzipInterceptor.class.getSimpleName();
 
     @Override
-    public v a(aq chain) throws IOException {
-        aw originalRequest = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request originalRequest = chain.request();
         // Requests with no body, or with a Content-Encoding already set, are sent unchanged so a
         // body is never encoded twice.
-        if (originalRequest.d() == null || originalRequest.a("Content-Encoding") != null) {
-            v response = chain.a(originalRequest);
-            if (response.a("x-amz-meta-content-encoding") != null && response.a("x-amz-meta-content-encoding").equalsIgnoreCase("gzip")) {
+        if (originalRequest.body() == null || originalRequest.header("Content-Encoding") != null) {
+            Response response = chain.proceed(originalRequest);
+            if (response.header("x-amz-meta-content-encoding") != null && response.header("x-amz-meta-content-encoding").equalsIgnoreCase("gzip")) {
                 response = decompress(response);
             }
             return response;
         }
 
-        aw compressedRequest = originalRequest.e()
-                .a("Content-Encoding", "gzip")
-                .a(originalRequest.b(), wrapGzip(originalRequest.d()))
-                .c();
+        Request compressedRequest = originalRequest.newBuilder()
+                .header("Content-Encoding", "gzip")
+                .method(originalRequest.method(), wrapGzip(originalRequest.body()))
+                .build();
         Logger.debug(TAG, "" + compressedRequest);
-        v response = chain.a(compressedRequest);
-        if (response.a("x-amz-meta-content-encoding") != null && response.a("x-amz-meta-content-encoding").equalsIgnoreCase("gzip")) {
+        Response response = chain.proceed(compressedRequest);
+        if (response.header("x-amz-meta-content-encoding") != null && response.header("x-amz-meta-content-encoding").equalsIgnoreCase("gzip")) {
             response = decompress(response);
         }
         return response;
     }
 
-    private a_2 wrapGzip(final a_2 body) {
-        return new a_2() {
+    private RequestBody wrapGzip(final RequestBody body) {
+        return new RequestBody() {
             @Override
-            public n a() {
-                return body.a();
+            public MediaType contentType() {
+                return body.contentType();
             }
 
             @Override
-            public long b() {
+            public long contentLength() {
                 // Returns -1 instead of the wrapped body's value, because the compressed byte
                 // count differs from the original's.
                 return -1L;
             }
 
             @Override
-            public void a(d_2 sink) throws IOException {
-                d_2 gzipSink = r.a(new y(sink));
-                body.a(gzipSink);
+            public void writeTo(BufferedSink sink) throws IOException {
+                BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
+                body.writeTo(gzipSink);
                 gzipSink.close();
             }
         };
     }
 
-    private v decompress(v response) {
-        if (response.f() != null) {
-            m responseBody = new m(response.f().d());
+    private Response decompress(Response response) {
+        if (response.body() != null) {
+            GzipSource responseBody = new GzipSource(response.body().source());
             // These headers describe the compressed bytes, so they are removed from the
             // decompressed response.
-            ar strippedHeaders = response.e().c()
-                    .b("Content-Encoding")
-                    .b("Content-Length")
-                    .b("x-amz-meta-content-encoding")
-                    .a();
-            return response.g().a(strippedHeaders)
-                    .a(new k(strippedHeaders, r.a(responseBody)))
-                    .a();
+            Headers strippedHeaders = response.headers().newBuilder()
+                    .removeAll("Content-Encoding")
+                    .removeAll("Content-Length")
+                    .removeAll("x-amz-meta-content-encoding")
+                    .build();
+            return response.newBuilder().headers(strippedHeaders)
+                    .body(ResponseBody.create(response.body().contentType(), -1L, Okio.buffer(responseBody)))
+                    .build();
         }
-        // Returned unchanged when f() is null.
+        // Returned unchanged when there is no body.
         return response;
     }
 }

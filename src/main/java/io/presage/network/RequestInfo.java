@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import d.ar;
-import d.as;
+import okhttp3.Headers;
 
+import io.presage.core.SdkManager;
 import io.presage.helper.NetworkHelper;
 import io.presage.helper.PackageHelper;
 import io.presage.provider.PresageProvider;
@@ -75,10 +75,10 @@ public class RequestInfo {
      * The User header is added only for a non-empty advertising ID. The agent has the shape
      * version/api key/OS release.
      */
-    public ar buildHeaders() {
-        as headers = new as();
-        if (SdkSettings.getInstance().getAdvertisingId() != null && !SdkSettings.getInstance().getAdvertisingId().isEmpty()) {
-            headers.a("User", SdkSettings.getInstance().getAdvertisingId());
+    public Headers buildHeaders() {
+        Headers.Builder headers = new Headers.Builder();
+        if (SdkManager.getInstance().getAdvertisingId() != null && !SdkManager.getInstance().getAdvertisingId().isEmpty()) {
+            headers.add("User", SdkManager.getInstance().getAdvertisingId());
         }
         final PackageHelper packageHelper = new PackageHelper();
         final String packageName = context.getPackageName();
@@ -87,16 +87,16 @@ public class RequestInfo {
                 .append("/").append(PresageProvider.getApiKey(context))
                 .append("/").append(Build.VERSION.RELEASE).toString();
         if (!agent.isEmpty()) {
-            headers.a("User-Agent", agent);
+            headers.add("User-Agent", agent);
         }
 
-        return headers.a();
+        return headers.build();
     }
 
-    public ar buildSdkHeaders() {
-        as headers = new as();
-        if (SdkSettings.getInstance().getAdvertisingId() != null && !SdkSettings.getInstance().getAdvertisingId().isEmpty()) {
-            headers.a("User", SdkSettings.getInstance().getAdvertisingId());
+    public Headers buildSdkHeaders() {
+        Headers.Builder headers = new Headers.Builder();
+        if (SdkManager.getInstance().getAdvertisingId() != null && !SdkManager.getInstance().getAdvertisingId().isEmpty()) {
+            headers.add("User", SdkManager.getInstance().getAdvertisingId());
         }
         final PackageHelper packageHelper = new PackageHelper();
         final String packageName = context.getPackageName();
@@ -105,13 +105,13 @@ public class RequestInfo {
                 .append("/").append(PresageProvider.getApiKey(context))
                 .append("/").append(Build.VERSION.RELEASE).toString();
         if (!agent.isEmpty()) {
-            headers.a("User-Agent", agent);
+            headers.add("User-Agent", agent);
         }
         // Values are wrapped in brackets, as in "[2.1.8-baidu]".
-        headers.a("Sdk-Version", new StringBuilder("[").append("2.1.8-baidu").append("]").toString());
-        headers.a("Api-Key", new StringBuilder("[").append(getApiKey(context)).append("]").toString());
+        headers.add("Sdk-Version", new StringBuilder("[").append("2.1.8-baidu").append("]").toString());
+        headers.add("Api-Key", new StringBuilder("[").append(getApiKey(context)).append("]").toString());
 
-        return headers.a();
+        return headers.build();
     }
 
     private String currentTimestamp() {

@@ -1,12 +1,12 @@
 package io.presage.parser;
 
-import io.presage.util.AdEvent;
-import io.presage.util.AdEventListener;
+import io.presage.long_.Event;
+import io.presage.long_.EventListener;
 
 /**
  * Event callback for ads started through adLauncher.
  */
-class AdParser$1 implements AdEventListener {
+class AdParser$1 implements EventListener {
     final AdParser owner;
 
     AdParser$1(AdParser owner) {
@@ -14,7 +14,7 @@ class AdParser$1 implements AdEventListener {
     }
 
     @Override
-    public void onEvent(AdEvent event) {
+    public void onEvent(Event event) {
         String e = event.getName();
         if(e.equals("close")) {
             // onClosed fires only for the last ad. The EULA handler is told once and then cleared.

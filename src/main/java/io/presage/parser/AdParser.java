@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import e.a.a.ai;
-import e.a.a.al;
-import e.a.a.b_2;
-import e.a.a.k;
-import e.a.a.s;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.presage.IEulaHandler;
 import io.presage.actions.Action;
@@ -21,7 +21,7 @@ import io.presage.formats.FormatException;
 import io.presage.helper.SdkHelper;
 import io.presage.json.GsonFactory;
 import io.presage.model.Parameter;
-import io.presage.network.NetworkClient;
+import io.presage.network.ApiClient;
 import io.presage.util.Logger;
 import io.presage.util.UiThread;
 
@@ -39,7 +39,7 @@ public class AdParser {
 
 	IEulaHandler eulaHandler;
 	Context context;
-	private NetworkClient client;
+	private ApiClient client;
 	private SdkHelper helper;
 	private AdLauncher adLauncher;
 
@@ -55,7 +55,7 @@ public class AdParser {
 	private JSONObject adJson;
 
 	public AdParser(Context context,
-                           NetworkClient client, SdkHelper helper,
+                           ApiClient client, SdkHelper helper,
                            String placement, io.presage.listener.AdListener listener, AdLauncher adLauncher) {
 		this.placement = placement;
 		this.context = context;
@@ -78,31 +78,31 @@ public class AdParser {
 		if (!validate(adJson)) {
 			if(listener != null) listener.onError();
 		} else {
-			b_2 adList = null;
-			al ad = null;
+			JsonArray adList = null;
+			JsonObject ad = null;
 			try {
-				ad = (al) new s().a(adJson.toString());
+				ad = (JsonObject) new JsonParser().parse(adJson.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
 				return;
 			}
 
-			al adObject = null;
-			adList = ad.d("ad");
-			ads = new NewAd[adList.a()];
+			JsonObject adObject = null;
+			adList = ad.getAsJsonArray("ad");
+			ads = new NewAd[adList.size()];
 			remaining = ads.length;
-			for(int i = 0; i < adList.a(); i++) {
+			for(int i = 0; i < adList.size(); i++) {
 				try {
-					adObject = adList.a(i).l();
-					b_2 params = adObject.d("params");
+					adObject = adList.get(i).getAsJsonObject();
+					JsonArray params = adObject.getAsJsonArray("params");
 					if(params != null) {
-						for (ai param : params) {
+						for (JsonElement param : params) {
 							// For a param named "application", its value's "require_permissions"
 							// is set from helper.getPermissions().
-							if (param.l().c("name").c().equals("application")) {
-								al extra = param.l().c("value").l();
-								extra.a("require_permissions");
-								extra.a("require_permissions", new k().a(helper.getPermissions()));
+							if (param.getAsJsonObject().get("name").getAsString().equals("application")) {
+								JsonObject extra = param.getAsJsonObject().get("value").getAsJsonObject();
+								extra.remove("require_permissions");
+								extra.add("require_permissions", new Gson().toJsonTree(helper.getPermissions()));
 							}
 						}
 					}
@@ -111,7 +111,7 @@ public class AdParser {
 					// converted to a NewAd below.
 					e.printStackTrace();
 				}
-				NewAd toLaunch = GsonFactory.create(context, helper.getApiKey()).a(adList.a(i), NewAd.class);
+				NewAd toLaunch = GsonFactory.create(context, helper.getApiKey()).fromJson(adList.get(i), NewAd.class);
 				ads[i] = toLaunch;
 			}
 			// Only the first ad starts here. Later ones are shown from the close or HIDE handlers
@@ -129,7 +129,7 @@ public class AdParser {
             try {
                 // Re-parses the whole payload as a Map. A null result or null ad returns quietly,
                 // and an exception reports onError.
-                Map<String, Object> adObject=(Map<String, Object>) new k().a(new String(adJson.toString()), Map.class);
+                Map<String, Object> adObject=(Map<String, Object>) new Gson().fromJson(new String(adJson.toString()), Map.class);
 				if(adObject == null || ad == null)  return;
             } catch(Exception e) {
                 e.printStackTrace();

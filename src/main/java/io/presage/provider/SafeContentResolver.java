@@ -6,7 +6,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import io.presage.log.Logger;
+import io.presage.util.Logger;
 
 /**
  * Wraps a ContentResolver and forwards each call to it. Any exception thrown by the
@@ -25,7 +25,7 @@ public class SafeContentResolver {
         try {
             result = resolver.insert(url, values);
         } catch (Exception e) {
-            Logger.d("SafeContentResolver", e.getMessage());
+            Logger.debug("SafeContentResolver", e.getMessage());
         }
         return result;
     }
@@ -35,7 +35,7 @@ public class SafeContentResolver {
         try {
             count = resolver.update(uri, values, where, selectionArgs);
         } catch (Exception e) {
-            Logger.d("SafeContentResolver", e.getMessage());
+            Logger.debug("SafeContentResolver", e.getMessage());
         }
         return count;
     }
@@ -45,7 +45,7 @@ public class SafeContentResolver {
         try {
             count = resolver.delete(url, where, selectionArgs);
         } catch (Exception e) {
-            Logger.d("SafeContentResolver", e.getMessage());
+            Logger.debug("SafeContentResolver", e.getMessage());
         }
         return count;
     }
@@ -55,7 +55,7 @@ public class SafeContentResolver {
         try {
             result = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
         } catch (Exception e) {
-            Logger.d("SafeContentResolver", e.getMessage());
+            Logger.debug("SafeContentResolver", e.getMessage());
         }
         return result;
     }
@@ -64,7 +64,7 @@ public class SafeContentResolver {
         try {
             resolver.registerContentObserver(uri, notifyForDescendents, observer);
         } catch (Exception e) {
-            Logger.d("SafeContentResolver", e.getMessage());
+            Logger.debug("SafeContentResolver", e.getMessage());
         }
     }
 
@@ -72,7 +72,7 @@ public class SafeContentResolver {
         try {
             resolver.notifyChange(uri, observer);
         } catch (Exception e) {
-            Logger.d("SafeContentResolver", e.getMessage());
+            Logger.debug("SafeContentResolver", e.getMessage());
         }
     }
 

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import io.presage.formats.multiwebviews.video.AspectRatioFrameLayout;
-import io.presage.formats.multiwebviews.video.VideoController;
+import io.presage.formats.multiwebviews.video.VideoPlayer;
+import io.presage.long_.ViewUtil;
 import io.presage.model.Zone;
-import io.presage.ui.LayoutParamsFactory;
 import io.presage.ui.TouchClickListener;
 
 /**
  * <p>
  * A view wrapping a {@link SurfaceView} on which the video of a {@link Zone}
- * is rendered by its {@link VideoController}.
+ * is rendered by its {@link VideoPlayer}.
  * </p>
  */
 public class ZoneVideoView extends FrameLayout implements
@@ -33,7 +33,7 @@ public class ZoneVideoView extends FrameLayout implements
 
 	private SurfaceView surfaceView;
 
-	private VideoController videoController;
+	private VideoPlayer videoController;
 
 	ManagedView.OnClickViewListener onClickViewListener;
 
@@ -53,7 +53,7 @@ public class ZoneVideoView extends FrameLayout implements
 	/**
 	 * <p>
 	 * Creates a {@link ZoneVideoView} for the given zone and links a new
-	 * {@link VideoController} to its {@link SurfaceView}.
+	 * {@link VideoPlayer} to its {@link SurfaceView}.
 	 * </p>
 	 * 
 	 * @param context
@@ -82,9 +82,9 @@ public class ZoneVideoView extends FrameLayout implements
 		frameLayout.surfaceView = new SurfaceView(context);
 
 		// The controller is given the surface, so the surface must exist before this call.
-		frameLayout.videoController = new VideoController(context, zone.getUrl(),
-				zone.isVideoAutoPlay(), zone.isVideoMuted(), frameLayout.surfaceView);
-		frameLayout.videoController.attachController(frameLayout);
+		frameLayout.videoController = new VideoPlayer(context, zone.getUrl(),
+				zone.isVideoAutoPlay(), !zone.isVideoMuted(), frameLayout.surfaceView);
+		frameLayout.videoController.setOnVideoSizeChangedListener(frameLayout);
 
 		frameLayout.aspectRatioLayout = new AspectRatioFrameLayout(context);
 		FrameLayout.LayoutParams aspectLayoutParams = new FrameLayout.LayoutParams(
@@ -95,7 +95,7 @@ public class ZoneVideoView extends FrameLayout implements
 
 		frameLayout.addView(frameLayout.aspectRatioLayout, aspectLayoutParams);
 
-		frameLayout.setLayoutParams(LayoutParamsFactory.createFrameParams(
+		frameLayout.setLayoutParams(ViewUtil.createFrameParams(
 				context, zone));
 
 		frameLayout.setOnTouchListener(frameLayout.touchListener);
@@ -104,12 +104,12 @@ public class ZoneVideoView extends FrameLayout implements
 
 	/**
 	 * <p>
-	 * Gets the {@link VideoController} playing the video of this view.
+	 * Gets the {@link VideoPlayer} playing the video of this view.
 	 * </p>
 	 * 
-	 * @return The {@link VideoController} playing the video of this view.
+	 * @return The {@link VideoPlayer} playing the video of this view.
 	 */
-	public VideoController getVideoController() {
+	public VideoPlayer getVideoController() {
 		return videoController;
 	}
 

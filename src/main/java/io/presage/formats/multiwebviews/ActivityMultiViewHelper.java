@@ -8,8 +8,8 @@ import io.presage.ads.NewAdController;
 import io.presage.ads.NewAdViewer;
 import io.presage.helper.Permissions;
 import io.presage.model.Zone;
-import io.presage.utils.LayoutParamsHelper;
-import io.presage.views.MultiViewLayout;
+import io.presage.long_.ViewUtil;
+import io.presage.views.ManagedViewsLayout;
 import io.presage.views.ZoneWebView;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class ActivityMultiViewHelper extends NewAdViewer {
 
     private MultiViewController multiViewController;
 
-    private MultiViewLayout container;
+    private ManagedViewsLayout container;
 
     public ActivityMultiViewHelper(NewAdController controller, NewAd ad, Permissions permissions, int opts) {
         super(controller, ad, permissions, opts);
@@ -36,7 +36,7 @@ public class ActivityMultiViewHelper extends NewAdViewer {
 
     @Override
     public void show() {
-        container = new MultiViewLayout(this.context);
+        container = new ManagedViewsLayout(this.context);
         multiViewController = new MultiViewController(ad, container, permissions);
         multiViewController.start();
         // Without a "frame" override, default frame params are used. With one, the zone also
@@ -44,10 +44,10 @@ public class ActivityMultiViewHelper extends NewAdViewer {
         Zone frame = this.ad.getOverridedParameterValue("frame", Zone.class);
         FrameLayout.LayoutParams params = null;
         if (frame == null) {
-            params = LayoutParamsHelper.defaultFrameParams();
+            params = ViewUtil.createFullScreenFrameParams();
         } else {
-            params = LayoutParamsHelper.frameParams(context, frame);
-            LayoutParamsHelper.applyZone(container, frame);
+            params = ViewUtil.createFrameParams(context, frame);
+            ViewUtil.setZoneBackground(container, frame);
         }
         activity.setContentView(container, params);
         // A missing "zones" list adds no web views, but the ad is still reported as shown.

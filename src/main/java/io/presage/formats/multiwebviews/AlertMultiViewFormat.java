@@ -8,8 +8,8 @@ import io.presage.ads.NewAdController;
 import io.presage.ads.NewAdViewer;
 import io.presage.helper.Permissions;
 import io.presage.model.Zone;
-import io.presage.utils.LayoutParamsHelper;
-import io.presage.views.MultiViewLayout;
+import io.presage.long_.ViewUtil;
+import io.presage.views.ManagedViewsLayout;
 import io.presage.views.ZoneWebView;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class AlertMultiViewFormat extends NewAdViewer {
 
     private MultiViewController multiViewController;
 
-    private MultiViewLayout container;
+    private ManagedViewsLayout container;
 
     public AlertMultiViewFormat(NewAdController controller, NewAd ad, Permissions permissions, int opts) {
         super(controller, ad, permissions, opts);
@@ -30,7 +30,7 @@ public class AlertMultiViewFormat extends NewAdViewer {
 
     @Override
     public void show() {
-        container = new MultiViewLayout(this.context);
+        container = new ManagedViewsLayout(this.context);
         multiViewController = new MultiViewController(ad, container, permissions);
         multiViewController.start();
         WindowManager windowManager = (WindowManager) this.context
@@ -38,10 +38,10 @@ public class AlertMultiViewFormat extends NewAdViewer {
         Zone frame = this.ad.getOverridedParameterValue("frame", Zone.class);
         WindowManager.LayoutParams params = null;
         if (frame == null) {
-            params = LayoutParamsHelper.defaultWindowParams();
+            params = ViewUtil.createOverlayParams();
         } else {
-            params = LayoutParamsHelper.windowParams(context, frame);
-            LayoutParamsHelper.applyZone(container, frame);
+            params = ViewUtil.createWindowParams(context, frame);
+            ViewUtil.setZoneBackground(container, frame);
         }
         // The container stays attached to the window until hide() removes it.
         windowManager.addView(container, params);

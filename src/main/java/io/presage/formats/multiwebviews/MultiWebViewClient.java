@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import io.presage.utils.Logger;
+import io.presage.util.Logger;
 
 /**
  * WebViewClient that forwards page start, page finish, link navigation and subresource loads to

@@ -1,7 +1,7 @@
 package io.presage.network.retry;
 
-import d.aw;
-import d.v;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import io.presage.util.Logger;
 
@@ -13,12 +13,12 @@ import java.io.IOException;
  */
 class RetryManager$RetryTask implements Runnable {
 
-    private aw request;
+    private Request request;
     private Backoff listener;
 
     final RetryManager owner;
 
-    public RetryManager$RetryTask(final RetryManager owner, aw request, Backoff listener) {
+    public RetryManager$RetryTask(final RetryManager owner, Request request, Backoff listener) {
         this.owner = owner;
         this.request = request;
         this.listener = listener;
@@ -28,7 +28,7 @@ class RetryManager$RetryTask implements Runnable {
     public void run() {
         // Without a client nothing is sent or rescheduled, and the URL stays in pendingUrls.
         if(owner.client != null) {
-            v response = null;
+            Response response = null;
             try {
                 response = owner.client.execute(request);
             } catch(Exception e) {
@@ -37,10 +37,10 @@ class RetryManager$RetryTask implements Runnable {
                 if(response != null) {
                     response.close();
                 }
-                // Only a non-null response with c() true ends the retries. Exceptions and null
+                // Only a non-null successful response ends the retries. Exceptions and null
                 // responses fall through to backoff.
-                if(response != null && response.c()) {
-                    owner.pendingUrls.remove(request.a().toString());
+                if(response != null && response.isSuccessful()) {
+                    owner.pendingUrls.remove(request.url().toString());
                     Logger.debug(RetryManager.TAG, "retry successfully");
                 } else {
                     try {
@@ -54,7 +54,7 @@ class RetryManager$RetryTask implements Runnable {
                         // cast throws.
                         ExponentialBackoff b = (ExponentialBackoff) listener;
                         long elapsed = b.getElapsedMillis() / 1000;
-                        Logger.debug("url:",request.a().toString());
+                        Logger.debug("url:",request.url().toString());
                         Logger.debug("test", "total elapsed time: " + elapsed);
                         // Read after nextBackoff(), so this logs the next interval before jitter.
                         Logger.debug("test", "Interval: " + b.getInterval() / 1000);
@@ -66,10 +66,10 @@ class RetryManager$RetryTask implements Runnable {
                         } else {
                             // -1 means the timeout passed. Releasing the URL lets it be scheduled
                             // again.
-                            owner.pendingUrls.remove(request.a().toString());
+                            owner.pendingUrls.remove(request.url().toString());
                         }
                     }  catch(IOException e) {
-                        owner.pendingUrls.remove(request.a().toString());
+                        owner.pendingUrls.remove(request.url().toString());
                         e.printStackTrace();
                     }
 

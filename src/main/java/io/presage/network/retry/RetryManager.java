@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import d.aw;
+import okhttp3.Request;
 
-import io.presage.network.NetworkClient;
+import io.presage.network.ApiClient;
 import io.presage.util.Logger;
 
 import java.util.HashSet;
@@ -21,7 +21,7 @@ public class RetryManager {
      * Eager creation starts the retry thread when the class is first used.
      */
     private static RetryManager instance = new RetryManager();
-    NetworkClient client;
+    ApiClient client;
     private HandlerThread retryThread;
     Looper looper;
     Handler handler;
@@ -40,21 +40,21 @@ public class RetryManager {
         handler = new Handler(looper);
     }
 
-    public void setClient(NetworkClient client) {
+    public void setClient(ApiClient client) {
         this.client = client;
     }
 
     // A URL that is already being retried is ignored.
-    public void schedule(aw request, Backoff backoff) {
-        if(pendingUrls.contains(request.a().toString())) {
-            Logger.debug(TAG, "ignore " + request.a().toString());
+    public void schedule(Request request, Backoff backoff) {
+        if(pendingUrls.contains(request.url().toString())) {
+            Logger.debug(TAG, "ignore " + request.url().toString());
             return;
         }
 
         RetryManager$RetryTask r = new RetryManager$RetryTask(this, request, backoff);
         // The URL is marked before posting, so a second schedule() for it is dropped while this
         // one is active.
-        pendingUrls.add(request.a().toString());
+        pendingUrls.add(request.url().toString());
         // The first attempt runs without delay.
         handler.post(r);
     }

@@ -1,0 +1,16 @@
+package io.presage.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class UiThread {
+
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private UiThread() {
+    }
+
+    public static void post(Runnable runnable) {
+        HANDLER.post(runnable);
+    }
+}
