@@ -10,6 +10,7 @@ import java.io.IOException;
 public class AppServers {
     private static final String DICT_LIST = "/smallapp/dictDispatch/androidI18n/ownDictV2";
     private static final String DICT_FILES = "/smallapp/dictDispatch/androidI18n/dict/";
+    private static final String STATS = "/cgi-bin-py/dukeyboard_new.cgi";
 
     /**
      * Creates the server with every handler and starts it on 127.0.0.1; stub.server then points the
@@ -28,6 +29,13 @@ public class AppServers {
             }
             return StubResponse.file(new File(dict, lang + "/main.mp3"), "application/octet-stream");
         });
+        // Statistics uploads (ty=act actions, ty=uu device info), kept under the run's store.
+        server.route("stats.example", STATS, new UploadStore(UploadStore.folder("stats")));
+        // Server messages: the list in stubs/data/msg.
+        server.route("msg.keyboard-service.example", "/getmsg",
+                request -> StubResponse.file(new File(server.dataDir(), "msg/getmsg.json"), "application/json"));
+        // Mobula reports, kept under the run's store.
+        server.route("report.example", "/mobula/", new UploadStore(UploadStore.folder("report")));
         server.start();
         return server;
     }

@@ -41,6 +41,7 @@ final class AppsFlyerListener implements AppsFlyerConversionListener {
                     if (!TextUtils.isEmpty(campaign)) {
                         intent.putExtra("extra_campaign", campaign);
                     }
+                    intent.setPackage(application.getPackageName());
                     application.sendBroadcast(intent);
                 }
             }

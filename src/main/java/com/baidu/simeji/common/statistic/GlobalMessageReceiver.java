@@ -14,12 +14,14 @@ public class GlobalMessageReceiver extends BroadcastReceiver {
                 Intent installReferrer = new Intent(intent);
                 installReferrer.setComponent(null);
                 installReferrer.setAction("com.baidu.simeji.common.push.INSTALL_REFERRER");
+                installReferrer.setPackage(context.getPackageName());
                 context.sendBroadcast(installReferrer);
                 break;
             case "android.net.conn.CONNECTIVITY_CHANGE":
                 Intent connectivityChange = new Intent(intent);
                 connectivityChange.setComponent(null);
                 connectivityChange.setAction("com.baidu.simeji.common.push.CONNECTIVITY_CHANGE");
+                connectivityChange.setPackage(context.getPackageName());
                 context.sendBroadcast(connectivityChange);
                 break;
         }

@@ -151,6 +151,7 @@ public class StatisticReporter {
         }
         Intent intent = new Intent("com.baidu.simeji.common.push.ACTION.WRITE_BATCH_STATISTIC");
         intent.putExtra("statistic_extra", newBatch.toString());
+        intent.setPackage(IMEManager.app.getPackageName());
         IMEManager.app.sendBroadcast(intent);
     }
 
@@ -166,6 +167,7 @@ public class StatisticReporter {
         if (shouldIgnoreTime(eventId)) {
             intent.putExtra("ignore_time", true);
         }
+        intent.setPackage(IMEManager.app.getPackageName());
         IMEManager.app.sendBroadcast(intent);
     }
 
@@ -211,11 +213,11 @@ public class StatisticReporter {
     }
 
     public static void sendStatisticBroadcast(Context context) {
-        context.sendBroadcast(new Intent("com.baidu.simeji.common.push.SEND_ACTION_STATISTIC"));
+        context.sendBroadcast(new Intent("com.baidu.simeji.common.push.SEND_ACTION_STATISTIC").setPackage(context.getPackageName()));
     }
 
     public static void sendAppUpdate(Context context) {
-        context.sendBroadcast(new Intent("com.baidu.simeji.common.push.APP_UPDATE"));
+        context.sendBroadcast(new Intent("com.baidu.simeji.common.push.APP_UPDATE").setPackage(context.getPackageName()));
     }
 
     public static void reportNumberRow() {
@@ -397,6 +399,7 @@ public class StatisticReporter {
         }
 
         Intent intent = new Intent("com.baidu.simeji.common.push.APP_START");
+        intent.setPackage(IMEManager.app.getPackageName());
         IMEManager.app.sendBroadcast(intent);
     }
 }

@@ -52,6 +52,7 @@ final class UuUploadTask implements Runnable {
             extra.put("physicalSize", DensityUtils.getPhysicalSize(IMEManager.app));
             Intent intent = new Intent("com.baidu.simeji.common.push.SEND_UU_STATISTIC");
             intent.putExtra("statistic_extra", extra.toString());
+            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
             // Stored only after the broadcast. Any exception skips this, so the next uploadUu call
             // can retry.
