@@ -93,7 +93,7 @@ public class MessageService extends IntentService {
 
         long now = SystemClock.elapsedRealtime();
 
-        if (now - lastHandleTime < (ALARM_INTERVAL / 5)) {
+        if (lastHandleTime != 0 && now - lastHandleTime < (ALARM_INTERVAL / 5)) {
             String data = intent.getStringExtra("data");
             if (!TextUtils.isEmpty(data)) {
                 intent.putExtra("extra_handle_intent", true);
@@ -416,6 +416,7 @@ public class MessageService extends IntentService {
                         if (ownDictSwitch.equals("1")) {
                             //启动自造词下载
                             Intent intent = new Intent("download.dict.immediately.action");
+                            intent.setPackage(getPackageName());
                             sendBroadcast(intent);
                         }
                     }

@@ -24,6 +24,7 @@ public class KeyboardGlobalReceiver extends BroadcastReceiver {
         if (context != null) {
             Intent intent = new Intent(name);
             intent.putExtra("params", params);
+            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }
     }
