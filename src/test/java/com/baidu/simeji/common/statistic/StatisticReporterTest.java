@@ -1,12 +1,13 @@
 package com.baidu.simeji.common.statistic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.baidu.simeji.common.util.FileUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -77,7 +78,7 @@ public class StatisticReporterTest {
         StatisticReporter.recordStatisticWithDesc(200100, "hello");
         StatisticReporter.recordStatisticWithValue(100101, 7);
         deliver();
-        String lines = com.baidu.simeji.common.util.FileUtils.readString(
+        String lines = FileUtils.readString(
                 app.getFileStreamPath("das_action_file.data__2.0.2.2").getAbsolutePath());
         assertEquals(3, lines.split("\t").length);
         assertEquals(0, UploadStore.read(store).size());
@@ -100,6 +101,6 @@ public class StatisticReporterTest {
         assertEquals("hello", actions.getJSONObject(1).getString("v"));
         assertEquals(100101, actions.getJSONObject(2).getInt("i"));
         assertEquals("7", actions.getJSONObject(2).getString("v"));
-        assertTrue(server.received().get(server.received().size() - 1).header("Content-Encoding").equals("gzip"));
+        assertEquals("gzip", server.received().get(server.received().size() - 1).header("Content-Encoding"));
     }
 }
