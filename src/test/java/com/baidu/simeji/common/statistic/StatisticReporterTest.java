@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.List;
 
 import stubs.server.AppServers;
+import stubs.server.StubRequest;
 import stubs.server.StubServer;
 import stubs.server.UploadStore;
 
@@ -101,6 +102,11 @@ public class StatisticReporterTest {
         assertEquals("hello", actions.getJSONObject(1).getString("v"));
         assertEquals(100101, actions.getJSONObject(2).getInt("i"));
         assertEquals("7", actions.getJSONObject(2).getString("v"));
-        assertEquals("gzip", server.received().get(server.received().size() - 1).header("Content-Encoding"));
+        for (StubRequest request : server.received()) {
+            if ("stats.example".equals(request.host)) {
+                assertEquals("act", request.param("ty"));
+                assertEquals("gzip", request.header("Content-Encoding"));
+            }
+        }
     }
 }
