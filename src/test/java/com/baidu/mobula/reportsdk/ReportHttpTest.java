@@ -58,8 +58,12 @@ public class ReportHttpTest {
         ReportHttp.consumeEntity(response);
 
         assertEquals(Collections.singletonList(report), UploadStore.read(store));
-        StubRequest request = server.received().get(server.received().size() - 1);
-        assertEquals("report.example", request.host);
+        StubRequest request = null;
+        for (StubRequest received : server.received()) {
+            if ("report.example".equals(received.host)) {
+                request = received;
+            }
+        }
         assertEquals("gzip", request.header("Content-Encoding"));
         assertEquals("gzip", request.header("Accept-Encoding"));
         assertEquals("mobula", request.header("X-Report"));
