@@ -113,13 +113,12 @@ class SubtypeItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     item.enabled = false;
-                    // A language still downloading (status 2) is only reported, not disabled. The
-                    // cancel below stops its download.
+                    // A language still downloading (status 2) is also reported. The cancel below
+                    // stops its download.
                     if (item.status == 2) {
                         StatisticReporter.recordStatisticWithDesc(200107, item.locale);
-                    } else {
-                        LanguageManager.disableLanguage(LanguageManager.getLanguage(item.locale));
                     }
+                    LanguageManager.disableLanguage(LanguageManager.getLanguage(item.locale));
                     item.status = -1;
                     // The row view is updated directly, ahead of the full refresh.
                     cboxView.setImageResource(R.drawable.subtype_checkbox_unchecked);

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.baidu.simeji.input.language.LanguageManager;
@@ -24,7 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import stubs.server.AppServers;
+import stubs.server.StubRequest;
+import stubs.server.StubResponse;
 import stubs.server.StubServer;
 
 /**
@@ -85,5 +96,75 @@ public class InputMethodSubtypeSettingActivityTest {
             Thread.sleep(25);
         }
         assertEquals(screen.getString(R.string.setting_subtype_dowload_succ), hint("Deutsch"));
+        assertTrue(new File(screen.getFilesDir(), "dict/de/main.mp3").isFile());
+
+        // A second tap disables it.
+        row("Deutsch").performClick();
+        relayout();
+        assertFalse(LanguageManager.getEnabledSubtypes().contains(LanguageManager.findByCode("de")));
+        ImageView box = (ImageView) row("Deutsch").findViewById(R.id.checkbox);
+        assertEquals(R.drawable.subtype_checkbox_unchecked, shadowOf(box.getDrawable()).getCreatedFromResId());
+
+        // The last enabled language stays.
+        row("English (US)").performClick();
+        assertEquals(screen.getString(R.string.language_keep_one), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, LanguageManager.getEnabledSubtypes().size());
+
+        // The subtitle opens the layout choice.
+        row("English (UK)").findViewById(R.id.layout).performClick();
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        choices.performItemClick(null, 1, 1);
+        assertEquals("QWERTZ", ((TextView) row("English (UK)").findViewById(R.id.layout)).getText().toString());
+        assertEquals("QWERTZ", LanguageManager.getSubtitle(LanguageManager.findByCode("en_GB")));
+    }
+
+    @Test
+    public void duringADownloadBackAsksFirstAndASecondTapCancelsIt() throws Exception {
+        final CountDownLatch release = new CountDownLatch(1);
+        final CountDownLatch served = new CountDownLatch(1);
+        final File german = new File(server.dataDir(), "dict/de/main.mp3");
+        server.route("api.example", "/smallapp/dictDispatch/androidI18n/dict/de/", new StubServer.Handler() {
+            @Override
+            public StubResponse handle(StubRequest request) throws IOException {
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                } finally {
+                    served.countDown();
+                }
+                return StubResponse.file(german, "application/octet-stream");
+            }
+        });
+        ActivityController<InputMethodSubtypeSettingActivity> controller =
+                Robolectric.buildActivity(InputMethodSubtypeSettingActivity.class).setup();
+        screen = controller.get();
+        list = (RecyclerView) screen.findViewById(R.id.list);
+
+        row("Deutsch").performClick();
+        ProgressBar progress = (ProgressBar) row("Deutsch").findViewById(R.id.dict_download_progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(30, progress.getProgress());
+
+        screen.onBackPressed();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        asked.findViewById(R.id.dialog_ok).performClick();
+        assertFalse(screen.isFinishing());
+
+        row("Deutsch").performClick();
+        release.countDown();
+        served.await(10, TimeUnit.SECONDS);
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        relayout();
+        ImageView box = (ImageView) row("Deutsch").findViewById(R.id.checkbox);
+        assertEquals(R.drawable.subtype_checkbox_unchecked, shadowOf(box.getDrawable()).getCreatedFromResId());
+        assertFalse(LanguageManager.getEnabledSubtypes().contains(LanguageManager.findByCode("de")));
+        assertFalse(new File(screen.getFilesDir(), "dict/de/main.mp3").exists());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -316,7 +316,8 @@ public class NetworkUtils {
     }
 
     /**
-     * Cancels the download of the same link to the same path, queued or running.
+     * Cancels the download of the same link to the same path, queued or running. The caller asked
+     * for it, so its callback hears no more of it; cancelAll reports onCanceled.
      */
     public static void cancelDownload(DownloadInfo info) {
         List<DownloadTask> found = new ArrayList<>();
@@ -328,6 +329,7 @@ public class NetworkUtils {
             }
         }
         for (DownloadTask task : found) {
+            task.silent = true;
             cancelTask(task);
         }
     }
@@ -377,6 +379,8 @@ public class NetworkUtils {
             if (task.canceled) {
                 return false;
             }
+            // Under way from here on, no longer pending, though no byte has come yet.
+            notifyDownloading(info, 0);
             try (Response response = call.execute()) {
                 if (!response.isSuccessful()) {
                     LogUtils.debugTagged(TAG, "download " + info.link + " failed: " + response.code());
@@ -472,7 +476,7 @@ public class NetworkUtils {
 
     private static void notifyResult(final DownloadTask task, final boolean success) {
         final DownloadInfo info = task.info;
-        if (info == null || info.callback == null) {
+        if (info == null || info.callback == null || task.silent) {
             return;
         }
         mainHandler().post(new Runnable() {
@@ -496,6 +500,8 @@ public class NetworkUtils {
         final DownloadInfo info;
         final long sequence = sTaskSequence.incrementAndGet();
         volatile boolean canceled;
+        /** Canceled through cancelDownload: no result is reported. */
+        volatile boolean silent;
         volatile Call call;
 
         DownloadTask(DownloadInfo info) {
