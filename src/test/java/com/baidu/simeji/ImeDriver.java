@@ -75,6 +75,19 @@ public class ImeDriver {
         idle();
     }
 
+    /** A finger held on the centre of the key with the code for a second, then lifted. */
+    public static void longPress(int code) {
+        MainKeyboardView view = keyboardView();
+        Key key = view.getKeyboard().getKey(code);
+        float x = view.getPaddingLeft() + key.getX() + key.getWidth() / 2f;
+        float y = view.getPaddingTop() + key.getY() + key.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     public static void type(String letters) {
         for (char c : letters.toCharArray()) {
             tap(c);

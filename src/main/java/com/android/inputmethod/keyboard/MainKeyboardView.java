@@ -509,6 +509,11 @@ public class MainKeyboardView extends AbstractKeyboardView implements
                     }
 
                     VoiceInputLauncher.launch();
+                } else if (key.getCode() == Key.CODE_SPACE) {
+                    // Holding the space bar opens the language picker.
+                    tracker.resetPointer();
+                    InputViewController.getInstance().showLanguageDialog();
+                    return;
                 } else if (key.hasNoPanelAutoMoreKey()) {
                     final int moreKeyCode = key.getMoreKeys()[0].code;
                     tracker.resetPointer();

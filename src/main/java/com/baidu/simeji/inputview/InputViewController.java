@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
@@ -39,6 +40,7 @@ import com.baidu.simeji.inputview.convenient.ScrollControlViewPager;
 import com.baidu.simeji.inputview.convenient.aa.AaPage2;
 import com.baidu.simeji.inputview.convenient.emoji.EmojiPanelManager;
 import com.baidu.simeji.inputview.convenient.kaomoji.KaomojiPanel;
+import com.baidu.simeji.popupwindow.LanguagePopup;
 import com.baidu.simeji.prediction.PredictionListener;
 import com.baidu.simeji.prediction.PredictionManager;
 import com.baidu.simeji.preferences.PreferenceHelper;
@@ -643,6 +645,22 @@ public class InputViewController implements InputViewListener {
             if (skinDialog != null) {
                 skinDialog.show();
             }
+        }
+    }
+
+    /**
+     * The language picker, from the space bar's long press. Like the skin dialog it is attached
+     * to the keyboard window.
+     */
+    public void showLanguageDialog() {
+        if (ime != null && inputView != null) {
+            dismissDialog();
+            dialog = new LanguagePopup(ime).createDialog();
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            params.token = inputView.getWindowToken();
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
+            dialog.getWindow().setAttributes(params);
+            dialog.show();
         }
     }
 
