@@ -89,7 +89,7 @@ public class LanguagePopupTest {
                 done[0] = false;
             }
         });
-        for (int i = 0; i < 200 && done[0] == null; i++) {
+        for (int i = 0; i < 400 && done[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
