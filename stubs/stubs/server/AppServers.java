@@ -10,6 +10,7 @@ import java.io.IOException;
 public class AppServers {
     private static final String DICT_LIST = "/smallapp/dictDispatch/androidI18n/ownDictV2";
     private static final String DICT_FILES = "/smallapp/dictDispatch/androidI18n/dict/";
+    private static final String PREDICTION = "/smallapp/keyword_expression/androidI18n/getKeywordDetail";
 
     /**
      * Creates the server with every handler and starts it on 127.0.0.1; stub.server then points the
@@ -27,6 +28,15 @@ public class AppServers {
                 return StubResponse.status(404, "no dictionary " + lang);
             }
             return StubResponse.file(new File(dict, lang + "/main.mp3"), "application/octet-stream");
+        });
+        // Keyword prediction: the keyword list of the asked keyboard language ("en_US" reads en.json).
+        File prediction = new File(server.dataDir(), "prediction");
+        server.route("api.example", PREDICTION, request -> {
+            String lang = request.param("lang");
+            if (lang == null || !lang.matches("[a-z]+(_[A-Za-z]+)?")) {
+                return StubResponse.status(404, "no keywords for " + lang);
+            }
+            return StubResponse.file(new File(prediction, lang.split("_")[0] + ".json"), "application/json");
         });
         server.start();
         return server;

@@ -55,6 +55,24 @@ public class ImeDriver {
         idle();
     }
 
+    /**
+     * Starts input again on the same EditText as the editor of another app (the package name
+     * Android puts in the EditorInfo), as when the user moves to that app's text field.
+     */
+    public void startInput(String packageName) {
+        SimejiIME ime = InputViewController.getInstance().getIme();
+        EditorInfo editorInfo = new EditorInfo();
+        InputConnection connection = editText.onCreateInputConnection(editorInfo);
+        editorInfo.packageName = packageName;
+        ime.onFinishInputView(true);
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection),
+                ClassParameter.from(EditorInfo.class, editorInfo),
+                ClassParameter.from(boolean.class, false));
+        ime.onStartInputView(editorInfo, false);
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }

@@ -1,24 +1,30 @@
 package com.baidu.simeji.prediction;
 
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.convenient.aa.AaCategory;
 import com.baidu.simeji.inputview.convenient.aa.AaEntry;
 import com.baidu.simeji.inputview.convenient.aa.AaPage2;
+import com.simejikeyboard.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Offers an AA entry when the last word is a key in itemsByWord. The words list starts empty and
- * is only read here.
+ * Offers an AA entry when the last word is a key in itemsByWord. The words list holds the
+ * packages where it may show (R.array.prediction_aa_packages).
  */
-public class ConvenientPredictionPopup implements PredictionPopup {
+public class ConvenientPredictionPopup implements PredictionPopup, View.OnClickListener {
     private static final String logTag = ConvenientPredictionPopup.class.getSimpleName();
 
     private SimejiIME ime;
@@ -27,6 +33,8 @@ public class ConvenientPredictionPopup implements PredictionPopup {
     private List<String> words;
     private HashMap<String, AaEntry> itemsByWord;
     private Map<AaCategory, List<String>> wordsByKind;
+    // word the popup was last shown for
+    private String lastShownWord;
 
     public ConvenientPredictionPopup(SimejiIME ime, ViewGroup container) {
         this.ime = ime;
@@ -36,6 +44,7 @@ public class ConvenientPredictionPopup implements PredictionPopup {
     }
 
     private void init() {
+        words.addAll(Arrays.asList(ime.getResources().getStringArray(R.array.prediction_aa_packages)));
     }
 
     public boolean shouldShow(String lastWord, String packageName) {
@@ -67,10 +76,35 @@ public class ConvenientPredictionPopup implements PredictionPopup {
 
                 int[] inputViewLocation = new int[2];
                 container.getLocationOnScreen(inputViewLocation);
+
+                // The same window as the keyword popup's text art; a tap inserts the art.
+                View contentView = LayoutInflater.from(ime).inflate(R.layout.pop_window, null);
+                ((TextView) contentView.findViewById(R.id.content)).setText(content);
+                contentView.setTag(content);
+                contentView.setOnClickListener(this);
+                dismiss(false);
+                popup = new PopupWindow(contentView);
+                popup.setWidth(ime.getResources().getDimensionPixelOffset(R.dimen.predict_aa_width));
+                popup.setHeight(ime.getResources().getDimensionPixelOffset(R.dimen.predict_aa_sticker_height));
+                popup.setFocusable(false);
+                popup.setTouchable(true);
+                PredictionManager.setPopupTouchModal(popup, false);
+                lastShownWord = lastWord;
+                try {
+                    popup.showAtLocation(container, Gravity.NO_GRAVITY, 0, 0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
         return popup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AaPage2.pickWordWithSource(ime.getKeyboardActionListener(), (String) view.getTag(), view, lastShownWord);
+        dismiss(true);
     }
 
     @Override
