@@ -3,6 +3,15 @@ package stubs.server;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in servers that runs and tests start: each handler serves data from stubs/data.
@@ -38,7 +47,75 @@ public class AppServers {
             }
             return StubResponse.file(new File(prediction, lang.split("_")[0] + ".json"), "application/json");
         });
+        // The search SDK's servers: hot words, result pages and query suggestions.
+        File search = new File(server.dataDir(), "search");
+        server.route("search.example", "/hotwords", request -> {
+            String lang = request.param("lang");
+            if (lang == null || !lang.matches("[a-z]+")) {
+                return StubResponse.status(404, "no hot words for " + lang);
+            }
+            return StubResponse.file(new File(search, "hotwords_" + lang + ".json"), "application/json");
+        });
+        server.route("search.example", "/search", request -> {
+            String query = request.param("q") == null ? "" : request.param("q").trim();
+            StringBuilder html = new StringBuilder("<html><head><title>").append(escape(query))
+                    .append("</title></head><body><h1>").append(escape(query)).append("</h1><ol>");
+            for (String[] page : searchPages(search)) {
+                if (holdsAllWords(page[0] + " " + page[2], query)) {
+                    html.append("<li><a href=\"").append(escape(page[1])).append("\">").append(escape(page[0]))
+                            .append("</a><p>").append(escape(page[2])).append("</p></li>");
+                }
+            }
+            return new StubResponse(200, "text/html; charset=utf-8",
+                    html.append("</ol></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        });
+        server.route("search.example", "/suggest", request -> {
+            String prefix = request.param("q") == null ? "" : request.param("q").trim().toLowerCase(Locale.ROOT);
+            Set<String> candidates = new LinkedHashSet<>();
+            Matcher words = Pattern.compile("\"word\"\\s*:\\s*\"([^\"]*)\"").matcher(new String(
+                    Files.readAllBytes(new File(search, "hotwords_en.json").toPath()), StandardCharsets.UTF_8));
+            while (words.find()) {
+                candidates.add(words.group(1).toLowerCase(Locale.ROOT));
+            }
+            for (String[] page : searchPages(search)) {
+                candidates.add(page[0].toLowerCase(Locale.ROOT));
+            }
+            StringBuilder json = new StringBuilder("[");
+            int count = 0;
+            for (String candidate : candidates) {
+                if (!prefix.isEmpty() && candidate.startsWith(prefix) && !candidate.equals(prefix) && count < 8) {
+                    json.append(count++ == 0 ? "\"" : ",\"").append(candidate.replace("\"", "\\\"")).append('"');
+                }
+            }
+            return StubResponse.json(json.append(']').toString());
+        });
         server.start();
         return server;
+    }
+
+    /** The lines of search/pages.tsv as {title, url, text}. */
+    private static List<String[]> searchPages(File search) throws IOException {
+        List<String[]> pages = new ArrayList<>();
+        for (String line : Files.readAllLines(new File(search, "pages.tsv").toPath(), StandardCharsets.UTF_8)) {
+            String[] fields = line.split("\t");
+            if (!line.startsWith("#") && fields.length == 3) {
+                pages.add(fields);
+            }
+        }
+        return pages;
+    }
+
+    private static boolean holdsAllWords(String text, String query) {
+        String lower = text.toLowerCase(Locale.ROOT);
+        for (String word : query.toLowerCase(Locale.ROOT).split("\\s+")) {
+            if (!word.isEmpty() && !lower.contains(word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
