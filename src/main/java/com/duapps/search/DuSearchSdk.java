@@ -33,6 +33,7 @@ public class DuSearchSdk {
     private static final String TAG = "DuSearchSdk";
 
     static final String HOT_WORDS_URL = "https://search.example/hotwords";
+    static final String SUGGEST_URL = "https://search.example/suggest";
 
     /**
      * Status passed to onLoadFailed: no network, no reply, a reply that is not the expected JSON,
@@ -117,6 +118,34 @@ public class DuSearchSdk {
     public static void release(Context context) {
         SearchDataManager.getInstance(context).release();
         SearchSessionManager.getInstance(context).endSession();
+    }
+
+    /**
+     * GET SUGGEST_URL?engine=..&q=.. → ["...", ...]: the server's completions of a typed query,
+     * empty when offline or on a bad reply. Runs on the calling thread.
+     */
+    public static List<String> fetchSuggestions(Context context, String query) {
+        List<String> suggestions = new ArrayList<>();
+        if (TextUtils.isEmpty(query) || !NetworkUtils2.isNetworkAvailable(context)) {
+            return suggestions;
+        }
+        String url = SUGGEST_URL + "?engine=" + Uri.encode(SearchSessionManager.getInstance(context).getSearchEngine())
+                + "&q=" + Uri.encode(query);
+        String reply = new StringFetcher(url).fetch();
+        if (TextUtils.isEmpty(reply)) {
+            return suggestions;
+        }
+        try {
+            JSONArray array = new JSONArray(reply);
+            for (int i = 0; i < array.length(); i++) {
+                if (!TextUtils.isEmpty(array.optString(i))) {
+                    suggestions.add(array.optString(i));
+                }
+            }
+        } catch (JSONException e) {
+            LogHelper.d(TAG, "bad suggestions reply: " + e);
+        }
+        return suggestions;
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.duapps.search.ui.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -17,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.simeji.common.util.WorkerThreadPool;
+import com.duapps.search.DuSearchSdk;
 import com.duapps.search.R;
 import com.duapps.search.internal.data.SearchDataManager;
 import com.duapps.search.internal.session.SearchSessionManager;
@@ -27,7 +31,8 @@ import java.util.List;
 
 /**
  * The search bar: a query field with a search button, and below it a dropdown of earlier queries
- * that start with the typed text. A search hands the result URL to the item click listener.
+ * that start with the typed text, then the search server's suggestions for it. A search hands the
+ * result URL to the item click listener.
  */
 public class DuSearchView extends LinearLayout implements View.OnFocusChangeListener, TextWatcher,
         TextView.OnEditorActionListener, AdapterView.OnItemClickListener, View.OnClickListener {
@@ -144,9 +149,48 @@ public class DuSearchView extends LinearLayout implements View.OnFocusChangeList
                 matches.add(query);
             }
         }
+        showDropdown(matches);
+        if (!TextUtils.isEmpty(prefix.trim())) {
+            requestSuggestions(prefix);
+        }
+    }
+
+    private void showDropdown(List<String> matches) {
         dropdownAdapter.clear();
         dropdownAdapter.addAll(matches);
         dropdown.setVisibility(input.hasFocus() && !matches.isEmpty() ? VISIBLE : GONE);
+    }
+
+    /**
+     * Asks the search server for completions of the prefix off the main thread; they are added
+     * after the history matches while the field still holds the prefix.
+     */
+    private void requestSuggestions(final String prefix) {
+        final Context app = getContext().getApplicationContext();
+        WorkerThreadPool.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                final List<String> suggestions = DuSearchSdk.fetchSuggestions(app, prefix);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (suggestions.isEmpty() || !prefix.equals(input.getText().toString())) {
+                            return;
+                        }
+                        List<String> matches = new ArrayList<>();
+                        for (int i = 0; i < dropdownAdapter.getCount(); i++) {
+                            matches.add(dropdownAdapter.getItem(i));
+                        }
+                        for (String suggestion : suggestions) {
+                            if (!matches.contains(suggestion)) {
+                                matches.add(suggestion);
+                            }
+                        }
+                        showDropdown(matches);
+                    }
+                });
+            }
+        });
     }
 
     @Override

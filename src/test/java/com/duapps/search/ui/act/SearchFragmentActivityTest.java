@@ -1,0 +1,103 @@
+package com.duapps.search.ui.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.duapps.search.R;
+import com.duapps.search.ui.fragment.WebViewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job J4: the search page opened with a query, its suggestions and its back key, and offline.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentActivityTest {
+
+    private static ActivityController<SearchFragmentActivity> open(String query) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchFragmentActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("searchSourceTagKey", "7");
+        bundle.putString("searchUrl", "https://search.example/search?engine=yahoo&q=" + query);
+        bundle.putString("searchContentKey", query);
+        bundle.putBoolean("swdbto_key", true);
+        intent.putExtra("yahooBundleKey", bundle);
+        return Robolectric.buildActivity(SearchFragmentActivity.class, intent).setup();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void queryOpensResultsSuggestionsComeFromTheServerAndBackStepsThroughPages() throws Exception {
+        SearchFragmentActivity activity = open("pasta").get();
+        View bar = activity.findViewById(R.id.du_search_bar);
+        EditText input = find(bar, EditText.class);
+        assertEquals("pasta", input.getText().toString());
+        WebViewFragment results = (WebViewFragment) activity.getSupportFragmentManager().findFragmentByTag("webViewFragment");
+        WebView page = results.getWebView();
+        assertTrue(shadowOf(page).getLastLoadedUrl(),
+                shadowOf(page).getLastLoadedUrl().startsWith("https://search.example/search?engine=yahoo&q=pasta&sid="));
+
+        input.requestFocus();
+        input.setText("wor");
+        ListView dropdown = find(bar, ListView.class);
+        for (int i = 0; i < 200 && dropdown.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(View.VISIBLE, dropdown.getVisibility());
+        assertEquals("world cup", dropdown.getItemAtPosition(0));
+        dropdown.performItemClick(dropdown, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("q=world cup"));
+
+        // Robolectric's WebView keeps no history of its own: the page now has one to go back to.
+        shadowOf(page).setCanGoBack(true);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void offlineTheSearchPageShowsTheNoNetworkPage() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SearchFragmentActivity activity = open("pasta").get();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("noNetFragment"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("webViewFragment"));
+    }
+}
