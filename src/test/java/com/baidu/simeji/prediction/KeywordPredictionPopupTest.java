@@ -66,7 +66,7 @@ public class KeywordPredictionPopupTest {
     }
 
     @Test
-    public void typingAKeywordShowsItsEmojiOrArtWhichATapPutsInAndWhichClosesAfter5s() throws Exception {
+    public void typingAKeywordShowsItsEmojiOrArtWhichATapPutsInPlaceOfTheWordElseItClosesAfter5s() throws Exception {
         startIn("com.whatsapp");
         PopupWindow popup = typeAndAwaitPopup("love");
         assertNotNull(popup);
@@ -82,6 +82,14 @@ public class KeywordPredictionPopupTest {
         popup = typeAndAwaitPopup("flip");
         assertNotNull(popup);
         assertEquals("(\u256f\u00b0\u25a1\u00b0\uff09\u256f\ufe35 \u253b\u2501\u253b", content(popup));
+        popup.getContentView().performClick();
+        ImeDriver.idle();
+        assertEquals(content(popup), ime.text());
+        assertFalse(popup.isShowing());
+
+        startIn("com.whatsapp");
+        popup = typeAndAwaitPopup("party");
+        assertNotNull(popup);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(popup.isShowing());
     }
