@@ -18,10 +18,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.simeji.ImeDriver;
+import com.baidu.simeji.SimejiIME;
+import com.baidu.simeji.inputview.InputViewController;
 import com.duapps.search.DuSearchSdk;
 import com.duapps.search.ui.act.SearchFragmentActivity;
 import com.simejikeyboard.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +51,21 @@ public class SearchViewManagerTest {
         }
     }
 
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(SearchViewManager.class, "instance", null);
+    }
+
     @Test
     public void searchButtonShowsHotWordsAndBoxWhichOpenTheSearchPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The manager is one per process; this test's process starts with a new one.
-        ReflectionHelpers.setStaticField(SearchViewManager.class, "instance", null);
+        // The manager is one per process, and the keyboard's views keep the service they were made
+        // for until it is destroyed: this test's process starts with new ones.
+        tearDown();
+        SimejiIME previous = InputViewController.getInstance().getIme();
+        if (previous != null) {
+            previous.onDestroy();
+        }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("search_switch", true)
                 .putBoolean("search_edittext_switch", true).commit();
         ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);

@@ -21,6 +21,7 @@ import com.duapps.search.internal.core.SearchSwipeManager;
 import com.duapps.search.internal.receiver.FloatWindowRefreshReceiver;
 import com.duapps.search.internal.receiver.NewUserProtectReceiver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,13 @@ public class FloatSearchSettingsActivityTest {
         ReflectionHelpers.setStaticField(SearchSwipeManager.class, "instance", null);
         ReflectionHelpers.setStaticField(com.duapps.search.ui.SearchFloatWindow.class, "created", false);
         ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    @After
+    public void tearDown() {
+        SearchSwipeManager.getInstance(app).hideEntry();
+        ReflectionHelpers.setStaticField(SearchSwipeManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.duapps.search.ui.SearchFloatWindow.class, "created", false);
     }
 
     private List<View> windows() {
