@@ -1,0 +1,82 @@
+package com.baidu.simeji.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.simeji.components.KbCommonActivity;
+import com.baidu.simeji.recommend.page.RecommendDialogFragment;
+import com.baidu.simeji.settings.guide.GuidingForUserActivity;
+import com.daldato.datapipe.client.DataPipeClient;
+import com.simejikeyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job D5: with the keyboard not enabled, a screen-on opens the enable sheet, the next one posts
+ * the notification, and a tap on either opens the guide.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void screenOnOpensTheSheetThenTheNotificationAndATapOpensTheGuide() throws Exception {
+        // The switches come through the app's data pipe, with no protection time after install.
+        DataPipeClient.putMessage("keyboard", "{\"recommend\":\"{\\\"dl_self_switch\\\":true,"
+                + "\\\"dl_self_protime\\\":0,\\\"nf_switch\\\":true,\\\"nf_protime\\\":0}\"}");
+
+        screenOn();
+        Intent sheet = shadowOf(app).getNextStartedActivity();
+        assertEquals(KbCommonActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals(RecommendDialogFragment.class.getName(), sheet.getStringExtra("fragment_name"));
+
+        ActivityController<KbCommonActivity> controller =
+                Robolectric.buildActivity(KbCommonActivity.class, sheet).setup();
+        controller.get().findViewById(R.id.clickarea).performClick();
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(GuidingForUserActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(8, guide.getIntExtra("extra_entry", -1));
+        assertTrue(controller.get().isFinishing());
+
+        // The sheet's interval has not passed, so the next screen-on posts the notification.
+        screenOn();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+        Notification notification = shadowOf(nm).getAllNotifications().get(0);
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(GuidingForUserActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(2, guide.getIntExtra("extra_entry", -1));
+
+        // Within the notification's interval, and once another embedding app came first, nothing
+        // shows.
+        nm.cancelAll();
+        screenOn();
+        RecommendConfig.putLong2(app, "nf_lastshwotime", 0L);
+        RecommendConfig.putBoolean2(app, "is_after_other", true);
+        screenOn();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, shadowOf(nm).size());
+    }
+
+    private void screenOn() {
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
