@@ -1,7 +1,7 @@
 package com.baidu.simeji;
 
 /**
- * Events sent through ListenerRegistry: a key press starts and finishes.
+ * Events sent through ListenerRegistry: the keyboard (input view) starts and finishes showing.
  */
 public enum DynamicEvent {
     KEY_START,

@@ -8,30 +8,53 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.simeji.components.KbCommonActivity;
+import com.baidu.simeji.recommend.notify.RecommendNotifyManager;
 import com.baidu.simeji.recommend.page.RecommendDialogFragment;
 import com.baidu.simeji.settings.guide.GuidingForUserActivity;
 import com.daldato.datapipe.client.DataPipeClient;
 import com.simejikeyboard.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
 
 /**
  * Job D5: with the keyboard not enabled, a screen-on opens the enable sheet, the next one posts
- * the notification, and a tap on either opens the guide.
+ * the notification, and a tap on either opens the guide. The managers are process-wide singletons
+ * made by the Application; the config gives this class a sandbox of its own, so they are made for
+ * this test's Application rather than kept from another test's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Robolectric keeps static fields from one test to the next, so the managers may still hold an
+     * earlier test's Application; they are made again for this one, as IMEManager.init makes them.
+     */
+    @Before
+    public void setUp() {
+        RecommendManager manager = RecommendManager.getInstance(app);
+        if (manager.context != app) {
+            manager.context.unregisterReceiver(
+                    ReflectionHelpers.<BroadcastReceiver>getField(manager, "receiver"));
+            ReflectionHelpers.setStaticField(RecommendManager.class, "instance", null);
+            RecommendManager.getInstance(app).init();
+        }
+        ReflectionHelpers.setStaticField(RecommendNotifyManager.class, "instance", null);
+    }
 
     @Test
     public void screenOnOpensTheSheetThenTheNotificationAndATapOpensTheGuide() throws Exception {
