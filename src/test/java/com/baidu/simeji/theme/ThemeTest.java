@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.baidu.simeji.ImeDriver;
+import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.skins.a.ThemeSkin;
 import com.baidu.simeji.theme.animation.RotatableDrawable;
 import com.simejikeyboard.R;
@@ -65,6 +66,11 @@ public class ThemeTest {
         }
         assertTrue(background.currentIndex > index);
         assertNotEquals(level, gapPixel());
+
+        // Once the keyboard hides, the sensor is let go.
+        InputViewController.getInstance().getIme().onFinishInputView(false);
+        ImeDriver.idle();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     private int color(int resId) {
