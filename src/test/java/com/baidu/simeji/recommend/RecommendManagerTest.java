@@ -12,6 +12,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.baidu.simeji.components.KbCommonActivity;
 import com.baidu.simeji.recommend.notify.RecommendNotifyManager;
@@ -81,6 +84,9 @@ public class RecommendManagerTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
         Notification notification = shadowOf(nm).getAllNotifications().get(0);
+        View shown = notification.contentView.apply(app, new FrameLayout(app));
+        assertEquals(app.getString(R.string.keyboard_recommend_notify_emoji_content),
+                ((TextView) shown.findViewById(R.id.notification_content)).getText().toString());
         notification.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         guide = shadowOf(app).getNextStartedActivity();
