@@ -86,6 +86,16 @@ public class SearchFragmentActivityTest {
 
         // Robolectric's WebView keeps no history of its own: the page now has one to go back to.
         shadowOf(page).setCanGoBack(true);
+        // Suggestions for the chosen words may still arrive and open the dropdown again; a back
+        // press then closes the dropdown first.
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (dropdown.getVisibility() == View.VISIBLE) {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals(View.GONE, dropdown.getVisibility());
+        }
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         assertFalse(activity.isFinishing());
