@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.baidu.simeji.common.util.WorkerThreadPool;
 import com.baidu.simeji.inputview.InputViewController;
 
 import org.robolectric.Robolectric;
@@ -22,6 +23,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Drives the keyboard service as Android does: the service is created, its input view is shown
@@ -74,7 +78,20 @@ public class ImeDriver {
         idle();
     }
 
+    /**
+     * Lets the worker threads finish (dictionary loads, suggestions), then runs the main looper.
+     */
     public static void idle() {
+        try {
+            ExecutorService serial = ReflectionHelpers.getField(WorkerThreadPool.getInstance(), "serial");
+            serial.submit(() -> { }).get(5, TimeUnit.SECONDS);
+            ThreadPoolExecutor pool = ReflectionHelpers.getField(WorkerThreadPool.getInstance(), "pool");
+            for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
