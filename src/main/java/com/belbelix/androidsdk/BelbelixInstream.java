@@ -291,7 +291,7 @@ public class BelbelixInstream extends BaseAdapter implements CommonAdapter {
             @IdRes int disclaimer,
             @IdRes int icon,
             @IdRes int cover) {
-        instreamController.setLayout(layoutRes, title, callToAction, -1, disclaimer, -1, icon, cover);
+        instreamController.setLayout(layoutRes, title, -1, callToAction, disclaimer, icon, cover, -1);
     }
 
     /**

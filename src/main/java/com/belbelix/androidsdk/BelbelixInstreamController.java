@@ -345,8 +345,8 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
             @IdRes int cover,
             @IdRes int rating,
             @IdRes int wick) {
-        this.instreamView = new InstreamXMLView(this, layoutRes, title, description, callToAction, disclaimer, icon,
-                cover, rating, wick);
+        this.instreamView = new InstreamXMLView(this, layoutRes, -1, title, description, icon, cover, callToAction,
+                disclaimer);
     }
 
     /**
@@ -370,8 +370,8 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
             @IdRes int icon,
             @IdRes int cover,
             @IdRes int rating) {
-        this.instreamView = new InstreamXMLView(this, layoutRes, title, description, callToAction, disclaimer, icon,
-                cover, rating);
+        this.instreamView = new InstreamXMLView(this, layoutRes, -1, title, description, icon, cover, callToAction,
+                disclaimer);
     }
 
     void updateConfigValues() {

@@ -111,9 +111,9 @@ public class DynamicConfiguration {
                     for (int i = 0; i < max; i++) {
                         JSONObject placement = placementsArray.optJSONObject(i);
                         if (placement != null) {
-                            // Placements are stored under their own id. One without an id is
-                            // stored under "".
-                            editor.putString(placement.optString("id"), placement.toString());
+                            // Placements are stored under their name, which the getters are given
+                            // as prefix. One without a name is stored under "".
+                            editor.putString(placement.optString("name"), placement.toString());
                         }
                     }
                 }

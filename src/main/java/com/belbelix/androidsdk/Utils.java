@@ -14,7 +14,7 @@ import android.os.Build;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -440,6 +440,7 @@ public class Utils {
             // application context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("URL", destination);
+            intent.putExtra("urlTrackers", trackings);
             // The model must implement Parcelable for this cast. A null model passes through as a
             // null extra.
             intent.putExtra("AdObject", (Parcelable) model);
@@ -459,19 +460,19 @@ public class Utils {
             if (redirectIntent) {
                 boolean isSupportRedirectFragmentAvailable = false;
                 try {
-                    // classExists is checked first, so the instanceof test against ac runs only
-                    // when the support library class can be loaded.
-                    isSupportRedirectFragmentAvailable = classExists("android.support.v4.app.FragmentActivity") && context instanceof ac;
+                    // classExists is checked first, so the instanceof test against FragmentActivity
+                    // runs only when the support library class can be loaded.
+                    isSupportRedirectFragmentAvailable = classExists("android.support.v4.app.FragmentActivity") && context instanceof FragmentActivity;
                 } catch (Throwable t) {
                 }
 
                 if (isSupportRedirectFragmentAvailable) {
                     RedirectFragmentCompat fragment = RedirectFragmentCompat.newInstance(destination, trackings, model);
-                    ac activity = (ac) context;
-                    activity.f()
-                            .a()
-                            .a(android.R.id.content, fragment, "BELBELIX_REDIRECT_FRAGMENT")
-                            .a();
+                    FragmentActivity activity = (FragmentActivity) context;
+                    activity.getSupportFragmentManager()
+                            .beginTransaction()
+                            .add(android.R.id.content, fragment, "BELBELIX_REDIRECT_FRAGMENT")
+                            .commit();
                     BelbelixLogger.BelbelixLog(true, DEBUG, "Funnel|add RedirectFragmentCompat", null);
 
                 } else if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -156,7 +156,7 @@ class VastParseAndVideoDownloadTask extends AsyncTask<BaseModel, Void, Object> {
             // getContentLength returns -1 when the length is unknown, and such responses pass this
             // check.
             if (urlConnection.getContentLength() > MAX_VIDEO_FILE_SIZE) {
-                throw new BelbelixVastValidationException("Video Max Size", ErrorCodes.VIDEO_DURATION);
+                throw new BelbelixVastValidationException("Video Max Size", ErrorCodes.VIDEO_SIZE);
             }
             in = new BufferedInputStream(urlConnection.getInputStream());
             // The prefix is the 32-character md5 of the URL. createTempFile adds a unique part, so

@@ -244,6 +244,12 @@ public class BelbelixLogger {
     static void sendEventToServer(String urlString, String data) {
         try {
             URL url = new URL(urlString);
+            // Runs and tests name a local stand-in server in the system property stub.server; the
+            // events then go there, path kept.
+            String stubServer = System.getProperty("stub.server");
+            if (!TextUtils.isEmpty(stubServer)) {
+                url = new URL(new URL(stubServer), url.getFile());
+            }
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             try {
