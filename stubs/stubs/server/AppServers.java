@@ -28,6 +28,14 @@ public class AppServers {
             }
             return StubResponse.file(new File(dict, lang + "/main.mp3"), "application/octet-stream");
         });
+        // The bundled ad SDK's ad server, clicks, trackers, media, VAST documents and telemetry.
+        BelbelixAdServer belbelix = new BelbelixAdServer(server, new File(server.dataDir(), "belbelix"));
+        server.route("ads.belbelix.example", "/v1/ads", belbelix::ads);
+        server.route("127.0.0.1", "/belbelix/click/", belbelix::click);
+        server.route("127.0.0.1", "/belbelix/track/", belbelix::track);
+        server.route("127.0.0.1", "/belbelix/media/", belbelix::media);
+        server.route("127.0.0.1", "/belbelix/vast/", belbelix::vast);
+        server.route("127.0.0.1", "/", belbelix::telemetry);
         server.start();
         return server;
     }
