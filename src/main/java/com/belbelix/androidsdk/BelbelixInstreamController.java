@@ -345,6 +345,7 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
             @IdRes int cover,
             @IdRes int rating,
             @IdRes int wick) {
+        // The view takes no container, video, rating or wick id; the disclaimer is the AdChoicesView.
         this.instreamView = new InstreamXMLView(this, layoutRes, -1, title, description, icon, cover, callToAction,
                 disclaimer);
     }
@@ -370,6 +371,7 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
             @IdRes int icon,
             @IdRes int cover,
             @IdRes int rating) {
+        // The view takes no container, video, rating or wick id; the disclaimer is the AdChoicesView.
         this.instreamView = new InstreamXMLView(this, layoutRes, -1, title, description, icon, cover, callToAction,
                 disclaimer);
     }
