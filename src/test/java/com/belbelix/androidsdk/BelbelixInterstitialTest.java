@@ -1,7 +1,6 @@
 package com.belbelix.androidsdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,8 +92,9 @@ public class BelbelixInterstitialTest {
                 (BelbelixInterstitial.InterstitialViewHolder) pager.getChildAt(0).getTag();
         assertEquals("Puzzle Garden", holder.title.getText().toString());
         assertEquals("Install", holder.ctaBtn.getText().toString());
-        assertEquals("Sponsored", ((android.widget.TextView) pager.getChildAt(0).findViewById(holder.ids.get("avo_sponsor"))).getText().toString());
-        assertTrue(StandIn.hits(server, "/v1/ads").size() == 1);
+        // The ad's extra field goes to the layout's view of that id.
+        assertEquals("Sponsored", ((TextView) pager.getChildAt(0).findViewById(holder.ids.get("avo_sponsor"))).getText().toString());
+        assertEquals(1, StandIn.hits(server, "/v1/ads").size());
 
         // On screen for the placement's visibility time: the impression url is hit.
         StandIn.until(100, () -> !StandIn.hits(server, "/belbelix/track/impression?ad=int-1").isEmpty());
@@ -142,6 +143,6 @@ public class BelbelixInterstitialTest {
         // Each url was hit once.
         assertEquals(1, StandIn.hits(server, "/belbelix/track/impression?ad=int-1").size());
         assertEquals(1, StandIn.hits(server, "/belbelix/track/click?ad=int-1").size());
-        assertFalse(StandIn.hits(server, "/belbelix/track/impression?ad=int-2").size() > 0);
+        assertTrue(StandIn.hits(server, "/belbelix/track/impression?ad=int-2").isEmpty());
     }
 }
