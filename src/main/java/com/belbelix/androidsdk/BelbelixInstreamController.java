@@ -345,8 +345,9 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
             @IdRes int cover,
             @IdRes int rating,
             @IdRes int wick) {
-        this.instreamView = new InstreamXMLView(this, layoutRes, title, description, callToAction, disclaimer, icon,
-                cover, rating, wick);
+        // The view takes no container, video, rating or wick id; the disclaimer is the AdChoicesView.
+        this.instreamView = new InstreamXMLView(this, layoutRes, -1, title, description, icon, cover, callToAction,
+                disclaimer);
     }
 
     /**
@@ -370,8 +371,9 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
             @IdRes int icon,
             @IdRes int cover,
             @IdRes int rating) {
-        this.instreamView = new InstreamXMLView(this, layoutRes, title, description, callToAction, disclaimer, icon,
-                cover, rating);
+        // The view takes no container, video, rating or wick id; the disclaimer is the AdChoicesView.
+        this.instreamView = new InstreamXMLView(this, layoutRes, -1, title, description, icon, cover, callToAction,
+                disclaimer);
     }
 
     void updateConfigValues() {
