@@ -81,6 +81,28 @@ public class ImeDriver {
         }
     }
 
+    /**
+     * A finger at the centre of the view, moved dx to the right, sent through the input view as
+     * Android sends it.
+     */
+    public void touchView(View view, int action, float dx) {
+        int[] at = new int[2];
+        int[] root = new int[2];
+        view.getLocationInWindow(at);
+        inputView.getLocationInWindow(root);
+        float x = at[0] - root[0] + view.getWidth() / 2f + dx;
+        float y = at[1] - root[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** A tap at the centre of the view. */
+    public void tapView(View view) {
+        touchView(view, MotionEvent.ACTION_DOWN, 0);
+        touchView(view, MotionEvent.ACTION_UP, 0);
+        idle();
+    }
+
     public String text() {
         return editText.getText().toString();
     }

@@ -1,0 +1,92 @@
+package com.baidu.simeji.inputview.candidate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.inputmethodservice.InputMethodService;
+import android.preference.PreferenceManager;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.baidu.simeji.ImeDriver;
+import com.baidu.simeji.inputview.InputViewController;
+import com.baidu.simeji.search.SearchViewManager;
+import com.simejikeyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job C1: the candidate bar's buttons, tapped and held on the IME's input view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.baidu.simeji.inputview.candidate",
+        shadows = CandidateMenuViewTest.ShadowImeService.class)
+public class CandidateMenuViewTest {
+
+    @Test
+    public void buttonsOpenPanelsHideTheKeyboardAndDragMovesTheCaret() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("search_switch", true).putBoolean("search_edittext_switch", true).commit();
+        ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+                EditorInfo.IME_ACTION_NONE);
+        InputViewController controller = InputViewController.getInstance();
+        // Android names the editor's app in the EditorInfo when input starts.
+        controller.getIme().getCurrentInputEditorInfo().packageName = RuntimeEnvironment.getApplication().getPackageName();
+        ime.tapView(ime.inputView.findViewById(R.id.control_mushroom));
+        assertTrue(controller.isViewType(5));
+        assertTrue(ime.inputView.findViewById(R.id.sub_candidate_language).isShown());
+        ime.tapView(ime.inputView.findViewById(R.id.control_cursor));
+        assertTrue(controller.isViewType(0));
+        ime.tapView(ime.inputView.findViewById(R.id.control_cursor));
+        assertTrue(controller.isViewType(12));
+        assertTrue(ime.inputView.findViewById(R.id.btn_cursor_select).isShown());
+        ime.tapView(ime.inputView.findViewById(R.id.control_cursor));
+        assertTrue(controller.isViewType(0));
+
+        // No voice input method is installed here, so voice says so.
+        ime.tapView(ime.inputView.findViewById(R.id.control_voice));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_no_voice_input),
+                ShadowToast.getTextOfLatestToast());
+        ime.tapView(ime.inputView.findViewById(R.id.control_search));
+        assertTrue(SearchViewManager.getInstance(RuntimeEnvironment.getApplication()).isPopupShowing());
+        SearchViewManager.getInstance(RuntimeEnvironment.getApplication()).hidePopup();
+
+        ImeDriver.type("hello");
+        View cursor = ime.inputView.findViewById(R.id.control_cursor);
+        ime.touchView(cursor, MotionEvent.ACTION_DOWN, 0);
+        ImeDriver.idle();
+        for (int i = 1; i <= 4; i++) {
+            ime.touchView(cursor, MotionEvent.ACTION_MOVE, -20 * i);
+            ImeDriver.idle();
+        }
+        ime.touchView(cursor, MotionEvent.ACTION_UP, -80);
+        ImeDriver.idle();
+        assertEquals(2, ime.editText.getSelectionStart());
+
+        ime.tapView(ime.inputView.findViewById(R.id.control_close));
+        assertEquals(1, ShadowImeService.hideRequests);
+    }
+
+    /**
+     * Android hides the keyboard window when the service asks; here the request is counted.
+     */
+    @Implements(InputMethodService.class)
+    public static class ShadowImeService extends ShadowService {
+        static int hideRequests;
+
+        @Implementation
+        public void requestHideSelf(int flags) {
+            hideRequests++;
+        }
+    }
+}
