@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -18,6 +20,8 @@ import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.baidu.simeji.inputview.InputViewController;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -30,6 +34,7 @@ import java.time.Duration;
 public class ImeDriver {
     public EditText editText;
     public View inputView;
+    private final int[] shownSelection = {0, 0};
 
     public ImeDriver(int inputType, int imeOptions) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -100,6 +105,32 @@ public class ImeDriver {
     public void tapView(View view) {
         touchView(view, MotionEvent.ACTION_DOWN, 0);
         touchView(view, MotionEvent.ACTION_UP, 0);
+        idle();
+    }
+
+    /**
+     * Gives the editor's window the input focus, which Android's window manager gives the window
+     * that the IME serves. Key events that the IME sends are dropped by a window without it.
+     */
+    public void focusWindow() {
+        ShadowViewRootImpl root = Shadow.extract(editText.getRootView().getViewRootImpl());
+        root.callWindowFocusChanged(true);
+        idle();
+    }
+
+    /**
+     * Tells the IME where the editor's selection and composing text now are, as Android does
+     * after the editor changes them.
+     */
+    public void updateSelection() {
+        int start = editText.getSelectionStart();
+        int end = editText.getSelectionEnd();
+        Editable text = editText.getText();
+        InputViewController.getInstance().getIme().onUpdateSelection(shownSelection[0], shownSelection[1],
+                start, end, BaseInputConnection.getComposingSpanStart(text),
+                BaseInputConnection.getComposingSpanEnd(text));
+        shownSelection[0] = start;
+        shownSelection[1] = end;
         idle();
     }
 
