@@ -134,6 +134,18 @@ public class ImeDriver {
         idle();
     }
 
+    /**
+     * The user comes back to the editor from an activity the keyboard opened: Android starts the
+     * input view on it again.
+     */
+    public void returnToEditor() {
+        SimejiIME ime = InputViewController.getInstance().getIme();
+        EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
+        ime.onFinishInputView(false);
+        ime.onStartInputView(editorInfo, false);
+        idle();
+    }
+
     public String text() {
         return editText.getText().toString();
     }

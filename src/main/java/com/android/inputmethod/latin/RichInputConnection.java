@@ -7,6 +7,8 @@ import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 
+import com.baidu.simeji.inputview.convenient.font.FontStyleHelper;
+
 /**
  * Wraps the editor's InputConnection. It keeps the selection it expects after its own edits, so
  * the IME can tell its own cursor moves from the user's, and reads the text around the cursor.
@@ -165,6 +167,8 @@ public final class RichInputConnection implements TextBeforeCursorProvider {
     }
 
     public void setComposingText(CharSequence text, int newCursorPosition) {
+        // Letters go into the editor in the font chosen on the quick-settings menu.
+        text = FontStyleHelper.styleText(text);
         final int oldLength = composingText.length();
         composingText.setLength(0);
         composingText.append(text);
@@ -202,6 +206,7 @@ public final class RichInputConnection implements TextBeforeCursorProvider {
      * Commits text, replacing the composing text if there is one.
      */
     public void commitText(CharSequence text, int newCursorPosition) {
+        text = FontStyleHelper.styleText(text);
         if (expectedSelStart >= 0) {
             expectedSelStart += text.length() - composingText.length();
             expectedSelEnd = expectedSelStart;

@@ -35,11 +35,12 @@ public class AnimationUtils2 {
     }
 
     /**
-     * Hides the view; it stays in its parent so it can be shown again.
+     * Hides the view by taking it out of its parent: a panel is detached while another shows, so
+     * it starts afresh (onAttachedToWindow) when it is shown again.
      */
     public static void hideView(View view) {
         view.animate().cancel();
-        view.setVisibility(View.GONE);
+        detach(view);
     }
 
     /**

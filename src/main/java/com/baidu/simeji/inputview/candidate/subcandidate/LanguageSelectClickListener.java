@@ -90,7 +90,7 @@ class LanguageSelectClickListener implements View.OnClickListener {
         StatisticReporter.recordStatistic(100180);
         StatisticReporter.recordStatisticWithDesc(200064,
                 selectItem.languageCode);
-        LanguageManager.setCurrentSubtype(LanguageManager.findByCode(selectItem.languageCode));
+        InputViewController.getInstance().getIme().selectLanguage(LanguageManager.findByCode(selectItem.languageCode));
 
 
         // A download is requested on every selection, including tapping the already selected row.
