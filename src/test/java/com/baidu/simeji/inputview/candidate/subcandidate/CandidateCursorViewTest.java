@@ -26,7 +26,10 @@ import org.robolectric.shadows.ShadowPaint;
  * Job C2: the cursor and clipboard panel, opened from the candidate bar, on typed text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CandidateCursorViewTest.ShadowCursorPaint.class)
+// A sandbox of its own (the panel's package instrumented): text lines that earlier tests cached
+// hold paints with the stock shadow, which the cursor shadow below cannot stand in for.
+@Config(instrumentedPackages = "com.baidu.simeji.inputview.candidate.subcandidate",
+        shadows = CandidateCursorViewTest.ShadowCursorPaint.class)
 public class CandidateCursorViewTest {
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import com.baidu.simeji.ImeDriver;
 import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.inputview.InputViewController;
+import com.baidu.simeji.inputview.convenient.font.FontStyleHelper;
 import com.baidu.simeji.preferences.PreferenceHelper;
 import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
 import com.baidu.simeji.settings.FaqActivity;
@@ -26,6 +27,7 @@ import com.baidu.simeji.settings.InputActivity;
 import com.baidu.simeji.settings.SettingActivity;
 import com.simejikeyboard.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,12 @@ public class CandidateMushroomSettingsEntryViewTest {
     private String startedActivity() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The chosen font is held in memory too; later tests type in the plain font. */
+    @After
+    public void tearDown() {
+        FontStyleHelper.selectFontStyle(0);
     }
 
     @Test
