@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -19,6 +21,8 @@ import com.baidu.simeji.common.util.WorkerThreadPool;
 import com.baidu.simeji.inputview.InputViewController;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -34,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 public class ImeDriver {
     public EditText editText;
     public View inputView;
+    private final int[] shownSelection = {0, 0};
 
     public ImeDriver(int inputType, int imeOptions) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -128,6 +133,66 @@ public class ImeDriver {
         for (char c : letters.toCharArray()) {
             tap(c);
         }
+    }
+
+    /**
+     * A finger at the centre of the view, moved dx to the right, sent through the input view as
+     * Android sends it.
+     */
+    public void touchView(View view, int action, float dx) {
+        int[] at = new int[2];
+        int[] root = new int[2];
+        view.getLocationInWindow(at);
+        inputView.getLocationInWindow(root);
+        float x = at[0] - root[0] + view.getWidth() / 2f + dx;
+        float y = at[1] - root[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** A tap at the centre of the view. */
+    public void tapView(View view) {
+        touchView(view, MotionEvent.ACTION_DOWN, 0);
+        touchView(view, MotionEvent.ACTION_UP, 0);
+        idle();
+    }
+
+    /**
+     * Gives the editor's window the input focus, which Android's window manager gives the window
+     * that the IME serves. Key events that the IME sends are dropped by a window without it.
+     */
+    public void focusWindow() {
+        ShadowViewRootImpl root = Shadow.extract(editText.getRootView().getViewRootImpl());
+        root.callWindowFocusChanged(true);
+        idle();
+    }
+
+    /**
+     * Tells the IME where the editor's selection and composing text now are, as Android does
+     * after the editor changes them.
+     */
+    public void updateSelection() {
+        int start = editText.getSelectionStart();
+        int end = editText.getSelectionEnd();
+        Editable text = editText.getText();
+        InputViewController.getInstance().getIme().onUpdateSelection(shownSelection[0], shownSelection[1],
+                start, end, BaseInputConnection.getComposingSpanStart(text),
+                BaseInputConnection.getComposingSpanEnd(text));
+        shownSelection[0] = start;
+        shownSelection[1] = end;
+        idle();
+    }
+
+    /**
+     * The user comes back to the editor from an activity the keyboard opened: Android starts the
+     * input view on it again.
+     */
+    public void returnToEditor() {
+        SimejiIME ime = InputViewController.getInstance().getIme();
+        EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
+        ime.onFinishInputView(false);
+        ime.onStartInputView(editorInfo, false);
+        idle();
     }
 
     public String text() {
