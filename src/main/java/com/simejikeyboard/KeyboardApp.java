@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.InitConfig;
 import com.baidu.simeji.settings.SettingActivity;
+import com.daldato.lazyswipe.DialogController;
 
 /**
  * The app as Android starts it: everything is set up by IMEManager.
@@ -25,6 +26,7 @@ public class KeyboardApp extends Application {
     public void onCreate() {
         super.onCreate();
         IMEManager.getInstance().init(new InitConfig(this, SettingActivity.class, false, false, DATA_PIPE_NAME));
+        DialogController.getInstance().init(this);
     }
 
     @Override

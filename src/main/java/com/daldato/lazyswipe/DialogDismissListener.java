@@ -29,7 +29,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
         }
         // Detaches itself so a later dismiss of the same dialog does not run this again.
         if (clickListener.swipeWindow.triggerModeDialog != null) {
-            clickListener.swipeWindow.triggerModeDialog.setDismissListener(null);
+            clickListener.swipeWindow.triggerModeDialog.setOnFinishListener(null);
         }
     }
 }

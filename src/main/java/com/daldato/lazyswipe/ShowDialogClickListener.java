@@ -25,7 +25,7 @@ class ShowDialogClickListener implements View.OnClickListener {
         // this object to reach swipeWindow.
         swipeWindow.triggerModeDialog = new TriggerModeDialogForSdk(
                 swipeWindow.context);
-        swipeWindow.triggerModeDialog.setDismissListener(new DialogDismissListener(
+        swipeWindow.triggerModeDialog.setOnFinishListener(new DialogDismissListener(
                 this));
         swipeWindow.triggerModeDialog.setOnCheckedChangeListener(new RadioCheckListener(
                 this));

@@ -192,9 +192,9 @@ public class SwipeSettingActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onSwipeStateChanged(boolean enabled) {
-        // Turning swipe on makes the guide pointless, so it is closed. Turning it off leaves the
-        // guide alone.
+    public void onFocusChanged(boolean enabled) {
+        // The swipe panel opening makes the guide pointless, so it is closed. Its closing leaves
+        // the guide alone.
         if (enabled) {
             hideGuide();
         }

@@ -109,7 +109,7 @@ public class SilentAppDialog extends BaseDialog implements View.OnClickListener,
             settings.setSilentApps(selectedPackages);
             // An empty selection still updates settings, but "ds_sanbk" is not written.
             if (!selectedPackages.isEmpty()) {
-                PrefUtils.save(context.getApplicationContext(), "ds_sanbk", AppListUtils.joinPackages(selectedPackages));
+                PrefUtils.save(context.getApplicationContext(), "ds_sanbk", AppListUtils.join(selectedPackages));
             }
             // Dismiss runs before the listener, so the listener sees a closed dialog with its
             // adapter released.

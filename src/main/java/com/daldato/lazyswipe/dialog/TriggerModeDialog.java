@@ -41,7 +41,7 @@ public class TriggerModeDialog extends BaseDialog {
         radioGroup.setOnCheckedChangeListener(triggerModeCheckedListener);
     }
 
-    public void setOnCheckListener(RadioGroup.OnCheckedChangeListener listener) {
+    public void setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener listener) {
         checkListener = listener;
     }
 

@@ -9,8 +9,8 @@ import android.view.View;
 import com.daldato.lazyswipe.DialogController;
 import com.daldato.lazyswipe.R;
 import com.daldato.lazyswipe.tool.SystemCameraHelper;
-import com.daldato.lazyswipe.util.Logger;
-import com.daldato.lazyswipe.util.PrefUtils;
+import com.daldato.lazyswipe.utils.Logger;
+import com.daldato.lazyswipe.utils.PrefUtils;
 
 /**
  * Tile that opens the system camera app and closes the swipe dialog.
@@ -49,14 +49,14 @@ public class CameraItem implements ContentItem {
         String packageName = SystemCameraHelper.getSystemCameraPackageName(context);
         // If no camera package is found the click only logs, and the dialog stays open.
         if (TextUtils.isEmpty(packageName)) {
-            if (Logger.enabled) {
+            if (Logger.DEBUG) {
                 Logger.debug("CameraContentItem", "error: getSystemCameraPackgeName is null");
             }
         } else {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             // If the package has no launch entry the click also only logs.
             if (intent == null) {
-                if (Logger.enabled) {
+                if (Logger.DEBUG) {
                     Logger.debug("CameraContentItem", "error: getSystemCamera intent is null");
                 }
             } else {
@@ -65,7 +65,7 @@ public class CameraItem implements ContentItem {
                 // Dismiss and record happen only after the camera was started, so failed launches
                 // are not counted.
                 DialogController.getInstance().dismiss(true);
-                PrefUtils.record(context,
+                PrefUtils.reportEvent(context,
                         "ds_ssc",
                         "ds_sscc"
                         );

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.daldato.lazyswipe.dialog.AppPickerDialog;
-import com.daldato.lazyswipe.util.Settings;
+import com.daldato.lazyswipe.utils.Settings;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.daldato.lazyswipe.toolitem;
 
 import com.daldato.lazyswipe.DialogController;
 import com.daldato.lazyswipe.dialog.AppPickerListener;
-import com.daldato.lazyswipe.util.AppListUtils;
-import com.daldato.lazyswipe.util.PrefUtils;
+import com.daldato.lazyswipe.utils.AppListUtils;
+import com.daldato.lazyswipe.utils.PrefUtils;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ class FavoriteAppPickListener implements AppPickerListener {
         // Stores the picked list, records it joined, then refreshes the dialog so the tiles show
         // the new favorites.
         item.settings.setFavoriteApps(apps);
-        PrefUtils.record(item.context.getApplicationContext(),
+        PrefUtils.reportEvent(item.context.getApplicationContext(),
                 "ds_faebk",
                 AppListUtils.join(apps));
         DialogController.getInstance().refresh();

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import com.daldato.lazyswipe.DialogController;
 import com.daldato.lazyswipe.R;
-import com.daldato.lazyswipe.util.Logger;
-import com.daldato.lazyswipe.util.PrefUtils;
+import com.daldato.lazyswipe.utils.Logger;
+import com.daldato.lazyswipe.utils.PrefUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class FlashlightItem implements ContentItem {
             turnOffFlashlight();
         }
         DialogController.getInstance().refresh();
-        PrefUtils.record(context,
+        PrefUtils.reportEvent(context,
                 "ds_ssc",
                 "ds_ssfc"
                 );

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.daldato.lazyswipe.DialogController;
-import com.daldato.lazyswipe.util.AppInfoProvider;
+import com.daldato.lazyswipe.utils.AppInfoProvider;
 
 /**
  * Tile for one installed package. The package name identifies it and is also its tag.

@@ -9,7 +9,7 @@ import android.view.View;
 import com.daldato.lazyswipe.DialogController;
 import com.daldato.lazyswipe.R;
 import com.daldato.lazyswipe.ad.extra.SearchConstants;
-import com.daldato.lazyswipe.util.PrefUtils;
+import com.daldato.lazyswipe.utils.PrefUtils;
 import com.duapps.search.ui.act.SearchFragmentActivity;
 
 public class SearchItem implements ContentItem {
@@ -44,7 +44,7 @@ public class SearchItem implements ContentItem {
     @Override
     public void onClick(View caller) {
         // The click is recorded before the search screen opens.
-        PrefUtils.record(context,
+        PrefUtils.reportEvent(context,
                 "ds_tsk",
                 "ds_tscv");
         Intent searchIntent = new Intent(context, SearchFragmentActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daldato.lazyswipe.R;
 import com.daldato.lazyswipe.toggle.ToggleState;
-import com.daldato.lazyswipe.util.Settings;
+import com.daldato.lazyswipe.utils.Settings;
 
 public class SwipeSettingsItem extends SystemToggleItem {
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.daldato.lazyswipe.R;
 import com.duapps.ad.entity.strategy.NativeAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Ad card showing an icon, a title, an optional description and a call-to-action. Data is bound
@@ -29,15 +30,15 @@ public class SwipeBannerCardView extends BaseCardView {
         // duplicating the child views.
         if (!initialized) {
             BitmapFactory.Options o = new BitmapFactory.Options();
-            iconOptions = new com.f.a.b.f_2()
-                    .a(R.drawable.swipe_ad_card_icon_bg)
-                    .b(R.drawable.swipe_ad_card_icon_bg)
-                    .c(R.drawable.swipe_ad_card_icon_bg)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(o)
-                    .a(false)
-                    .b(true)
-                    .a();
+            iconOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.swipe_ad_card_icon_bg)
+                    .showImageForEmptyUri(R.drawable.swipe_ad_card_icon_bg)
+                    .showImageOnFail(R.drawable.swipe_ad_card_icon_bg)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .decodingOptions(o)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .build();
             // Passing this as root attaches the inflated layout to this card, so the findViewById
             // calls below search it.
             adView = inflate(context, R.layout.swipe_banner_ad_card, this);
@@ -52,7 +53,7 @@ public class SwipeBannerCardView extends BaseCardView {
     @Override
     protected void bindData() {
         initView();
-        imageLoader.a(adData.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(adData.getAdIconUrl(), iconView, iconOptions);
 
         titleView.setText(adData.getAdTitle());
 

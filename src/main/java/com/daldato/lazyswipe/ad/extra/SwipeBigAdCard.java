@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.daldato.lazyswipe.R;
 import com.duapps.ad.entity.strategy.NativeAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Large ad card with an icon, a title, a call-to-action and a cover image sized from the screen
@@ -31,21 +32,21 @@ public class SwipeBigAdCard extends BaseCardView {
     protected void initView() {
         if (!initialized) {
             BitmapFactory.Options o = new BitmapFactory.Options();
-            iconOptions = new com.f.a.b.f_2()
-                    .a(R.drawable.swipe_ad_card_icon_bg)
-                    .b(R.drawable.swipe_ad_card_icon_bg)
-                    .c(R.drawable.swipe_ad_card_icon_bg)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(o)
-                    .a(false)
-                    .b(true)
-                    .a();
-            imageOptions = new com.f.a.b.f_2()
-                    .a(Bitmap.Config.RGB_565)
-                    .a(new BitmapFactory.Options())
-                    .a(false)
-                    .b(true)
-                    .a();
+            iconOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.swipe_ad_card_icon_bg)
+                    .showImageForEmptyUri(R.drawable.swipe_ad_card_icon_bg)
+                    .showImageOnFail(R.drawable.swipe_ad_card_icon_bg)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .decodingOptions(o)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .build();
+            imageOptions = new DisplayImageOptions.Builder()
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .decodingOptions(new BitmapFactory.Options())
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .build();
             // Content width is the screen width minus the margin on both sides, e.g. 1080 - 2 * 20
             // = 1040 px. The cover height is then 1040 / 1.9 = 547 px after truncation.
             contentWidth = context.getResources().getDisplayMetrics().widthPixels
@@ -71,9 +72,9 @@ public class SwipeBigAdCard extends BaseCardView {
         initView();
         titleView.setText(adData.getAdTitle());
         actionView.setText(adData.getAdCallToAction());
-        imageLoader.a(adData.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(adData.getAdIconUrl(), iconView, iconOptions);
         // The listener receives this card so that the load callback can reach it.
-        imageLoader.a(adData.getAdCoverImageUrl(), bigImage, imageOptions,
+        imageLoader.displayImage(adData.getAdCoverImageUrl(), bigImage, imageOptions,
                 new BigAdImageLoadListener(this));
         // sourceType is copied from the ad again on every bind.
         sourceType = adData.getSourceType();

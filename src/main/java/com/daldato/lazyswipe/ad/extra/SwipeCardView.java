@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.daldato.lazyswipe.R;
 import com.duapps.ad.base.LogHelper;
 import com.duapps.ad.entity.strategy.NativeAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * Floating ad card that binds from the nativeAd field, not adData, so nativeAd must be set before
@@ -35,17 +37,16 @@ public class SwipeCardView extends BaseCardView {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Unlike the other cards, the icon options also get a corner radius taken from
             // float_ad_card_corner_radius.
-            iconOptions = new com.f.a.b.f_2()
-                    .a(R.drawable.v2_default_icon)
-                    .b(R.drawable.v2_default_icon)
-                    .c(R.drawable.v2_default_icon)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(options)
-                    .a(false)
-                    .b(true)
-                    .a(new com.f.a.b.c.b_2
-                            (context.getResources().getDimensionPixelSize(R.dimen.float_ad_card_corner_radius)))
-                    .a();
+            iconOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.v2_default_icon)
+                    .showImageForEmptyUri(R.drawable.v2_default_icon)
+                    .showImageOnFail(R.drawable.v2_default_icon)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .decodingOptions(options)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .displayer(new RoundedBitmapDisplayer(context.getResources().getDimensionPixelSize(R.dimen.float_ad_card_corner_radius)))
+                    .build();
             // The cover width comes from the fixed card width minus padding on both sides, not
             // from the screen. For example, 320 - 2 * 10 = 300 px wide gives 300 / 1.9 = 157 px
             // high.
@@ -78,11 +79,11 @@ public class SwipeCardView extends BaseCardView {
         }
         // A null or empty cover URL skips the load and leaves the big image as laid out.
         if (!TextUtils.isEmpty(nativeAd.getAdCoverImageUrl())) {
-            imageLoader.a(nativeAd.getAdCoverImageUrl(), bigImageView, imageOptions,
+            imageLoader.displayImage(nativeAd.getAdCoverImageUrl(), bigImageView, imageOptions,
                     new SwipeCardImageLoadListener(this));
         }
 
-        imageLoader.a(nativeAd.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(nativeAd.getAdIconUrl(), iconView, iconOptions);
 
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.daldato.lazyswipe.R;
 import com.duapps.ad.entity.strategy.NativeAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.facebook.ads.AdChoicesView;
 
 /**
@@ -37,24 +39,24 @@ public class SwipeNewBigCardView extends BaseCardView {
     protected void initView() {
         if (!initialized) {
             BitmapFactory.Options o = new BitmapFactory.Options();
-            iconOptions = new com.f.a.b.f_2()
-                    .a(R.drawable.swipe_samll_icon_default)
-                    .b(R.drawable.swipe_samll_icon_default)
-                    .c(R.drawable.swipe_samll_icon_default)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(o)
-                    .a(false)
-                    .b(true)
-                    .a();
+            iconOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.swipe_samll_icon_default)
+                    .showImageForEmptyUri(R.drawable.swipe_samll_icon_default)
+                    .showImageOnFail(R.drawable.swipe_samll_icon_default)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .decodingOptions(o)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .build();
             // The cover options take their corner radius from swipe_new_big_card_round_corner as a
             // pixel offset.
-            imageOptions = new com.f.a.b.f_2()
-                    .a(Bitmap.Config.RGB_565)
-                    .a(new BitmapFactory.Options())
-                    .a(false)
-                    .b(true)
-                    .a(new com.f.a.b.c.b_2(context.getResources().getDimensionPixelOffset(R.dimen.swipe_new_big_card_round_corner)))
-                    .a();
+            imageOptions = new DisplayImageOptions.Builder()
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .decodingOptions(new BitmapFactory.Options())
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .displayer(new RoundedBitmapDisplayer(context.getResources().getDimensionPixelOffset(R.dimen.swipe_new_big_card_round_corner)))
+                    .build();
 
             // Same 1.9:1 cover as the big card. For example, 1080 - 2 * 24 = 1032 px wide gives
             // 1032 / 1.9 = 543 px high.
@@ -78,8 +80,8 @@ public class SwipeNewBigCardView extends BaseCardView {
         initView();
         titleView.setText(adData.getAdTitle());
         actionView.setText(adData.getAdCallToAction());
-        imageLoader.a(adData.getAdIconUrl(), iconView, iconOptions);
-        imageLoader.a(adData.getAdCoverImageUrl(), bigImageView, imageOptions);
+        imageLoader.displayImage(adData.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(adData.getAdCoverImageUrl(), bigImageView, imageOptions);
 
         // channel types 2 and 10 carry a Facebook native ad, which needs the AdChoices badge
         if (null != adData && (adData.getAdChannelType() == 2 || adData.getAdChannelType() == 10)) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.daldato.lazyswipe.R;
 import com.duapps.ad.entity.strategy.NativeAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * A single small ad row that SwipeSmallAdCard stacks. It has the same fields as the banner card
@@ -29,15 +30,15 @@ public class SwipeSmallAdCardView extends BaseCardView {
         // view.
         if (!initialized) {
             BitmapFactory.Options o = new BitmapFactory.Options();
-            iconOptions = new com.f.a.b.f_2()
-                    .a(R.drawable.swipe_ad_card_icon_bg)
-                    .b(R.drawable.swipe_ad_card_icon_bg)
-                    .c(R.drawable.swipe_ad_card_icon_bg)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(o)
-                    .a(false)
-                    .b(true)
-                    .a();
+            iconOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.swipe_ad_card_icon_bg)
+                    .showImageForEmptyUri(R.drawable.swipe_ad_card_icon_bg)
+                    .showImageOnFail(R.drawable.swipe_ad_card_icon_bg)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .decodingOptions(o)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .build();
             adView = inflate(context, R.layout.swipe_small_ad_card, this);
             iconView = (ImageView) adView.findViewById(R.id.ad_icon);
             titleView = (TextView) adView.findViewById(R.id.ad_title);
@@ -50,7 +51,7 @@ public class SwipeSmallAdCardView extends BaseCardView {
     @Override
     protected void bindData() {
         initView();
-        imageLoader.a(adData.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(adData.getAdIconUrl(), iconView, iconOptions);
 
         titleView.setText(adData.getAdTitle());
         // A null or empty body hides the description rather than showing an empty line.

@@ -2,9 +2,9 @@ package com.norroro.rammaster.module.cooler;
 
 import android.view.animation.Animation;
 
-import com.daldato.lazyswipe.anim.SimpleAnimationListener;
+import com.daldato.lazyswipe.utils.AnimationListenerAdapter;
 
-class CoolListAnimationListener extends SimpleAnimationListener {
+class CoolListAnimationListener extends AnimationListenerAdapter {
     final CoolFlipEndListener parentListener;
 
     CoolListAnimationListener(CoolFlipEndListener parentListener) {

@@ -1,0 +1,7 @@
+package com.daldato.lazyswipe.ad.extra;
+
+/**
+ * Listener a SwipeCardView holds for its load.
+ */
+public interface CardLoadListener {
+}
