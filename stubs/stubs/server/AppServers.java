@@ -49,6 +49,21 @@ public class AppServers {
                 request -> StubResponse.file(new File(server.dataDir(), "msg/getmsg.json"), "application/json"));
         // Mobula reports, kept under the run's store.
         server.route("report.example", "/mobula/", new UploadStore(UploadStore.folder("report")));
+        // DU native ads (com.duapps.ad.DuNativeAd): the first count ads of stubs/data/ads.
+        server.route("ads.example", "/du/native", request -> {
+            try {
+                org.json.JSONArray ads = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
+                        new File(server.dataDir(), "ads/du_native.json").toPath()), "UTF-8")).getJSONArray("ads");
+                int count = request.param("count") == null ? 1 : Integer.parseInt(request.param("count"));
+                org.json.JSONArray served = new org.json.JSONArray();
+                for (int i = 0; i < ads.length() && i < count; i++) {
+                    served.put(ads.get(i));
+                }
+                return StubResponse.json(new org.json.JSONObject().put("ads", served).toString());
+            } catch (org.json.JSONException | NumberFormatException e) {
+                return StubResponse.status(500, "cannot serve the ads: " + e.getMessage());
+            }
+        });
         server.start();
         return server;
     }
