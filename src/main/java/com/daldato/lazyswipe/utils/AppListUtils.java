@@ -15,7 +15,8 @@ import java.util.List;
 public class AppListUtils {
 
     /**
-     * True when the system limits what this app may see of the installed apps.
+     * True when the system limits what this app may see of the installed apps. The manifest's
+     * queries element lets it see every launchable app, so the list is never limited.
      */
     public static boolean isLimited() {
         return false;
