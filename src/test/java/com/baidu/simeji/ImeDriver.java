@@ -62,6 +62,7 @@ public class ImeDriver {
                 ClassParameter.from(EditorInfo.class, editorInfo),
                 ClassParameter.from(boolean.class, false));
         ime.onStartInputView(editorInfo, false);
+        awaitWorkers();
         idle();
     }
 
@@ -80,13 +81,14 @@ public class ImeDriver {
                 ClassParameter.from(EditorInfo.class, editorInfo),
                 ClassParameter.from(boolean.class, false));
         ime.onStartInputView(editorInfo, false);
+        awaitWorkers();
         idle();
     }
 
     /**
-     * Lets the worker threads finish (dictionary loads, suggestions), then runs the main looper.
+     * Lets the worker threads finish what input start gave them (the dictionary load).
      */
-    public static void idle() {
+    public static void awaitWorkers() {
         try {
             ExecutorService serial = ReflectionHelpers.getField(WorkerThreadPool.getInstance(), "serial");
             serial.submit(() -> { }).get(5, TimeUnit.SECONDS);
@@ -97,6 +99,9 @@ public class ImeDriver {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
