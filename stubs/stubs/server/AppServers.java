@@ -49,6 +49,17 @@ public class AppServers {
                 request -> StubResponse.file(new File(server.dataDir(), "msg/getmsg.json"), "application/json"));
         // Mobula reports, kept under the run's store.
         server.route("report.example", "/mobula/", new UploadStore(UploadStore.folder("report")));
+        // The emergency update: this app's update (stubs/data/emergency/config.json) and its APK.
+        File emergency = new File(server.dataDir(), "emergency");
+        server.route("update.example", "/emergency/config",
+                request -> StubResponse.file(new File(emergency, "config.json"), "application/json"));
+        server.route("update.example", "/emergency/", request -> {
+            String name = request.path.substring("/emergency/".length());
+            if (!name.matches("[a-z]+\\.apk")) {
+                return StubResponse.status(404, "no file " + name);
+            }
+            return StubResponse.file(new File(emergency, name), "application/vnd.android.package-archive");
+        });
         server.start();
         return server;
     }
