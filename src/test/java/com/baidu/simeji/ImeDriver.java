@@ -56,6 +56,24 @@ public class ImeDriver {
         idle();
     }
 
+    /**
+     * Starts input again on the same EditText as the editor of another app (the package name
+     * Android puts in the EditorInfo), as when the user moves to that app's text field.
+     */
+    public void startInput(String packageName) {
+        SimejiIME ime = InputViewController.getInstance().getIme();
+        EditorInfo editorInfo = new EditorInfo();
+        InputConnection connection = editText.onCreateInputConnection(editorInfo);
+        editorInfo.packageName = packageName;
+        ime.onFinishInputView(true);
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection),
+                ClassParameter.from(EditorInfo.class, editorInfo),
+                ClassParameter.from(boolean.class, false));
+        ime.onStartInputView(editorInfo, false);
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
@@ -73,6 +91,19 @@ public class ImeDriver {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** A finger held on the centre of the key with the code for a second, then lifted. */
+    public static void longPress(int code) {
+        MainKeyboardView view = keyboardView();
+        Key key = view.getKeyboard().getKey(code);
+        float x = view.getPaddingLeft() + key.getX() + key.getWidth() / 2f;
+        float y = view.getPaddingTop() + key.getY() + key.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
