@@ -69,6 +69,11 @@ public class AppServers {
                 return StubResponse.status(404, "no file " + name);
             }
             return StubResponse.file(new File(emergency, name), "application/vnd.android.package-archive");
+        });
+        // Native ads of the ad SDK stand-in (com.duapps.ad.DuNativeAd): {"ads": [...]}, the same for every pid.
+        File ads = new File(server.dataDir(), "ads");
+        server.route("ads.example", "/du/native",
+                request -> StubResponse.file(new File(ads, "native.json"), "application/json"));
         // Keyword prediction: the keyword list of the asked keyboard language ("en_US" reads en.json).
         File prediction = new File(server.dataDir(), "prediction");
         server.route("api.example", PREDICTION, request -> {

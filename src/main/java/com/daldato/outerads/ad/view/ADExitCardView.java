@@ -26,12 +26,12 @@ public class ADExitCardView extends BaseCardView {
 
     /**
      * The super constructor runs before nativeAd is assigned. nativeAd must be set before
-     * bindData, which reads it and must not get null.
+     * initADCardView, which reads it and must not get null.
      */
     public ADExitCardView(Context context, NativeAd ad) {
         super(context, ad);
         nativeAd = ad;
-        bindData();
+        initADCardView();
     }
 
     @Override
@@ -41,10 +41,10 @@ public class ADExitCardView extends BaseCardView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Keeps the layout from being inflated and the AdChoices view from being added twice when
-        // bindData runs again.
-        if (initialized) {
+        // initADCardView runs again.
+        if (isInited) {
             return;
         }
         // Screen width minus two margins and two paddings, with the height at 1.9:1. For example,
@@ -59,15 +59,15 @@ public class ADExitCardView extends BaseCardView {
         titleView = (TextView) contentView.findViewById(R.id.ad_title);
         descView = (TextView) findViewById(R.id.ad_desc);
         iconView = (ImageView) contentView.findViewById(R.id.ad_icon);
-        actionView = (TextView) contentView.findViewById(R.id.tv_install);
-        imageView = (ImageView) contentView.findViewById(R.id.ad_image);
+        callToActionView = (TextView) contentView.findViewById(R.id.tv_install);
+        coverView = (ImageView) contentView.findViewById(R.id.ad_image);
 
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         layoutParams.width = imageWidth;
         layoutParams.height = imageHeight;
-        imageView.setLayoutParams(layoutParams);
+        coverView.setLayoutParams(layoutParams);
 
-        initialized = true;
+        isInited = true;
 
         // facebook广告需要禁用默认的Logo
         if (this.ad != null && (this.ad.getAdChannelType() == 2 || this.ad.getAdChannelType() == 10)) {
@@ -97,16 +97,16 @@ public class ADExitCardView extends BaseCardView {
     }
 
     @Override
-    protected void bindData() {
+    protected void initADCardView() {
         LogHelper.d(TAG, "initADCardView");
-        initViews();
+        initView();
         titleView.setText(nativeAd.getAdTitle());
-        actionView.setText(nativeAd.getAdCallToAction());
+        callToActionView.setText(nativeAd.getAdCallToAction());
         descView.setText(nativeAd.getAdBody());
         // The cover and the icon load through separate option sets, so they can use different
         // placeholders.
-        imageLoader.a(nativeAd.getAdCoverImageUrl(), imageView, imageOptions);
-        imageLoader.a(nativeAd.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(nativeAd.getAdCoverImageUrl(), coverView, imageOptions);
+        imageLoader.displayImage(nativeAd.getAdIconUrl(), iconView, iconOptions);
     }
 
 

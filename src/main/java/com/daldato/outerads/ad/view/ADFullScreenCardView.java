@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daldato.outerads.R;
-import com.daldato.outerads.ad.strategy.AdStrategyType;
+import com.daldato.outerads.ad.type.AdCardType;
 import com.duapps.ad.entity.strategy.NativeAd;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.facebook.ads.AdChoicesView;
 
 /**
@@ -28,11 +28,11 @@ public class ADFullScreenCardView extends BaseCardView {
 
     public ADFullScreenCardView(Context context, NativeAd ad) {
         // The super constructor runs before nativeAd is assigned. nativeAd must be set before
-        // bindData, which reads it.
+        // initADCardView, which reads it.
         super(context, ad);
         nativeAd = ad;
-        strategyType = AdStrategyType.FULLSCREEN;
-        bindData();
+        cardType = AdCardType.FULLSCREEN;
+        initADCardView();
     }
 
     @Override
@@ -42,21 +42,21 @@ public class ADFullScreenCardView extends BaseCardView {
     }
 
     @Override
-    protected void initViews() {
-        if (initialized) {
+    protected void initView() {
+        if (isInited) {
             return;
         }
         // Replaces the base icon options with the full-screen default icon in all three
         // placeholder slots and RGB_565 decoding, which uses 2 bytes per pixel.
-        iconOptions = new f_2()
-                .a(R.drawable.defualt_icon_fullscreen)
-                .b(R.drawable.defualt_icon_fullscreen)
-                .c(R.drawable.defualt_icon_fullscreen)
-                .a(Bitmap.Config.RGB_565)
-                .a(new BitmapFactory.Options())
-                .a(false)
-                .b(true)
-                .a();
+        iconOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.defualt_icon_fullscreen)
+                .showImageForEmptyUri(R.drawable.defualt_icon_fullscreen)
+                .showImageOnFail(R.drawable.defualt_icon_fullscreen)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .decodingOptions(new BitmapFactory.Options())
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .build();
         // Full screen width at 1.9:1. For example, 1080 px wide gives 568 px high (1080 / 1.9 =
         // 568.4, truncated).
         imageWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -67,19 +67,19 @@ public class ADFullScreenCardView extends BaseCardView {
         titleView = (TextView) contentView.findViewById(R.id.ad_title);
         descView = (TextView) findViewById(R.id.ad_desc);
         iconView = (ImageView) contentView.findViewById(R.id.ad_icon);
-        actionView = (TextView) contentView.findViewById(R.id.ad_dl);
-        imageView = (ImageView) contentView.findViewById(R.id.ad_image);
+        callToActionView = (TextView) contentView.findViewById(R.id.ad_dl);
+        coverView = (ImageView) contentView.findViewById(R.id.ad_image);
         shadowImage = (ImageView) contentView.findViewById(R.id.ad_image_shadow);
 
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         layoutParams.width = imageWidth;
         layoutParams.height = imageHeight;
-        imageView.setLayoutParams(layoutParams);
+        coverView.setLayoutParams(layoutParams);
         // The shadow shares the same LayoutParams object, so the shadow and the cover always get
         // the same size.
         shadowImage.setLayoutParams(layoutParams);
 
-        initialized = true;
+        isInited = true;
 
         // facebook广告需要禁用默认的Logo
         if (this.ad != null && (this.ad.getAdChannelType() == 2 || this.ad.getAdChannelType() == 10)) {
@@ -104,15 +104,15 @@ public class ADFullScreenCardView extends BaseCardView {
     }
 
     @Override
-    protected void bindData() {
-        initViews();
+    protected void initADCardView() {
+        initView();
         titleView.setText(nativeAd.getAdTitle());
-        actionView.setText(nativeAd.getAdCallToAction());
+        callToActionView.setText(nativeAd.getAdCallToAction());
         descView.setText(nativeAd.getAdBody());
-        imageLoader.a(nativeAd.getAdCoverImageUrl(), imageView, imageOptions);
+        imageLoader.displayImage(nativeAd.getAdCoverImageUrl(), coverView, imageOptions);
         // The same cover URL is loaded into the shadow view as well as the main image.
-        imageLoader.a(nativeAd.getAdCoverImageUrl(), shadowImage, imageOptions);
-        imageLoader.a(nativeAd.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(nativeAd.getAdCoverImageUrl(), shadowImage, imageOptions);
+        imageLoader.displayImage(nativeAd.getAdIconUrl(), iconView, iconOptions);
     }
 
 

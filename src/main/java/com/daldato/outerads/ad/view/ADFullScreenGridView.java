@@ -15,7 +15,7 @@ import com.daldato.outerads.utils.DeviceUtils;
 import com.daldato.outerads.video.gif.GifViewWithController;
 import com.daldato.outerads.video.video.VideoViewWithController;
 import com.dl.shell.grid.view.GridItemClicker;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * 格子样式的全屏卡片
@@ -41,22 +41,22 @@ public class ADFullScreenGridView extends BaseGridView {
         if (initialized) {
             return;
         }
-        iconOptions = new f_2()
-                .a(R.drawable.defualt_icon_fullscreen)
-                .b(R.drawable.defualt_icon_fullscreen)
-                .c(R.drawable.defualt_icon_fullscreen)
-                .a(Bitmap.Config.RGB_565)
-                .a(new BitmapFactory.Options())
-                .a(false)
-                .b(true)
-                .a();
+        iconOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.defualt_icon_fullscreen)
+                .showImageForEmptyUri(R.drawable.defualt_icon_fullscreen)
+                .showImageOnFail(R.drawable.defualt_icon_fullscreen)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .decodingOptions(new BitmapFactory.Options())
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .build();
         // Cover images use RGB_565 and no placeholder drawables, unlike the icon options above.
-        imageOptions = new f_2()
-                .a(Bitmap.Config.RGB_565)
-                .a(new BitmapFactory.Options())
-                .a(false)
-                .b(true)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .decodingOptions(new BitmapFactory.Options())
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .build();
 
         // Full screen width at 1.9:1. For example, 720 px wide gives 378 px high (720 / 1.9 =
         // 378.9, truncated).
@@ -94,7 +94,7 @@ public class ADFullScreenGridView extends BaseGridView {
         titleView.setText(gridItem.title);
         actionView.setText(gridItem.callToAction);
         descView.setText(gridItem.description);
-        imageLoader.a(gridItem.iconUrl, iconView, iconOptions);
+        imageLoader.displayImage(gridItem.iconUrl, iconView, iconOptions);
 
         // Order of preference is video, then GIF, then still image. Video and GIF both need device
         // media support, otherwise the still image is used.
@@ -124,8 +124,8 @@ public class ADFullScreenGridView extends BaseGridView {
             imageView.setVisibility(INVISIBLE);
             shadowImage.setVisibility(GONE);
         } else {
-            imageLoader.a(gridItem.imageUrl, imageView, imageOptions);
-            imageLoader.a(gridItem.imageUrl, shadowImage, imageOptions);
+            imageLoader.displayImage(gridItem.imageUrl, imageView, imageOptions);
+            imageLoader.displayImage(gridItem.imageUrl, shadowImage, imageOptions);
             imageView.setVisibility(VISIBLE);
             shadowImage.setVisibility(VISIBLE);
             videoView.setVisibility(GONE);

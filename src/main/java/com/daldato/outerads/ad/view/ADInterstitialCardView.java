@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daldato.outerads.R;
-import com.daldato.outerads.ad.strategy.AdStrategyType;
+import com.daldato.outerads.ad.type.AdCardType;
 import com.duapps.ad.entity.strategy.NativeAd;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.facebook.ads.AdChoicesView;
 
 /**
@@ -27,29 +27,29 @@ public class ADInterstitialCardView extends BaseCardView {
     private int imageWidth;
 
     public ADInterstitialCardView(Context context, NativeAd nativeAd) {
-        // strategyType is assigned after bindData, so it is not yet INTERSTITIAL while the views
+        // cardType is assigned after initADCardView, so it is not yet INTERSTITIAL while the views
         // are built and bound.
         super(context, nativeAd);
-        bindData();
-        strategyType = AdStrategyType.INTERSTITIAL;
+        initADCardView();
+        cardType = AdCardType.INTERSTITIAL;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Keeps the layout from being inflated and the AdChoices view from being added twice when
-        // bindData runs again.
-        if (initialized) return;
+        // initADCardView runs again.
+        if (isInited) return;
 
         // 初始化DisplayImageOptions对象
-        iconOptions = new f_2()
-                .a(R.drawable.defualt_icon_fullscreen)
-                .b(R.drawable.defualt_icon_fullscreen)
-                .c(R.drawable.defualt_icon_fullscreen)
-                .a(Bitmap.Config.RGB_565)
-                .a(new BitmapFactory.Options())
-                .a(false)
-                .b(true)
-                .a();
+        iconOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.defualt_icon_fullscreen)
+                .showImageForEmptyUri(R.drawable.defualt_icon_fullscreen)
+                .showImageOnFail(R.drawable.defualt_icon_fullscreen)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .decodingOptions(new BitmapFactory.Options())
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .build();
 
         // Full screen width at 1.9:1. For example, 1080 px wide gives 568 px high, truncated.
         imageWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -60,13 +60,13 @@ public class ADInterstitialCardView extends BaseCardView {
         titleView = (TextView) contentView.findViewById(R.id.ad_title);
         descView = (TextView) findViewById(R.id.ad_desc);
         iconView = (ImageView) contentView.findViewById(R.id.ad_icon);
-        actionView = (TextView) contentView.findViewById(R.id.ad_dl);
+        callToActionView = (TextView) contentView.findViewById(R.id.ad_dl);
         closeButton = (ImageView) contentView.findViewById(R.id.ad_close);
-        imageView = (ImageView) contentView.findViewById(R.id.ad_image);
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        coverView = (ImageView) contentView.findViewById(R.id.ad_image);
+        ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         layoutParams.width = imageWidth;
         layoutParams.height = imageHeight;
-        imageView.setLayoutParams(layoutParams);
+        coverView.setLayoutParams(layoutParams);
 
         // Channel types 2 and 10 swap the triangle label for the rectangular one and add
         // AdChoices. The cast below requires getRealData to hold a Facebook NativeAd.
@@ -93,19 +93,19 @@ public class ADInterstitialCardView extends BaseCardView {
             fl.addView(choicesContainer);
         }
 
-        initialized = true;
+        isInited = true;
     }
 
     @Override
-    protected void bindData() {
-        initViews();
+    protected void initADCardView() {
+        initView();
 
         // Reads the base-class ad, which must be non-null here.
         titleView.setText(ad.getAdTitle());
-        actionView.setText(ad.getAdCallToAction());
+        callToActionView.setText(ad.getAdCallToAction());
         descView.setText(ad.getAdBody());
-        imageLoader.a(ad.getAdCoverImageUrl(), imageView, imageOptions);
-        imageLoader.a(ad.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(ad.getAdCoverImageUrl(), coverView, imageOptions);
+        imageLoader.displayImage(ad.getAdIconUrl(), iconView, iconOptions);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ADInterstitialCardView extends BaseCardView {
     }
 
     /**
-     * closeButton is looked up in initViews. If the layout has no ad_close view, the listener is
+     * closeButton is looked up in initView. If the layout has no ad_close view, the listener is
      * ignored.
      */
     public void setCloseViewOnClickListener(OnClickListener listener) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.daldato.outerads.R;
 import com.duapps.ad.entity.strategy.NativeAd;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.facebook.ads.AdChoicesView;
 
 /**
@@ -46,15 +46,15 @@ public class ADNotificationCardView extends BaseCardView {
         if (isInited) {
             return;
         }
-        iconOptions = new f_2()
-                .a(R.drawable.defualt_notification_icon)
-                .b(R.drawable.defualt_notification_icon)
-                .c(R.drawable.defualt_notification_icon)
-                .a(Bitmap.Config.RGB_565)
-                .a(new BitmapFactory.Options())
-                .a(false)
-                .b(true)
-                .a();
+        iconOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.defualt_notification_icon)
+                .showImageForEmptyUri(R.drawable.defualt_notification_icon)
+                .showImageOnFail(R.drawable.defualt_notification_icon)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .decodingOptions(new BitmapFactory.Options())
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .build();
 
         // Cover width is the screen width minus the card margin and padding on both sides, e.g.
         // 1080 - 2*16 - 2*12 = 1024 px.
@@ -107,8 +107,8 @@ public class ADNotificationCardView extends BaseCardView {
         callToActionView.setText(nativeAd.getAdCallToAction());
         descView.setText(nativeAd.getAdBody());
 
-        imageLoader.a(nativeAd.getAdCoverImageUrl(), coverView, imageOptions);
-        imageLoader.a(nativeAd.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(nativeAd.getAdCoverImageUrl(), coverView, imageOptions);
+        imageLoader.displayImage(nativeAd.getAdIconUrl(), iconView, iconOptions);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.daldato.outerads.R;
 import com.daldato.outerads.ad.type.AdCardType;
 import com.duapps.ad.entity.strategy.NativeAd;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.facebook.ads.AdChoicesView;
 
 /**
@@ -42,18 +42,18 @@ public class ADPopupCardView extends BaseCardView {
         if (isInited) {
             return;
         }
-        iconOptions = new f_2()
-                .a(R.drawable.defualt_icon_fullscreen)
+        iconOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.defualt_icon_fullscreen)
 
-                .b(R.drawable.defualt_icon_fullscreen)
+                .showImageForEmptyUri(R.drawable.defualt_icon_fullscreen)
 
-                .c(R.drawable.defualt_icon_fullscreen)
+                .showImageOnFail(R.drawable.defualt_icon_fullscreen)
 
-                .a(Bitmap.Config.RGB_565)
+                .bitmapConfig(Bitmap.Config.RGB_565)
 
-                .a(new BitmapFactory.Options()).a(false)
+                .decodingOptions(new BitmapFactory.Options()).cacheInMemory(false)
 
-                .b(true).a();
+                .cacheOnDisk(true).build();
 
         // The popup cover spans the full screen width; 1080 px wide gives a 568 px tall image.
         imageWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -105,8 +105,8 @@ public class ADPopupCardView extends BaseCardView {
         callToActionView.setText(ad.getAdCallToAction());
         descView.setText(ad.getAdBody());
 
-        imageLoader.a(ad.getAdCoverImageUrl(), coverView, imageOptions);
-        imageLoader.a(ad.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(ad.getAdCoverImageUrl(), coverView, imageOptions);
+        imageLoader.displayImage(ad.getAdIconUrl(), iconView, iconOptions);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.daldato.outerads.R;
 import com.daldato.outerads.ad.type.AdCardType;
 import com.duapps.ad.entity.strategy.NativeAd;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.facebook.ads.AdChoicesView;
 
 /**
@@ -45,14 +45,14 @@ public class ADSplashFullScreenCardView extends BaseCardView {
         if (isInited) {
             return;
         }
-        iconOptions = new f_2()
-        .a(R.drawable.defualt_icon_fullscreen)
-        .b(R.drawable.defualt_icon_fullscreen)
-        .c(R.drawable.defualt_icon_fullscreen)
-        .a(Bitmap.Config.RGB_565)
-        .a(new BitmapFactory.Options())
-        .a(false)
-        .b(true).a();
+        iconOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.defualt_icon_fullscreen)
+        .showImageForEmptyUri(R.drawable.defualt_icon_fullscreen)
+        .showImageOnFail(R.drawable.defualt_icon_fullscreen)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .decodingOptions(new BitmapFactory.Options())
+        .cacheInMemory(false)
+        .cacheOnDisk(true).build();
 
         // Full screen width; 720 px wide gives (int)(720 / 1.9) = 378 px tall.
         imageWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -104,8 +104,8 @@ public class ADSplashFullScreenCardView extends BaseCardView {
         callToActionView.setText(nativeAd.getAdCallToAction());
         descView.setText(nativeAd.getAdBody());
 
-        imageLoader.a(nativeAd.getAdCoverImageUrl(), coverView, imageOptions);
-        imageLoader.a(nativeAd.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(nativeAd.getAdCoverImageUrl(), coverView, imageOptions);
+        imageLoader.displayImage(nativeAd.getAdIconUrl(), iconView, iconOptions);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.daldato.outerads.util.MediaUtils;
 import com.daldato.outerads.video.gif.GifViewWithController;
 import com.daldato.outerads.video.video.VideoViewWithController;
 import com.dl.shell.grid.view.GridItemClicker;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * 开机广告的布局
@@ -46,14 +46,14 @@ public class ADSplashGridView extends BaseGridView {
         if (isInited) {
             return;
         }
-        iconOptions = new f_2()
-                .a(R.drawable.defualt_icon_fullscreen)
-                .b(R.drawable.defualt_icon_fullscreen)
-                .c(R.drawable.defualt_icon_fullscreen)
-                .a(Bitmap.Config.RGB_565)
-                .a(new BitmapFactory.Options())
-                .a(false)
-                .b(true).a();
+        iconOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.defualt_icon_fullscreen)
+                .showImageForEmptyUri(R.drawable.defualt_icon_fullscreen)
+                .showImageOnFail(R.drawable.defualt_icon_fullscreen)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .decodingOptions(new BitmapFactory.Options())
+                .cacheInMemory(false)
+                .cacheOnDisk(true).build();
 
         // Full screen width; 1080 px wide gives a 568 px tall media area.
         imageWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -90,7 +90,7 @@ public class ADSplashGridView extends BaseGridView {
         callToActionView.setText(gridItem.callToAction);
         descView.setText(gridItem.description);
 
-        imageLoader.a(gridItem.iconUrl, iconView, iconOptions);
+        imageLoader.displayImage(gridItem.iconUrl, iconView, iconOptions);
 
         // 优先显示视频，其次 GIF，最后静态图片
         if (!TextUtils.isEmpty(gridItem.videoUrl) && isVideoPlayable()) {
@@ -116,7 +116,7 @@ public class ADSplashGridView extends BaseGridView {
             coverView.setVisibility(GONE);
         } else {
             // Last fallback, taken even when imageUrl is empty.
-            imageLoader.a(gridItem.imageUrl, coverView, imageOptions);
+            imageLoader.displayImage(gridItem.imageUrl, coverView, imageOptions);
             coverView.setVisibility(VISIBLE);
             videoView.setVisibility(GONE);
             gifView.setVisibility(GONE);

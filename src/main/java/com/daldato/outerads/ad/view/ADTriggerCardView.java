@@ -124,8 +124,8 @@ public class ADTriggerCardView extends BaseCardView {
         callToActionView.setText(nativeAd.getAdCallToAction());
         descView.setText(nativeAd.getAdBody());
 
-        imageLoader.a(nativeAd.getAdCoverImageUrl(), coverView, imageOptions);
-        imageLoader.a(nativeAd.getAdIconUrl(), iconView, iconOptions);
+        imageLoader.displayImage(nativeAd.getAdCoverImageUrl(), coverView, imageOptions);
+        imageLoader.displayImage(nativeAd.getAdIconUrl(), iconView, iconOptions);
     }
 
     @Override

@@ -66,10 +66,10 @@ public class GridRemmendActivity extends FragmentActivity {
             // The index defaults to -1 when the extra is absent.
             int index = intent.getIntExtra("index", -1);
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             RecommendFragment fragment = RecommendFragment.newInstance(ad, index);
-            transaction.a(R.id.fl_content_contianer, fragment);
-            transaction.b();
+            transaction.add(R.id.fl_content_contianer, fragment);
+            transaction.commit();
 
 
         }

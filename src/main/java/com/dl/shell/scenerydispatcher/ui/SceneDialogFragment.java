@@ -24,6 +24,8 @@ import com.dl.shell.scenerydispatcher.ad.AdDataManager;
 import com.dl.shell.scenerydispatcher.report.EntryReporter;
 import com.dl.shell.scenerydispatcher.utils.ImageLoaderProvider;
 import com.dl.shell.scenerydispatcher.utils.SceneStats;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Base for scenery dialogs. If there is ad data for the recommended package, the shared layout is
@@ -39,7 +41,7 @@ public abstract class SceneDialogFragment extends Fragment {
     protected Intent intent;
     protected AdData2 adData;
     protected String recommendPackage;
-    protected com.f.a.b.g_2 imageLoader;
+    protected ImageLoader imageLoader;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,16 +99,16 @@ public abstract class SceneDialogFragment extends Fragment {
             installButtonText.setText(Html.fromHtml(adData.buttonText));
             if (!TextUtils.isEmpty(adData.imageUrl)) {
                 // display options for the ad header image
-                final com.f.a.b.d_2 options = new com.f.a.b.f_2()
-                        .a(Bitmap.Config.RGB_565)
-                        .a(new BitmapFactory.Options())
-                        .a(false)
-                        .b(true)
-                        .a(getIconRes())
-                        .c(getIconRes())
-                        .b(getIconRes())
-                        .a();
-                imageLoader.a(adData.imageUrl, headerImage, options);
+                final DisplayImageOptions options = new DisplayImageOptions.Builder()
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .decodingOptions(new BitmapFactory.Options())
+                        .cacheInMemory(false)
+                        .cacheOnDisk(true)
+                        .showImageOnLoading(getIconRes())
+                        .showImageOnFail(getIconRes())
+                        .showImageForEmptyUri(getIconRes())
+                        .build();
+                imageLoader.displayImage(adData.imageUrl, headerImage, options);
             }
         } else {
             headerImage.setBackgroundResource(getIconRes());

@@ -102,12 +102,12 @@ public class ShellDialogActivity extends FragmentActivity {
             return false;
         }
 
-        final FragmentTransaction trans = f().a();
+        final FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         final SceneDialogFragment fragment = createDialogFragment(key);
         if (fragment != null) {
             fragment.setIntent(intent);
-            trans.a(R.id.dialog_content, fragment);
-            trans.b();
+            trans.add(R.id.dialog_content, fragment);
+            trans.commit();
             return true;
         }
         return false;

@@ -1,0 +1,19 @@
+package com.dl.shell.scenerydispatcher.utils;
+
+import android.content.Context;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+/**
+ * The shared image loader, set up with the default configuration on first use.
+ */
+public class ImageLoaderProvider {
+    public static synchronized ImageLoader getImageLoader(Context context) {
+        ImageLoader loader = ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+        }
+        return loader;
+    }
+}

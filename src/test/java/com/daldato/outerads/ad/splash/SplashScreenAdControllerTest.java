@@ -1,0 +1,143 @@
+package com.daldato.outerads.ad.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daldato.outerads.R;
+import com.daldato.outerads.SidConfig;
+import com.daldato.outerads.ad.view.ADExitCardView;
+import com.daldato.outerads.ad.view.ADFullScreenCardView;
+import com.daldato.outerads.ad.view.ADInterstitialCardView;
+import com.daldato.outerads.ad.view.ADNotificationCardView;
+import com.daldato.outerads.ad.view.ADPopupCardView;
+import com.daldato.outerads.ad.view.ADSplashFullScreenCardView;
+import com.daldato.outerads.ad.view.ADSplashTimeView;
+import com.daldato.outerads.ad.view.ADTriggerCardView;
+import com.duapps.ad.AdError;
+import com.duapps.ad.DuAdListener;
+import com.duapps.ad.DuNativeAd;
+import com.duapps.ad.entity.strategy.NativeAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Job I1: the splash takes a filled ad, the outer ad cards bind an ad, and the splash countdown
+ * ends in onTimeUp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenAdControllerTest {
+
+    /**
+     * Loads two ads of the pid from the ad stand-in: the one load hands over, then the cached one.
+     * DuNativeAd runs every request on one thread, so this also waits for earlier fills.
+     */
+    private static List<NativeAd> loadAds(int pid) throws InterruptedException {
+        final List<NativeAd> ads = new ArrayList<NativeAd>();
+        final DuNativeAd loader = new DuNativeAd(RuntimeEnvironment.getApplication(), pid, 2);
+        loader.setMobulaAdListener(new DuAdListener() {
+            @Override
+            public void onError(DuNativeAd nativeAd, AdError error) {
+                throw new AssertionError(error.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(DuNativeAd nativeAd) {
+                ads.add(nativeAd.getDuAdData());
+                ads.add(nativeAd.getCacheAd());
+            }
+
+            @Override
+            public void onClick(DuNativeAd nativeAd) {
+            }
+        });
+        loader.load();
+        for (int i = 0; i < 250 && ads.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, ads.size());
+        return ads;
+    }
+
+    @Test
+    public void loadThenCheckAndRefillWithACachedAdFills() throws Exception {
+        final List<Integer> results = new ArrayList<Integer>();
+        SplashScreenAdController controller = SplashScreenAdController.getInstance();
+        controller.init(RuntimeEnvironment.getApplication());
+        controller.load(new SplashAdListener() {
+            @Override
+            public void onResult(int result) {
+                results.add(result);
+            }
+        });
+        assertTrue(results.isEmpty());
+
+        loadAds(SidConfig.splashSid);
+        controller.checkAndRefill();
+        assertEquals(1, results.size());
+        assertEquals(1, (int) results.get(0));
+        assertEquals(1, controller.getLoadType());
+        assertNotNull(controller.getCacheAd());
+    }
+
+    @Test
+    public void everyCardBindsTheAdsTitleDescriptionAndButton() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<NativeAd> ads = loadAds(SidConfig.interstitialSid);
+        for (NativeAd ad : ads) {
+            View[] cards = {new ADExitCardView(app, ad), new ADFullScreenCardView(app, ad),
+                    new ADInterstitialCardView(app, ad), new ADNotificationCardView(app, ad),
+                    new ADPopupCardView(app, ad), new ADSplashFullScreenCardView(app, ad),
+                    new ADTriggerCardView(app, ad)};
+            for (View card : cards) {
+                String name = card.getClass().getSimpleName();
+                assertEquals(name, ad.getAdTitle(), ((TextView) card.findViewById(R.id.ad_title)).getText().toString());
+                assertEquals(name, ad.getAdBody(), ((TextView) card.findViewById(R.id.ad_desc)).getText().toString());
+                TextView button = card.findViewById(R.id.ad_dl) != null
+                        ? (TextView) card.findViewById(R.id.ad_dl) : (TextView) card.findViewById(R.id.tv_install);
+                assertEquals(name, ad.getAdCallToAction(), button.getText().toString());
+            }
+            // A Facebook ad (channel 2) swaps the logo for the Facebook one.
+            boolean facebook = ad.getAdChannelType() == 2;
+            assertEquals(facebook ? View.VISIBLE : View.GONE,
+                    cards[0].findViewById(R.id.outer_ad_facebook_left_logo).getVisibility());
+        }
+    }
+
+    @Test
+    public void countdownShowsThreeTwoOneThenCallsOnTimeUp() {
+        final int[] timeUps = {0};
+        ADSplashTimeView timeView = new ADSplashTimeView(RuntimeEnvironment.getApplication());
+        timeView.setStartTime(3500);
+        timeView.setTimeCallback(new SplashTimeUpCallback() {
+            @Override
+            public void onTimeUp() {
+                timeUps[0]++;
+            }
+        });
+        timeView.run();
+        int[] expected = {R.drawable.ad_splash_time_3, R.drawable.ad_splash_time_2, R.drawable.ad_splash_time_1};
+        for (int drawable : expected) {
+            assertEquals(drawable, shadowOf(timeView.getDrawable()).getCreatedFromResId());
+            assertEquals(0, timeUps[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        }
+        assertEquals(1, timeUps[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals(1, timeUps[0]);
+    }
+}
