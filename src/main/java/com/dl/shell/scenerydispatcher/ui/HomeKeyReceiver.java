@@ -36,7 +36,7 @@ class HomeKeyReceiver extends BroadcastReceiver {
                 // Skips an activity that was collected or is already finishing.
                 if (activity != null && !activity.isFinishing()) {
                     if (ShellDialogActivity.DEBUG) {
-                        DebugLog.d("ShellScene", "press home key to exit");
+                        DebugLog.log("ShellScene", "press home key to exit");
                     }
                     activity.finish();
                 }

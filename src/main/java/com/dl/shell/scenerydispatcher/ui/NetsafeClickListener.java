@@ -25,7 +25,7 @@ class NetsafeClickListener implements View.OnClickListener {
         if (fragment.adData != null) {
             if (!TextUtils.isEmpty(fragment.adData.jumpUrl)) {
                 if ("usedefault".equals(fragment.adData.jumpUrl)) {
-                    AppJumper.jumpToPackage(context, fragment.recommendPackage, "MemoryEntry", "a");
+                    AppJumper.jumpToPackage(context, fragment.recommendPackage, "NetsafeEntry", "a");
                 } else {
                     AppJumper.jumpToUrl(context, fragment.adData.jumpUrl);
                 }
@@ -33,7 +33,7 @@ class NetsafeClickListener implements View.OnClickListener {
             }
         } else {
             if (TextUtils.equals(context.getString(R.string.shell_dlsdk_pkgname_booster), fragment.recommendPackage)) {
-                AppJumper.jumpToPackage(context, fragment.recommendPackage, "MemoryEntry", "a");
+                AppJumper.jumpToPackage(context, fragment.recommendPackage, "NetsafeEntry", "a");
                 fragment.reportEntry(context, fragment.recommendPackage, "NetsafeEntry");
             }
         }

@@ -83,8 +83,8 @@ public abstract class SceneDialogFragment extends Fragment {
         adData = AdDataManager.getInstance().getAdData(recommendPackage);
         imageLoader = ImageLoaderProvider.getImageLoader(AppContextProvider.getContext());
         if (DEBUG) {
-            DebugLog.d("ShellScene", "mRecommendPkg = " + recommendPackage);
-            DebugLog.d("ShellScene", "mAdData = " + adData);
+            DebugLog.log("ShellScene", "mRecommendPkg = " + recommendPackage);
+            DebugLog.log("ShellScene", "mAdData = " + adData);
         }
     }
 
