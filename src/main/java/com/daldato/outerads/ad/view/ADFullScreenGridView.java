@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.daldato.outerads.CloudConfig;
 import com.daldato.outerads.R;
-import com.daldato.outerads.utils.DeviceUtils;
+import com.daldato.outerads.util.MediaUtils;
 import com.daldato.outerads.video.gif.GifViewWithController;
 import com.daldato.outerads.video.video.VideoViewWithController;
 import com.dl.shell.grid.view.GridItemClicker;
@@ -27,18 +27,18 @@ public class ADFullScreenGridView extends BaseGridView {
 
     /**
      * Order matters: the grid item is bound first, then the cloud display config is applied to
-     * views that already hold data, then afterBind runs.
+     * views that already hold data, then setupGrid runs.
      */
     public ADFullScreenGridView(Context context, GridItemClicker listener) {
         super(context, listener);
-        bindData();
-        applyDisplayConfig(CloudConfig.getInstance(context).getGridDisplayConfig());
-        afterBind();
+        initADView();
+        setGridConfig(CloudConfig.getInstance(context).getGridDisplayConfig());
+        setupGrid();
     }
 
     @Override
-    protected void initViews() {
-        if (initialized) {
+    protected void initView() {
+        if (isInited) {
             return;
         }
         iconOptions = new DisplayImageOptions.Builder()
@@ -69,36 +69,36 @@ public class ADFullScreenGridView extends BaseGridView {
         titleView = (TextView) contentView.findViewById(R.id.ad_title);
         descView = (TextView) findViewById(R.id.ad_desc);
         iconView = (ImageView) contentView.findViewById(R.id.ad_icon);
-        actionView = (TextView) contentView.findViewById(R.id.ad_dl);
+        callToActionView = (TextView) contentView.findViewById(R.id.ad_dl);
         videoView = (VideoViewWithController) contentView.findViewById(R.id.video_view);
         gifView = (GifViewWithController) contentView.findViewById(R.id.gif_view);
-        imageView = (ImageView) contentView.findViewById(R.id.ad_image);
+        coverView = (ImageView) contentView.findViewById(R.id.ad_image);
         shadowImage = (ImageView) contentView.findViewById(R.id.ad_image_shadow);
 
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         layoutParams.width = imageWidth;
         layoutParams.height = imageHeight;
-        imageView.setLayoutParams(layoutParams);
-        // All four media views share one LayoutParams object, so they take the same size. bindData
+        coverView.setLayoutParams(layoutParams);
+        // All four media views share one LayoutParams object, so they take the same size. initADView
         // shows only one of them at a time.
         shadowImage.setLayoutParams(layoutParams);
         videoView.setLayoutParams(layoutParams);
         gifView.setLayoutParams(layoutParams);
 
-        initialized = true;
+        isInited = true;
     }
 
     @Override
-    protected void bindData() {
-        initViews();
+    protected void initADView() {
+        initView();
         titleView.setText(gridItem.title);
-        actionView.setText(gridItem.callToAction);
+        callToActionView.setText(gridItem.callToAction);
         descView.setText(gridItem.description);
         imageLoader.displayImage(gridItem.iconUrl, iconView, iconOptions);
 
         // Order of preference is video, then GIF, then still image. Video and GIF both need device
         // media support, otherwise the still image is used.
-        if (!TextUtils.isEmpty(gridItem.videoUrl) && DeviceUtils.isMediaPlaySupported()) {
+        if (!TextUtils.isEmpty(gridItem.videoUrl) && MediaUtils.isMediaEnabled()) {
             // 显示视频广告
             videoView.setVideoUrl(gridItem.videoUrl);
             // The cover is optional. Without imageUrl, no cover is set.
@@ -109,10 +109,10 @@ public class ADFullScreenGridView extends BaseGridView {
             videoView.startPlay();
             // INVISIBLE rather than GONE keeps the image's space in the layout while the video
             // plays.
-            imageView.setVisibility(INVISIBLE);
+            coverView.setVisibility(INVISIBLE);
             shadowImage.setVisibility(GONE);
             gifView.setVisibility(GONE);
-        } else if (!TextUtils.isEmpty(gridItem.gifUrl) && DeviceUtils.isMediaPlaySupported()) {
+        } else if (!TextUtils.isEmpty(gridItem.gifUrl) && MediaUtils.isMediaEnabled()) {
             // 展示GIF播放
             gifView.setCount(-1);
             gifView.setGifUrl(gridItem.gifUrl);
@@ -121,12 +121,12 @@ public class ADFullScreenGridView extends BaseGridView {
             }
             gifView.setVisibility(VISIBLE);
             videoView.setVisibility(GONE);
-            imageView.setVisibility(INVISIBLE);
+            coverView.setVisibility(INVISIBLE);
             shadowImage.setVisibility(GONE);
         } else {
-            imageLoader.displayImage(gridItem.imageUrl, imageView, imageOptions);
+            imageLoader.displayImage(gridItem.imageUrl, coverView, imageOptions);
             imageLoader.displayImage(gridItem.imageUrl, shadowImage, imageOptions);
-            imageView.setVisibility(VISIBLE);
+            coverView.setVisibility(VISIBLE);
             shadowImage.setVisibility(VISIBLE);
             videoView.setVisibility(GONE);
             gifView.setVisibility(GONE);

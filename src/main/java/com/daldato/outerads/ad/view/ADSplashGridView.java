@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.daldato.outerads.OuterAdConfig;
 import com.daldato.outerads.R;
 import com.daldato.outerads.ad.splash.SplashTimeUpCallback;
-import com.daldato.outerads.util.LogUtils;
+import com.daldato.outerads.utils.LogUtils;
 import com.daldato.outerads.util.MediaUtils;
 import com.daldato.outerads.video.gif.GifViewWithController;
 import com.daldato.outerads.video.video.VideoViewWithController;
@@ -131,7 +131,7 @@ public class ADSplashGridView extends BaseGridView {
     @Override
     protected void onAttachedToWindow() {
         if (LogUtils.DEBUG) {
-            LogUtils.debug("ADSplashGridView", "onAttachedToWindow");
+            LogUtils.d("ADSplashGridView", "onAttachedToWindow");
         }
         super.onAttachedToWindow();
         // Every attach resets the countdown from the configured show time and posts a fresh first

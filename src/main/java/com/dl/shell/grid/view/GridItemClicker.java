@@ -144,14 +144,13 @@ public class GridItemClicker {
         entryKey = com.dl.shell.grid.GridEntryIds.buildEntryKey("GEntry", ad.kind, com.dl.shell.grid.GridEntryIds.getCreativeType(ad), this.position);
 
         final boolean installed = com.dl.shell.grid.GridFlags.wasInstalled(ad.sid, ad.pkg);
-        // Here navigation follows isGridDetailPageEnabled, while the report carries
-        // isDetailSwitchOn, so the two values can differ.
+        // Navigation and the report both follow the detail page switch.
         if (ad.isLocal) {
             //上层有开关
-            boolean isJump2Detail = com.dl.shell.grid.GridUtils.isGridDetailPageEnabled(context);
+            boolean isJump2Detail = com.dl.shell.grid.GridUtils.isDetailPageEnabled(context);
 
             //点击上报
-            com.dl.shell.grid.report.GridReporter.reportLocalClick(context, ad.pkg, ad.sid, position, installed, ad.kind, 0, com.dl.shell.grid.GridFlags.isDetailSwitchOn());
+            com.dl.shell.grid.report.GridReporter.reportLocalClick(context, ad.pkg, ad.sid, position, installed, ad.kind, 0, isJump2Detail);
 
             if (com.dl.shell.common.utils.AppInstallHelper.isInstalled(context, ad.pkg)) {
                 if (com.dl.shell.common.utils.DebugLog.isEnabled()) {

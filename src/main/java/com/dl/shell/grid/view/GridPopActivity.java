@@ -210,7 +210,7 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
 
             } else {
                 if ("usedefault".equals(adData.clickUrl)) {
-                    String referrer = com.dl.shell.scenerydispatcher.utils.AppJumper.getReferrer(this, "DEntry" + adIndex, "a");
+                    String referrer = com.dl.shell.scenerydispatcher.utils.AppJumper.getReferrer(this, entryKey, "a");
                     String gp = "https://play.google.com/store/apps/details?id=" + adData.pkg + "&referrer=" + referrer;
                     openStore(this, gp);
                 } else {

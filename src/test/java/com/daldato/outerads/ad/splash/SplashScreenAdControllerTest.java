@@ -14,12 +14,17 @@ import com.daldato.outerads.R;
 import com.daldato.outerads.SidConfig;
 import com.daldato.outerads.ad.view.ADExitCardView;
 import com.daldato.outerads.ad.view.ADFullScreenCardView;
+import com.daldato.outerads.ad.view.ADFullScreenGridView;
 import com.daldato.outerads.ad.view.ADInterstitialCardView;
 import com.daldato.outerads.ad.view.ADNotificationCardView;
 import com.daldato.outerads.ad.view.ADPopupCardView;
 import com.daldato.outerads.ad.view.ADSplashFullScreenCardView;
+import com.daldato.outerads.ad.view.ADSplashGridView;
 import com.daldato.outerads.ad.view.ADSplashTimeView;
 import com.daldato.outerads.ad.view.ADTriggerCardView;
+import com.dl.shell.grid.download.AdData;
+import com.dl.shell.grid.view.GridItemClicker;
+import com.dl.shell.grid.view.GridRemmendActivity;
 import com.duapps.ad.AdError;
 import com.duapps.ad.DuAdListener;
 import com.duapps.ad.DuNativeAd;
@@ -115,6 +120,31 @@ public class SplashScreenAdControllerTest {
             boolean facebook = ad.getAdChannelType() == 2;
             assertEquals(facebook ? View.VISIBLE : View.GONE,
                     cards[0].findViewById(R.id.outer_ad_facebook_left_logo).getVisibility());
+        }
+    }
+
+    @Test
+    public void gridCardsBindTheItemAndATapOpensIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdData item = new AdData();
+        item.sid = 7;
+        item.pkg = "com.example.battery";
+        item.title = "Battery Saver";
+        item.description = "See which apps drain your battery.";
+        item.callToAction = "Install";
+        item.imageUrl = "https://ads.example/img/battery_cover.png";
+        View[] cards = {new ADFullScreenGridView(app, new GridItemClicker(app, item)),
+                new ADSplashGridView(app, new GridItemClicker(app, item))};
+        for (View card : cards) {
+            assertEquals(item.title, ((TextView) card.findViewById(R.id.ad_title)).getText().toString());
+            assertEquals(item.description, ((TextView) card.findViewById(R.id.ad_desc)).getText().toString());
+            assertEquals(item.callToAction, ((TextView) card.findViewById(R.id.ad_dl)).getText().toString());
+            assertEquals(View.VISIBLE, card.findViewById(R.id.ad_image).getVisibility());
+            assertEquals(View.GONE, card.findViewById(R.id.video_view).getVisibility());
+            card.findViewById(R.id.ad_dl).performClick();
+            // An item with an image that is not installed opens its detail page.
+            assertEquals(GridRemmendActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
