@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.daldato.outerads.CloudConfig;
 import com.daldato.outerads.R;
-import com.daldato.outerads.utils.DeviceUtils;
+import com.daldato.outerads.util.MediaUtils;
 import com.daldato.outerads.video.gif.GifViewWithController;
 import com.daldato.outerads.video.video.VideoViewWithController;
 import com.dl.shell.grid.view.GridItemClicker;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * 格子样式的全屏卡片
@@ -27,36 +27,36 @@ public class ADFullScreenGridView extends BaseGridView {
 
     /**
      * Order matters: the grid item is bound first, then the cloud display config is applied to
-     * views that already hold data, then afterBind runs.
+     * views that already hold data, then setupGrid runs.
      */
     public ADFullScreenGridView(Context context, GridItemClicker listener) {
         super(context, listener);
-        bindData();
-        applyDisplayConfig(CloudConfig.getInstance(context).getGridDisplayConfig());
-        afterBind();
+        initADView();
+        setGridConfig(CloudConfig.getInstance(context).getGridDisplayConfig());
+        setupGrid();
     }
 
     @Override
-    protected void initViews() {
-        if (initialized) {
+    protected void initView() {
+        if (isInited) {
             return;
         }
-        iconOptions = new f_2()
-                .a(R.drawable.defualt_icon_fullscreen)
-                .b(R.drawable.defualt_icon_fullscreen)
-                .c(R.drawable.defualt_icon_fullscreen)
-                .a(Bitmap.Config.RGB_565)
-                .a(new BitmapFactory.Options())
-                .a(false)
-                .b(true)
-                .a();
+        iconOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.defualt_icon_fullscreen)
+                .showImageForEmptyUri(R.drawable.defualt_icon_fullscreen)
+                .showImageOnFail(R.drawable.defualt_icon_fullscreen)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .decodingOptions(new BitmapFactory.Options())
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .build();
         // Cover images use RGB_565 and no placeholder drawables, unlike the icon options above.
-        imageOptions = new f_2()
-                .a(Bitmap.Config.RGB_565)
-                .a(new BitmapFactory.Options())
-                .a(false)
-                .b(true)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .decodingOptions(new BitmapFactory.Options())
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .build();
 
         // Full screen width at 1.9:1. For example, 720 px wide gives 378 px high (720 / 1.9 =
         // 378.9, truncated).
@@ -69,36 +69,36 @@ public class ADFullScreenGridView extends BaseGridView {
         titleView = (TextView) contentView.findViewById(R.id.ad_title);
         descView = (TextView) findViewById(R.id.ad_desc);
         iconView = (ImageView) contentView.findViewById(R.id.ad_icon);
-        actionView = (TextView) contentView.findViewById(R.id.ad_dl);
+        callToActionView = (TextView) contentView.findViewById(R.id.ad_dl);
         videoView = (VideoViewWithController) contentView.findViewById(R.id.video_view);
         gifView = (GifViewWithController) contentView.findViewById(R.id.gif_view);
-        imageView = (ImageView) contentView.findViewById(R.id.ad_image);
+        coverView = (ImageView) contentView.findViewById(R.id.ad_image);
         shadowImage = (ImageView) contentView.findViewById(R.id.ad_image_shadow);
 
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         layoutParams.width = imageWidth;
         layoutParams.height = imageHeight;
-        imageView.setLayoutParams(layoutParams);
-        // All four media views share one LayoutParams object, so they take the same size. bindData
+        coverView.setLayoutParams(layoutParams);
+        // All four media views share one LayoutParams object, so they take the same size. initADView
         // shows only one of them at a time.
         shadowImage.setLayoutParams(layoutParams);
         videoView.setLayoutParams(layoutParams);
         gifView.setLayoutParams(layoutParams);
 
-        initialized = true;
+        isInited = true;
     }
 
     @Override
-    protected void bindData() {
-        initViews();
+    protected void initADView() {
+        initView();
         titleView.setText(gridItem.title);
-        actionView.setText(gridItem.callToAction);
+        callToActionView.setText(gridItem.callToAction);
         descView.setText(gridItem.description);
-        imageLoader.a(gridItem.iconUrl, iconView, iconOptions);
+        imageLoader.displayImage(gridItem.iconUrl, iconView, iconOptions);
 
         // Order of preference is video, then GIF, then still image. Video and GIF both need device
         // media support, otherwise the still image is used.
-        if (!TextUtils.isEmpty(gridItem.videoUrl) && DeviceUtils.isMediaPlaySupported()) {
+        if (!TextUtils.isEmpty(gridItem.videoUrl) && MediaUtils.isMediaEnabled()) {
             // 显示视频广告
             videoView.setVideoUrl(gridItem.videoUrl);
             // The cover is optional. Without imageUrl, no cover is set.
@@ -109,10 +109,10 @@ public class ADFullScreenGridView extends BaseGridView {
             videoView.startPlay();
             // INVISIBLE rather than GONE keeps the image's space in the layout while the video
             // plays.
-            imageView.setVisibility(INVISIBLE);
+            coverView.setVisibility(INVISIBLE);
             shadowImage.setVisibility(GONE);
             gifView.setVisibility(GONE);
-        } else if (!TextUtils.isEmpty(gridItem.gifUrl) && DeviceUtils.isMediaPlaySupported()) {
+        } else if (!TextUtils.isEmpty(gridItem.gifUrl) && MediaUtils.isMediaEnabled()) {
             // 展示GIF播放
             gifView.setCount(-1);
             gifView.setGifUrl(gridItem.gifUrl);
@@ -121,12 +121,12 @@ public class ADFullScreenGridView extends BaseGridView {
             }
             gifView.setVisibility(VISIBLE);
             videoView.setVisibility(GONE);
-            imageView.setVisibility(INVISIBLE);
+            coverView.setVisibility(INVISIBLE);
             shadowImage.setVisibility(GONE);
         } else {
-            imageLoader.a(gridItem.imageUrl, imageView, imageOptions);
-            imageLoader.a(gridItem.imageUrl, shadowImage, imageOptions);
-            imageView.setVisibility(VISIBLE);
+            imageLoader.displayImage(gridItem.imageUrl, coverView, imageOptions);
+            imageLoader.displayImage(gridItem.imageUrl, shadowImage, imageOptions);
+            coverView.setVisibility(VISIBLE);
             shadowImage.setVisibility(VISIBLE);
             videoView.setVisibility(GONE);
             gifView.setVisibility(GONE);
