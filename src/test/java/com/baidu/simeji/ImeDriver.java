@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,8 @@ import android.widget.LinearLayout;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.baidu.simeji.inputview.InputViewController;
+import com.baidu.simeji.inputview.convenient.ConvenientPagerAdapter;
+import com.simejikeyboard.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,5 +86,18 @@ public class ImeDriver {
 
     public String text() {
         return editText.getText().toString();
+    }
+
+    /** The view of the page that the convenient panel (emoji, kaomoji, text art) shows. */
+    public static View shownPage() {
+        ViewPager pager = (ViewPager) InputViewController.getInstance().getConvenientLayout()
+                .findViewById(R.id.symbol_view_pager);
+        Object page = ((ConvenientPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getTag() == page) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
