@@ -45,7 +45,7 @@ public class EmojiPanelTest {
         assertFalse(ImeDriver.keyboardView().isShown());
 
         RecyclerView tabs = layout.getConvenientCategoryView();
-        tabs.getChildAt(2).performClick();
+        tabs.findViewWithTag(2).performClick();
         ImeDriver.idle();
         assertEquals(2, ((ViewPager) layout.findViewById(R.id.symbol_view_pager)).getCurrentItem());
         View cell = ((ViewGroup) ImeDriver.shownPage()).getChildAt(1);
@@ -54,7 +54,7 @@ public class EmojiPanelTest {
         ImeDriver.idle();
         assertEquals(emoji, ime.text());
 
-        tabs.getChildAt(0).performClick();
+        tabs.findViewWithTag(0).performClick();
         ImeDriver.idle();
         RecyclerView recent = (RecyclerView) ((ViewGroup) ImeDriver.shownPage()).getChildAt(0);
         assertEquals(emoji, recent.getChildAt(1).getTag());
