@@ -1,0 +1,69 @@
+package com.baidu.simeji.inputview.convenient.aa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import com.baidu.simeji.IMEManager;
+import com.baidu.simeji.ImeDriver;
+import com.baidu.simeji.common.util.FileUtils;
+import com.baidu.simeji.inputview.InputViewController;
+import com.baidu.simeji.inputview.convenient.ConvenientLayout;
+import com.simejikeyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+
+/**
+ * Job C6: the text-art panel from its tab; a tap commits the art and keeps it under "frequently".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AaPanelTest {
+
+    @Test
+    public void aaTabOpensPanelAndATapCommitsTheArtAndKeepsItFrequently() throws Exception {
+        ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
+        ImeDriver.tap(-11);
+        ConvenientLayout layout = InputViewController.getInstance().getConvenientLayout();
+        layout.findViewById(R.id.control_aa_group).performClick();
+        ImeDriver.idle();
+        assertTrue(InputViewController.getInstance().isViewType(3));
+        ViewPager pager = (ViewPager) layout.findViewById(R.id.symbol_view_pager);
+        // Nothing is frequent yet, so the panel opens at the first list.
+        assertEquals(1, pager.getCurrentItem());
+        View art = ((ViewGroup) ((ListView) ImeDriver.shownPage()).getChildAt(1)).getChildAt(0);
+        String text = (String) art.getTag();
+        art.performClick();
+        ImeDriver.idle();
+        assertEquals(text, ime.text());
+
+        layout.getConvenientCategoryView().findViewWithTag(0).performClick();
+        ImeDriver.idle();
+        assertEquals(0, pager.getCurrentItem());
+        layout.findViewById(R.id.symbol_view_back).performClick();
+        ImeDriver.idle();
+        InputViewController.getInstance().getIme().onFinishInputView(true);
+        String saved = FileUtils.readString(new InputStreamReader(IMEManager.app.openFileInput("aa_recently")));
+        assertEquals(text + "\n====----****----====\n", saved);
+
+        ImeDriver.tap(-11);
+        layout.findViewById(R.id.control_aa_group).performClick();
+        ImeDriver.idle();
+        assertEquals(0, pager.getCurrentItem());
+        ListView frequently = (ListView) ((ViewGroup) ImeDriver.shownPage()).getChildAt(0);
+        View again = ((ViewGroup) ((ViewGroup) frequently.getChildAt(1)).getChildAt(0)).getChildAt(0);
+        assertEquals(text, again.getTag());
+        again.performClick();
+        ImeDriver.idle();
+        assertEquals(text + text, ime.text());
+    }
+}
