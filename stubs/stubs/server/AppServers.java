@@ -3,6 +3,10 @@ package stubs.server;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * The stand-in servers that runs and tests start: each handler serves data from stubs/data.
@@ -10,6 +14,7 @@ import java.io.IOException;
 public class AppServers {
     private static final String DICT_LIST = "/smallapp/dictDispatch/androidI18n/ownDictV2";
     private static final String DICT_FILES = "/smallapp/dictDispatch/androidI18n/dict/";
+    private static final String AA_LIST = "/ranking/wordRankingI18n/aaUpdateList";
 
     /**
      * Creates the server with every handler and starts it on 127.0.0.1; stub.server then points the
@@ -28,7 +33,27 @@ public class AppServers {
             }
             return StubResponse.file(new File(dict, lang + "/main.mp3"), "application/octet-stream");
         });
+        // The text-art list with its md5; the list is empty when the app already holds that md5.
+        File aa = new File(server.dataDir(), "aa/list.json");
+        server.route("aa-data.example", AA_LIST, request -> {
+            byte[] list = Files.readAllBytes(aa.toPath());
+            String md5 = md5(list);
+            String body = md5.equals(request.param("umd5")) ? "[]" : new String(list, StandardCharsets.UTF_8);
+            return StubResponse.json("{\"data\":{\"umd5\":\"" + md5 + "\",\"list\":" + body + "}}");
+        });
         server.start();
         return server;
+    }
+
+    private static String md5(byte[] bytes) throws IOException {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 }

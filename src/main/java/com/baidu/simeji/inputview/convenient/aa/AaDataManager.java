@@ -145,8 +145,8 @@ public class AaDataManager {
     public Map<AaCategory, List<String>> loadData(Context context) {
         String packageDataJson = "";
 
-        if (FileUtils.fileExists(AaUrls.getDataDirPath(context))) {
-            packageDataJson = FileUtils.readString(AaUrls.getDataDirPath(context));
+        if (FileUtils.fileExists(AaUrls.getDataFilePath(context))) {
+            packageDataJson = FileUtils.readString(AaUrls.getDataFilePath(context));
         }
 
         // A missing or empty downloaded file falls back to the bundled asset, and the stored hash

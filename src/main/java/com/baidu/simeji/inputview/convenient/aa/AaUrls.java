@@ -41,9 +41,6 @@ class AaUrls
         String mpath = dir.getAbsolutePath() + "/data.dat";
         return mpath;
     }
-    /**
-     * loadData reads this path while saveData writes getDataFilePath; both end in Aa/data.dat.
-     */
     public static String getDataDirPath(Context context)
     {
         return Environment.getExternalStorageDirectory() + "/Android/data/" + context.getPackageName() + "/files/" + getRelativePath();

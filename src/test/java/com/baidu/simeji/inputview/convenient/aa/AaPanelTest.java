@@ -3,6 +3,7 @@ package com.baidu.simeji.inputview.convenient.aa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.text.InputType;
 import android.view.View;
@@ -12,16 +13,25 @@ import android.widget.ListView;
 
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.ImeDriver;
+import com.baidu.simeji.common.push.MessageService;
 import com.baidu.simeji.common.util.FileUtils;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.convenient.ConvenientLayout;
 import com.simejikeyboard.R;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Job C6: the text-art panel from its tab; a tap commits the art and keeps it under "frequently".
@@ -65,5 +75,20 @@ public class AaPanelTest {
         again.performClick();
         ImeDriver.idle();
         assertEquals(text + text, ime.text());
+    }
+
+    /** The list refresh that MessageService runs: from the stand-in server into Aa/data.dat, which loading then reads. */
+    @Test
+    public void messageServiceRefreshesTheListFromTheServerAndItIsReadFromItsFile() throws Exception {
+        Map<AaCategory, List<String>> bundled = AaDataManager.getInstance().loadData(IMEManager.app);
+        assertEquals("(╯°□°）╯︵ ┻━┻", bundled.get(AaCategory.FUN).get(0));
+
+        Intent intent = new Intent(IMEManager.app, MessageService.class).putExtra("data", "[]");
+        Robolectric.buildIntentService(MessageService.class, intent).create().handleIntent();
+        File file = new File(AaUrls.getDataFilePath(IMEManager.app));
+        JSONArray served = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/data/aa/list.json")), StandardCharsets.UTF_8));
+        assertEquals(served.toString(), FileUtils.readString(file.getPath()));
+        Map<AaCategory, List<String>> refreshed = AaDataManager.getInstance().loadData(IMEManager.app);
+        assertEquals(served.getJSONObject(0).getJSONArray("list").getJSONObject(0).getString("word"), refreshed.get(AaCategory.FUN).get(0));
     }
 }
