@@ -56,19 +56,21 @@ public class AaPanelTest {
         ImeDriver.idle();
         assertEquals(text, ime.text());
 
-        layout.getConvenientCategoryView().findViewWithTag(0).performClick();
-        ImeDriver.idle();
-        assertEquals(0, pager.getCurrentItem());
         layout.findViewById(R.id.symbol_view_back).performClick();
         ImeDriver.idle();
-        InputViewController.getInstance().getIme().onFinishInputView(true);
-        String saved = FileUtils.readString(new InputStreamReader(IMEManager.app.openFileInput("aa_recently")));
-        assertEquals(text + "\n====----****----====\n", saved);
+        assertTrue(ImeDriver.keyboardView().isShown());
 
+        // Next time the frequently page leads with it, and the file holds it.
         ImeDriver.tap(-11);
         layout.findViewById(R.id.control_aa_group).performClick();
         ImeDriver.idle();
+        layout.getConvenientCategoryView().scrollToPosition(0);
+        ImeDriver.idle();
+        layout.getConvenientCategoryView().findViewWithTag(0).performClick();
+        ImeDriver.idle();
         assertEquals(0, pager.getCurrentItem());
+        String saved = FileUtils.readString(new InputStreamReader(IMEManager.app.openFileInput("aa_recently")));
+        assertEquals(text + "\n====----****----====\n", saved);
         ListView frequently = (ListView) ((ViewGroup) ImeDriver.shownPage()).getChildAt(0);
         View again = ((ViewGroup) ((ViewGroup) frequently.getChildAt(1)).getChildAt(0)).getChildAt(0);
         assertEquals(text, again.getTag());

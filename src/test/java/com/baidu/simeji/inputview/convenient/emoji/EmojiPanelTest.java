@@ -67,7 +67,8 @@ public class EmojiPanelTest {
         layout.findViewById(R.id.symbol_view_back).performClick();
         ImeDriver.idle();
         assertTrue(ImeDriver.keyboardView().isShown());
-        InputViewController.getInstance().getIme().onFinishInputView(true);
+        // Recent is saved when its page leaves the panel, as when the panel opens again.
+        ImeDriver.tap(-11);
         List<String> kept = Arrays.asList(SimejiPreference.getStringPreference(IMEManager.app, "key_recently_emoji", "").split(":::"));
         assertEquals(Arrays.asList(again, emoji), kept.subList(0, 2));
         assertEquals(kept.lastIndexOf(again), 0);
