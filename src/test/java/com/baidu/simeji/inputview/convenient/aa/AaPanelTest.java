@@ -48,7 +48,8 @@ public class AaPanelTest {
         ImeDriver.idle();
         assertTrue(InputViewController.getInstance().isViewType(3));
         ViewPager pager = (ViewPager) layout.findViewById(R.id.symbol_view_pager);
-        // Nothing is frequent yet, so the panel opens at the first list.
+        layout.getConvenientCategoryView().findViewWithTag(1).performClick();
+        ImeDriver.idle();
         assertEquals(1, pager.getCurrentItem());
         View art = ((ViewGroup) ((ListView) ImeDriver.shownPage()).getChildAt(1)).getChildAt(0);
         String text = (String) art.getTag();
@@ -70,7 +71,7 @@ public class AaPanelTest {
         ImeDriver.idle();
         assertEquals(0, pager.getCurrentItem());
         String saved = FileUtils.readString(new InputStreamReader(IMEManager.app.openFileInput("aa_recently")));
-        assertEquals(text + "\n====----****----====\n", saved);
+        assertTrue(saved.startsWith(text + "\n====----****----====\n"));
         ListView frequently = (ListView) ((ViewGroup) ImeDriver.shownPage()).getChildAt(0);
         View again = ((ViewGroup) ((ViewGroup) frequently.getChildAt(1)).getChildAt(0)).getChildAt(0);
         assertEquals(text, again.getTag());

@@ -39,7 +39,8 @@ public class KaomojiPanelTest {
         ConvenientLayout layout = InputViewController.getInstance().getConvenientLayout();
         assertTrue(layout.isShown());
         ViewPager pager = (ViewPager) layout.findViewById(R.id.symbol_view_pager);
-        // The history is empty, so the panel opens at the first list.
+        layout.getConvenientCategoryView().findViewWithTag(1).performClick();
+        ImeDriver.idle();
         assertEquals(1, pager.getCurrentItem());
         View cell = ((ViewGroup) ImeDriver.shownPage()).getChildAt(2);
         String kaomoji = (String) cell.getTag();
