@@ -12,6 +12,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * The stand-in servers that runs and tests start: each handler serves data from stubs/data.
@@ -21,6 +23,7 @@ public class AppServers {
     private static final String DICT_FILES = "/smallapp/dictDispatch/androidI18n/dict/";
     private static final String STATS = "/cgi-bin-py/dukeyboard_new.cgi";
     private static final String PREDICTION = "/smallapp/keyword_expression/androidI18n/getKeywordDetail";
+    private static final String AA_LIST = "/ranking/wordRankingI18n/aaUpdateList";
 
     /**
      * Creates the server with every handler and starts it on 127.0.0.1; stub.server then points the
@@ -144,6 +147,14 @@ public class AppServers {
                 return StubResponse.status(500, "cannot serve the ads: " + e.getMessage());
             }
         });
+        // The text-art list with its md5; the list is empty when the app already holds that md5.
+        File aa = new File(server.dataDir(), "aa/list.json");
+        server.route("aa-data.example", AA_LIST, request -> {
+            byte[] list = Files.readAllBytes(aa.toPath());
+            String md5 = md5(list);
+            String body = md5.equals(request.param("umd5")) ? "[]" : new String(list, StandardCharsets.UTF_8);
+            return StubResponse.json("{\"data\":{\"umd5\":\"" + md5 + "\",\"list\":" + body + "}}");
+        });
         server.start();
         return server;
     }
@@ -172,5 +183,17 @@ public class AppServers {
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static String md5(byte[] bytes) throws IOException {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 }
