@@ -24,4 +24,20 @@ public class LogHelper {
             Log.e(TAG, "[" + tag + "] " + message);
         }
     }
+
+    public static void debug(String tag, String message) {
+        d(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        if (Log.isLoggable(TAG, Log.WARN)) {
+            Log.w(TAG, "[" + tag + "] " + message);
+        }
+    }
+
+    public static void logException(String tag, String message, Throwable e) {
+        if (Log.isLoggable(TAG, Log.WARN)) {
+            Log.w(TAG, "[" + tag + "] " + message, e);
+        }
+    }
 }

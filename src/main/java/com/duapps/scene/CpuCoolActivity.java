@@ -33,6 +33,10 @@ import com.duapps.view.landingpage.CpuAnimState;
 import com.duapps.view.landingpage.CpuAnimatorLayout;
 import com.duapps.view.landingpage.CpuAnimatorView;
 import com.duapps.view.landingpage.DictIntentActions;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -106,9 +110,8 @@ public class CpuCoolActivity extends FragmentActivity implements View.OnClickLis
             cpuTemp = intent.getDoubleExtra("cpu_temp_value", 0);
             optimizeTemp = intent.getDoubleExtra("cpu_optimize_temp_value", 0);
             fromNoApp = intent.getBooleanExtra("from_phone_add_no_app", false);
-            // The extra is read under the key "unknow". An absent or empty value keeps the
-            // "unknow" default.
-            String tmpFrom = intent.getStringExtra("unknow");
+            // An absent or empty "from" extra keeps the "unknow" default.
+            String tmpFrom = intent.getStringExtra("from");
             if (TextUtils.isEmpty(tmpFrom)) {
                 from = "unknow";
             } else {
@@ -208,15 +211,15 @@ public class CpuCoolActivity extends FragmentActivity implements View.OnClickLis
             CoolDownManager.getInstance().startCool(apps);
             appIconList.setCallback(new AppIconCallback(this));
             startButton.setEnabled(false);
-            com.e.a.u outAnim = com.e.a.u.a(animatorLayout, "rotationY", new float[]{0.0F, 90.0F});
-            com.e.a.u inAnim = com.e.a.u.a(animatorLayout, "rotationY", new float[]{90.0F, 0.0F});
-            outAnim.b(200L);
-            inAnim.b(200L);
-            outAnim.a(new FlipOutListener(this));
-            inAnim.a(new FlipInListener(this));
-            com.e.a.d_2 set = new com.e.a.d_2();
-            set.a(outAnim).b(inAnim);
-            set.a();
+            ObjectAnimator outAnim = ObjectAnimator.ofFloat(animatorLayout, "rotationY", new float[]{0.0F, 90.0F});
+            ObjectAnimator inAnim = ObjectAnimator.ofFloat(animatorLayout, "rotationY", new float[]{90.0F, 0.0F});
+            outAnim.setDuration(200L);
+            inAnim.setDuration(200L);
+            outAnim.addListener(new FlipOutListener(this));
+            inAnim.addListener(new FlipInListener(this));
+            AnimatorSet set = new AnimatorSet();
+            set.play(outAnim).before(inAnim);
+            set.start();
             StatsReporter.reportClick(this, SceneType.CPU_COOLER);
             // Turns startTime into elapsed milliseconds, reports it and resets it to 0, so onStop
             // does not report the same span again.
@@ -305,24 +308,24 @@ public class CpuCoolActivity extends FragmentActivity implements View.OnClickLis
 
     private void showOverheatAnimation() {
         //ALPHA
-        com.e.c.a_2.a(temperatureLayout, 0.0F);
+        ViewHelper.setAlpha(temperatureLayout, 0.0F);
         temperatureLayout.setVisibility(View.VISIBLE);
-        com.e.a.ap alpha = com.e.a.u.a(temperatureLayout, "alpha", new float[]{0.0F, 1.0F});
-        alpha.c(200L);
+        ValueAnimator alpha = ObjectAnimator.ofFloat(temperatureLayout, "alpha", new float[]{0.0F, 1.0F});
+        alpha.setDuration(200L);
         //ALPHA
-        com.e.c.a_2.a(overheatedText, 0.0F);
+        ViewHelper.setAlpha(overheatedText, 0.0F);
         overheatedText.setVisibility(View.VISIBLE);
-        com.e.a.ap overtextalpha = com.e.a.u.a(overheatedText, "alpha", new float[]{0.0F, 1.0F});
-        overtextalpha.c(200L);
+        ValueAnimator overtextalpha = ObjectAnimator.ofFloat(overheatedText, "alpha", new float[]{0.0F, 1.0F});
+        overtextalpha.setDuration(200L);
         //TranslationY 相对于自身
-        com.e.a.ap overtextTranY = com.e.a.u.a(overheatedText, "translationY", new float[]{100.0F, 0.0F});
-        overtextTranY.c(200L);
+        ValueAnimator overtextTranY = ObjectAnimator.ofFloat(overheatedText, "translationY", new float[]{100.0F, 0.0F});
+        overtextTranY.setDuration(200L);
         //SET
-        final com.e.a.d_2 overtextset = new com.e.a.d_2();
-        overtextset.a(overtextalpha, overtextTranY);
-        alpha.a(new FadeInStartListener(this, overtextset));
-        overtextset.a(new FadeInEndListener(this));
-        alpha.a();
+        final AnimatorSet overtextset = new AnimatorSet();
+        overtextset.playTogether(overtextalpha, overtextTranY);
+        alpha.addListener(new FadeInStartListener(this, overtextset));
+        overtextset.addListener(new FadeInEndListener(this));
+        alpha.start();
     }
 
     private void showResultPage() {

@@ -29,7 +29,7 @@ class AdmobImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        LogHelper.d("getIconUrl==", "55" + failReason.a() + ";");
+        LogHelper.d("getIconUrl==", "55" + failReason.getType() + ";");
         // On failure, the bundled default picture replaces the ad image, fit-centered.
         adView.adImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         adView.adImageView.setImageResource(R.drawable.new_res_page_big_default);

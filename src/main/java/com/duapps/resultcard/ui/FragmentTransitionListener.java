@@ -5,13 +5,13 @@ import android.view.animation.Animation;
 
 import com.duapps.utils.LogUtils;
 import com.transitionseverywhere.Transition;
-import com.transitionseverywhere.aa;
+import com.transitionseverywhere.Transition.TransitionListenerAdapter;
 
 /**
  * Listener for the result page transition. Its callback fades the result icon out over 100 ms
  * after 200 ms, then AnimationEndListener continues.
  */
-class FragmentTransitionListener extends aa {
+class FragmentTransitionListener extends TransitionListenerAdapter {
     final SingleResultFragment fragment;
 
     FragmentTransitionListener(SingleResultFragment fragment) {
@@ -19,8 +19,8 @@ class FragmentTransitionListener extends aa {
     }
 
     @Override
-    public void a(Transition transition) {
-        super.a(transition);
+    public void onTransitionEnd(Transition transition) {
+        super.onTransitionEnd(transition);
         LogUtils.debug("InnerFull", "onTransitinEnd");
         Animation alpha = new AlphaAnimation(1, 0);
         alpha.setStartOffset(200);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.duapps.ad.entity.strategy.NativeAd;
-import com.duapps.common.AdReporter;
-import com.duapps.common.NetworkChecker;
-import com.duapps.common.PackageChecker;
+import com.duapps.utils.AdReporter;
+import com.duapps.utils.NetworkChecker;
+import com.duapps.utils.PackageChecker;
 import com.duapps.stats.AdEventLogger;
 import com.duapps.stats.AdStatLogger;
 import com.duapps.resultcard.EntranceType;
@@ -122,10 +122,10 @@ public class InnerSingleAdNormalView extends BaseCardView {
             }
             setDXClickListener(clickListener);
             descView.setText(nativeAd.getAdBody());
-            imageLoader.a(nativeAd.getAdCoverImageUrl(),
+            imageLoader.displayImage(nativeAd.getAdCoverImageUrl(),
                     coverView, coverOptions);
             // Channel type 7 loads the cover URL into the icon view as well.
-            imageLoader.a((ad.getAdChannelType() == 7)
+            imageLoader.displayImage((ad.getAdChannelType() == 7)
                             ? ad.getAdCoverImageUrl() : ad.getAdIconUrl(), iconView, iconOptions);
         }
     }
@@ -140,21 +140,21 @@ public class InnerSingleAdNormalView extends BaseCardView {
             boolean isSocialInstall = NetworkChecker.isNetworkAvailable(context);
             if (isCallerInstall) {
                 netState = isSocialInstall ? "netop" : "non-netop";
-                AdStatHelper.launchApp(context, "com.whosthat.callerid");
+                PromoAppHelper.launchApp(context, "com.whosthat.callerid");
             } else if (isSocialInstall) {
                 netState = "netin";
-                AdStatHelper.openDownload(getContext(), "com.whosthat.callerid", "duscene", "a");
+                PromoAppHelper.openAppStore(getContext(), "com.whosthat.callerid", "duscene", "a");
             } else {
                 netState = "non-netin";
-                AdStatHelper.handleNoNetwork(context);
+                PromoAppHelper.recordNoNetwork(context);
                 Toast.makeText(context, R.string.ds_ad_nonetwork_message, Toast.LENGTH_SHORT).show();
             }
             // Three click records go under the same package: the timestamp, the state joined with
             // the scene, and the source.
-            AdStatHelper.saveClickInfo(context, "com.whosthat.callerid", System.currentTimeMillis());
-            AdStatHelper.saveClickInfo(context, "com.whosthat.callerid", netState + sceneName);
-            AdStatHelper.saveClickInfo(context, "com.whosthat.callerid", AppContext.getSource());
-            AdStatHelper.saveEntrance(context, "com.whosthat.callerid", EntranceType.INNER_SINGLE.getKey());
+            PromoAppHelper.saveClickTime(context, "com.whosthat.callerid", System.currentTimeMillis());
+            PromoAppHelper.saveTrackInfo(context, "com.whosthat.callerid", netState + sceneName);
+            PromoAppHelper.saveTrackInfo(context, "com.whosthat.callerid", AppContext.getSource());
+            PromoAppHelper.saveSourcePage(context, "com.whosthat.callerid", EntranceType.INNER_SINGLE.getKey());
             AdEventLogger.reportClick(context, "com.whosthat.callerid", AppContext.getSource(), netState + sceneName);
             // This logger takes state and scene as separate fields. AdEventLogger gets them
             // joined.
@@ -191,7 +191,7 @@ public class InnerSingleAdNormalView extends BaseCardView {
      */
     public void reportAction(String type) {
         if (ad != null) {
-            AdReporter reporter = AdReporter.getInstance(AppContext.getContext());
+            AdReporter reporter = AdReporter.getInstance(AppContext.get());
             try {
                 JSONObject adInfo = new JSONObject();
                 adInfo.put("action", type);

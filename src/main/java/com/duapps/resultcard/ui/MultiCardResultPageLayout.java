@@ -16,7 +16,7 @@ import com.duapps.resultcard.ResultCardPrefs;
 import com.duapps.resultcard.anim.CardAnimator;
 import com.duapps.resultcard.model.CardData;
 import com.duapps.scene.R;
-import com.e.a.ap;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MultiCardResultPageLayout extends RelativeLayout {
     private TextView headerTitle;
     private ImageView headerPortrait;
     Context context;
-    private ap animator;
+    private ValueAnimator animator;
     CardAnimListener pageListener;
     private String sceneType;
     boolean inflated;
@@ -88,11 +88,11 @@ public class MultiCardResultPageLayout extends RelativeLayout {
         headerView.setVisibility(INVISIBLE);
         setHeaderChildViewInvisible();
         pageListener = new HeaderAnimListener(this);
-        animator = ap.b(1f, 0);
-        animator.c(200);
-        animator.a(new AnimStartListener(this));
-        animator.a(new AnimEndListener(this));
-        animator.a();
+        animator = ValueAnimator.ofFloat(1f, 0);
+        animator.setDuration(200);
+        animator.addListener(new AnimStartListener(this));
+        animator.addListener(new AnimEndListener(this));
+        animator.start();
         springView.setSpringListener(new SpringListener(this));
     }
 

@@ -12,14 +12,14 @@ import com.duapps.ad.admob1.NativeAdAM1Wrapper;
 import com.duapps.ad.adx.NativeAdAdxWrapper;
 import com.duapps.ad.base.LogHelper;
 import com.duapps.ad.entity.strategy.NativeAd;
-import com.duapps.common.AdReporter;
+import com.duapps.utils.AdReporter;
 import com.duapps.resultcard.EntranceType;
 import com.duapps.resultcard.adbase.AdmobTypeHelper;
 import com.duapps.resultcard.adbase.BaseCardView;
 import com.duapps.resultcard.adbase.CardClickListener;
 import com.duapps.scene.AppContext;
 import com.duapps.scene.R;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -61,13 +61,13 @@ public class NewResAMAdView extends BaseCardView {
     @Override
     protected void initViews() {
         if (!initialized) {
-            iconOptions = new f_2()
-                    .a(R.drawable.ds_ad_default_small_icon)
-                    .b(R.drawable.ds_ad_default_small_icon)
-                    .c(R.drawable.ds_ad_default_small_icon)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(new BitmapFactory.Options())
-                    .a(false).b(true).a();
+            iconOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.ds_ad_default_small_icon)
+                    .showImageForEmptyUri(R.drawable.ds_ad_default_small_icon)
+                    .showImageOnFail(R.drawable.ds_ad_default_small_icon)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .decodingOptions(new BitmapFactory.Options())
+                    .cacheInMemory(false).cacheOnDisk(true).build();
             // ad is dereferenced here, so this view needs a non-null ad even though bindData
             // checks for null later.
             int adType = ad.getAdmobAdType();
@@ -129,7 +129,7 @@ public class NewResAMAdView extends BaseCardView {
                 descView.setText(this.ad.getAdBody());
                 actionTextView.setText(this.ad.getAdCallToAction());
                 setDXClickListener(clickListener);
-                imageLoader.a(this.ad.getAdIconUrl(), iconView, iconOptions);
+                imageLoader.displayImage(this.ad.getAdIconUrl(), iconView, iconOptions);
                 String urlImage = this.ad.getAdCoverImageUrl();
                 LogHelper.d("imageUrl==", urlImage);
                 LogHelper.d("getIconUrl==", this.ad.getAdIconUrl());
@@ -195,7 +195,7 @@ public class NewResAMAdView extends BaseCardView {
                     // is shown instead.
                     if (urlImage != null && coverView != null && !hasVideo) {
                         coverView.setVisibility(View.VISIBLE);
-                        imageLoader.a(urlImage, coverView,
+                        imageLoader.displayImage(urlImage, coverView,
                                 coverOptions, new ImageLoadListener(this));
                     } else {
                         coverView.setImageResource(R.drawable.new_res_page_big_default);
@@ -232,7 +232,7 @@ public class NewResAMAdView extends BaseCardView {
                 adInfo.put("page", pageType.getKey());
                 adInfo.put("scene", sceneName);
 
-                Context appContext = AppContext.getContext();
+                Context appContext = AppContext.get();
                 LogHelper.d("ResultCard", "Card Report :  " + adInfo.toString());
                 AdReporter.getInstance(appContext).report("ds_srp_ad", adInfo);
             } catch (Exception e) {

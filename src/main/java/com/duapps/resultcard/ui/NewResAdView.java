@@ -25,6 +25,7 @@ import com.duapps.resultcard.adbase.CardClickListener;
 import com.duapps.scene.AppContext;
 import com.duapps.scene.R;
 import com.facebook.ads.AdChoicesView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class NewResAdView extends BaseCardView {
 		bindData();
 		// onDataBound() runs only for real ads. The promo card does its own show reporting in
 		// bindPromoContent().
-		if (nativeAd != null) {
+		if (ad != null) {
 			onDataBound();
 		}
 	}
@@ -63,81 +64,81 @@ public class NewResAdView extends BaseCardView {
 	@Override
 	protected void initViews() {
 		// The guard stops views from being inflated twice when bindData() is called again.
-		if (!viewsInited) {
-			displayOptions = new com.f.a.b.f_2().a(R.drawable.ds_ad_default_small_icon).b(R.drawable.ds_ad_default_small_icon)
-					.c(R.drawable.ds_ad_default_small_icon).a(Bitmap.Config.RGB_565).a(new BitmapFactory.Options())
-					.a(false).b(true).a();
+		if (!initialized) {
+			iconOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ds_ad_default_small_icon).showImageForEmptyUri(R.drawable.ds_ad_default_small_icon)
+					.showImageOnFail(R.drawable.ds_ad_default_small_icon).bitmapConfig(Bitmap.Config.RGB_565).decodingOptions(new BitmapFactory.Options())
+					.cacheInMemory(false).cacheOnDisk(true).build();
 
 			// 1 means the ad has a cover image and 0 means it has none. With no ad, adViewType
 			// keeps whatever value it already had.
-			if (nativeAd != null && !TextUtils.isEmpty(nativeAd.getAdCoverImageUrl())) {
+			if (ad != null && !TextUtils.isEmpty(ad.getAdCoverImageUrl())) {
 				adViewType = 1;
-			} else if (nativeAd != null && TextUtils.isEmpty(nativeAd.getAdCoverImageUrl())) {
+			} else if (ad != null && TextUtils.isEmpty(ad.getAdCoverImageUrl())) {
 				adViewType = 0;
 			}
-			rootView = inflate(mContext, R.layout.ds_ad_new_result_page, this);
+			rootView = inflate(context, R.layout.ds_ad_new_result_page, this);
 			shimmerContainer = (ShimmerLJYFrameLayout) rootView.findViewById(R.id.shimmer_container);
 			shimmerContainer.setAutoStart(true);
 			coverView = (ImageView) rootView.findViewById(R.id.toolbox_normal_list_item_image);
 			iconView = (ImageView) rootView.findViewById(R.id.toolbox_normal_listitem_icon);
 			titleView = (TextView) rootView.findViewById(R.id.toolbox_normal_listitem_name);
 			descView = (TextView) rootView.findViewById(R.id.toolbox_normal_listitem_des);
-			actionView = (TextView) rootView.findViewById(R.id.toolbox_normal_listitem_free_btn);
+			actionTextView = (TextView) rootView.findViewById(R.id.toolbox_normal_listitem_free_btn);
 			leftCornerView = (ImageView)findViewById(R.id.new_res_page_ad_left_corner);
 			rightCornerView = (ImageView)findViewById(R.id.new_res_page_ad_right_corner);
 			adChoicesContainer = (LinearLayout)findViewById(R.id.fb_adchoices_view);
-			viewsInited = true;
+			initialized = true;
 		}
 	}
 
 	@Override
 	protected void bindData() {
 		initViews();
-		if (nativeAd == null) {
+		if (ad == null) {
 			bindPromoContent();
 		} else {
 			rightCornerView.setBackgroundResource(R.drawable.new_res_page_ad_right_corner);
 			// Channel 2 must carry a Facebook NativeAd as its real data, or this cast throws. Its
 			// AdChoices view goes into the container.
-			if (nativeAd.getAdChannelType() == 2) {
-				com.facebook.ads.NativeAd adData = (com.facebook.ads.NativeAd) nativeAd.getRealData();
-				AdChoicesView adChoicesView = new AdChoicesView(mContext, adData, true);
+			if (ad.getAdChannelType() == 2) {
+				com.facebook.ads.NativeAd adData = (com.facebook.ads.NativeAd) ad.getRealData();
+				AdChoicesView adChoicesView = new AdChoicesView(context, adData, true);
 				adChoicesContainer.addView(adChoicesView);
-			} else if (nativeAd.getAdChannelType() == 7) {
+			} else if (ad.getAdChannelType() == 7) {
 				// Channel 7 always shows the brand label, but only fills it when the brand is
 				// non-empty.
 				TextView rightBrandView = (TextView) this.findViewById(R.id.taboola_right_brand);
 				rightBrandView.setVisibility(View.VISIBLE);
-				if (nativeAd.getBrand() != null && !nativeAd.getBrand().isEmpty()) {
-					rightBrandView.setText(nativeAd.getBrand());
+				if (ad.getBrand() != null && !ad.getBrand().isEmpty()) {
+					rightBrandView.setText(ad.getBrand());
 				}
 			}
-			titleView.setText(nativeAd.getAdTitle());
+			titleView.setText(ad.getAdTitle());
 			// Only an empty string falls back to the default button text. A null call to action is
 			// passed to setText as it is.
-			if ("".equals(nativeAd.getAdCallToAction())) {
-				actionView.setText(R.string.new_res_page_ad_btn_default);
+			if ("".equals(ad.getAdCallToAction())) {
+				actionTextView.setText(R.string.new_res_page_ad_btn_default);
 			} else {
-				actionView.setText(nativeAd.getAdCallToAction());
+				actionTextView.setText(ad.getAdCallToAction());
 			}
-			descView.setText(nativeAd.getAdBody());
+			descView.setText(ad.getAdBody());
 			// 设置点击事件
 			setDXClickListener(clickListener);
 
 			// Channel 7 uses the cover image URL for the small icon as well. Every other channel
 			// uses the icon URL.
-			String img = nativeAd.getAdChannelType() == 7 ? nativeAd.getAdCoverImageUrl() : nativeAd.getAdIconUrl();
-			imageLoader.a(img, iconView, displayOptions);
-			if (nativeAd.getAdCoverImageUrl() != null && coverView != null) {
+			String img = ad.getAdChannelType() == 7 ? ad.getAdCoverImageUrl() : ad.getAdIconUrl();
+			imageLoader.displayImage(img, iconView, iconOptions);
+			if (ad.getAdCoverImageUrl() != null && coverView != null) {
 				coverView.setVisibility(View.VISIBLE);
-				imageLoader.a(nativeAd.getAdCoverImageUrl(), coverImageOptions, new CoverImageLoadListener(this));
+				imageLoader.loadImage(ad.getAdCoverImageUrl(), coverOptions, new CoverImageLoadListener(this));
 			} else {
 				coverView.setScaleType(ImageView.ScaleType.FIT_XY);
 				coverView.setImageResource(R.drawable.new_res_page_big_default);
 			}
 
 			// 解锁广告
-			hasAdUnlock = AdUnlockManager.checkAdUnlock(mContext, pageInfo, false);
+			hasAdUnlock = AdUnlockManager.checkAdUnlock(context, pageInfo, false);
 		}
 	}
 
@@ -147,30 +148,30 @@ public class NewResAdView extends BaseCardView {
 	@Override
 	protected void onCardClick(View v) {
 		// Clicks do something only on the promo card. Ad clicks go through clickListener.
-		if (nativeAd == null) {
+		if (ad == null) {
 			String packageName = isBoosterPage ? "com.daldato.optimizer.duplay" : "com.daldato.dxbs";
 			// 是否安装了推广的app
-			boolean hasInstall = PackageChecker.isInstalled(mContext, packageName);
+			boolean hasInstall = PackageChecker.isInstalled(context, packageName);
 			String appPart = isBoosterPage ? (hasInstall ? "op" : "in") : (hasInstall ? "op" : "in");
-			boolean network = NetworkChecker.isNetworkAvailable(mContext);
+			boolean network = NetworkChecker.isNetworkAvailable(context);
 			// An installed app is launched. Otherwise the store opens only when online, and the
 			// click time and tracking info are saved with it. With no network a toast is shown
 			// instead.
 			if (hasInstall) {
-				PromoAppHelper.launchApp(mContext, packageName);
+				PromoAppHelper.launchApp(context, packageName);
 			} else if (network) {
 				PromoAppHelper.openAppStore(getContext(), packageName, "duscene", "a");
-				PromoAppHelper.saveClickTime(mContext, packageName, System.currentTimeMillis());
-				PromoAppHelper.saveTrackInfo(mContext, packageName, appPart + scene);
-				PromoAppHelper.saveTrackInfo(mContext, packageName, AppContext.getSource());
-				PromoAppHelper.saveSourcePage(mContext, packageName, pageInfo.getPageName());
+				PromoAppHelper.saveClickTime(context, packageName, System.currentTimeMillis());
+				PromoAppHelper.saveTrackInfo(context, packageName, appPart + scene);
+				PromoAppHelper.saveTrackInfo(context, packageName, AppContext.getSource());
+				PromoAppHelper.saveSourcePage(context, packageName, pageInfo.getPageName());
 			} else {
-				PromoAppHelper.recordNoNetwork(mContext);
-				Toast.makeText(mContext, R.string.ds_ad_nonetwork_message, Toast.LENGTH_SHORT).show();
+				PromoAppHelper.recordNoNetwork(context);
+				Toast.makeText(context, R.string.ds_ad_nonetwork_message, Toast.LENGTH_SHORT).show();
 			}
 
 			// 上报点击日志
-			AdEventLogger.reportClick(mContext, packageName, AppContext.getSource(), appPart + scene);
+			AdEventLogger.reportClick(context, packageName, AppContext.getSource(), appPart + scene);
 			AdStatLogger.reportClick(packageName, AppContext.getSource(), pageInfo.getPageName(), appPart, scene);
 		}
 	}
@@ -179,14 +180,14 @@ public class NewResAdView extends BaseCardView {
 	 * 没有广告时展示自家推广内容
 	 */
 	private void bindPromoContent() {
-		String installedApp = ResultCardPrefs.getPromoPackage(mContext);
+		String installedApp = ResultCardPrefs.getPromoPackage(context);
 		// With no saved record, the booster promo is chosen only when the battery package is
 		// installed and the booster package is not. Any other saved value selects the battery
 		// promo.
 		if (TextUtils.isEmpty(installedApp)) {
 			// 没记录，有电池，没释放器 -> 释放器
-			if (PackageChecker.isInstalled(mContext, "com.daldato.dxbs")
-					&& !PackageChecker.isInstalled(mContext, "com.daldato.optimizer.duplay")) {
+			if (PackageChecker.isInstalled(context, "com.daldato.dxbs")
+					&& !PackageChecker.isInstalled(context, "com.daldato.optimizer.duplay")) {
 				isBoosterPage = true;
 			} else {
 				isBoosterPage = false;
@@ -207,14 +208,14 @@ public class NewResAdView extends BaseCardView {
 			iconView.setImageResource(R.drawable.new_res_page_icon_booster);
 			titleView.setText(R.string.new_res_page_booster_title);
 			descView.setText(Html.fromHtml(getResources().getString(
-					R.string.new_res_page_booster_content, PromoAppHelper.getHintNumber(mContext))));
-			if (PackageChecker.isInstalled(mContext, "com.daldato.optimizer.duplay")) {
+					R.string.new_res_page_booster_content, PromoAppHelper.getHintNumber(context))));
+			if (PackageChecker.isInstalled(context, "com.daldato.optimizer.duplay")) {
 				appPart = "op";
-				actionView.setText(R.string.new_res_page_booster_button);
+				actionTextView.setText(R.string.new_res_page_booster_button);
 				rootView.findViewById(R.id.new_res_page_ad_right_corner).setVisibility(GONE);
 			} else {
 				appPart = "in";
-				actionView.setText(R.string.new_res_page_booster_download_btn);
+				actionTextView.setText(R.string.new_res_page_booster_download_btn);
 			}
 		} else {
 			packageName = "com.daldato.dxbs";
@@ -222,31 +223,31 @@ public class NewResAdView extends BaseCardView {
 			iconView.setImageResource(R.drawable.new_res_page_icon_battery);
 			titleView.setText(R.string.new_res_page_battery_title);
 			// Example: 5000 remaining seconds gives hour 1 and minute (5000 - 3600) / 60 = 23.
-			int hour = (int) (PromoAppHelper.getRemainingSeconds(mContext.getContentResolver()) / 3600.0);
-			int minute = (int) ((PromoAppHelper.getRemainingSeconds(mContext.getContentResolver()) - hour * 3600.0F) / 60.0);
+			int hour = (int) (ExtendTimeCalculator.calculate(context.getContentResolver()) / 3600.0);
+			int minute = (int) ((ExtendTimeCalculator.calculate(context.getContentResolver()) - hour * 3600.0F) / 60.0);
 			descView.setText(Html.fromHtml(getResources().getString(
-					R.string.new_res_page_battery_content, PromoAppHelper.getHintNumber(mContext), hour, minute)));
-			if (PackageChecker.isInstalled(mContext, "com.daldato.dxbs")) {
+					R.string.new_res_page_battery_content, PromoAppHelper.getHintNumber(context), hour, minute)));
+			if (PackageChecker.isInstalled(context, "com.daldato.dxbs")) {
 				appPart = "op";
-				actionView.setText(R.string.new_res_page_battery_button);
+				actionTextView.setText(R.string.new_res_page_battery_button);
 				rootView.findViewById(R.id.new_res_page_ad_right_corner).setVisibility(GONE);
 			} else {
 				appPart = "in";
-				actionView.setText(R.string.new_res_page_battery_download_btn);
+				actionTextView.setText(R.string.new_res_page_battery_download_btn);
 			}
 		}
-		actionView.setText(R.string.new_res_page_collage_download_btn);
+		actionTextView.setText(R.string.new_res_page_collage_download_btn);
 
 		// The whole card becomes clickable and routes to onCardClick().
 		rootView.setOnClickListener(this);
 
 		// 上报展示日志
-		AdEventLogger.reportShow(mContext, packageName, AppContext.getSource(), appPart + scene);
+		AdEventLogger.reportShow(context, packageName, AppContext.getSource(), appPart + scene);
 		AdStatLogger.reportShow(packageName, AppContext.getSource(), pageInfo.getPageName(), appPart, scene);
 		// The other package is saved, so the next card shows the other promo. A shown booster card
 		// saves the battery package, which selects battery next time, and the reverse.
 		String recordPkg = isBoosterPage ? "com.daldato.dxbs" : "com.daldato.optimizer.duplay";
-		ResultCardPrefs.setPromoPackage(mContext, recordPkg);
+		ResultCardPrefs.setPromoPackage(context, recordPkg);
 	}
 
 	/**
@@ -254,13 +255,13 @@ public class NewResAdView extends BaseCardView {
 	 */
 	public void reportAdAction(String actionType) {
 		// Without an ad nothing is reported. A JSON error is only printed and drops the event.
-		if (nativeAd != null) {
-			AdReporter reporter = AdReporter.getInstance(AppContext.getContext());
+		if (ad != null) {
+			AdReporter reporter = AdReporter.getInstance(AppContext.get());
 			try {
 				JSONObject jo = new JSONObject();
 				jo.put("page", pageInfo.getPageName());
 				jo.put("action", actionType);
-				jo.put("adsrc", nativeAd.getSourceType());
+				jo.put("adsrc", ad.getSourceType());
 				jo.put("adview", adViewType);
 				jo.put("hasAdUnlock", hasAdUnlock);
 				jo.put("scene", scene);

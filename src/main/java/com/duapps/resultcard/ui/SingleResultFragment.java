@@ -25,6 +25,9 @@ import com.duapps.utils.LogUtils;
 import com.duapps.utils.NetworkChecker;
 import com.transitionseverywhere.TransitionManager;
 import com.transitionseverywhere.TransitionSet;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.extra.Scale;
+import com.transitionseverywhere.utils.ViewGroupOverlayUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,11 +89,11 @@ public class SingleResultFragment extends BaseResultFragment {
         adLayout.setVisibility(View.GONE);
 
         TransitionSet set = new TransitionSet();
-        set.b(new com.transitionseverywhere.a.a_2(0.5f));
-        set.b(new com.transitionseverywhere.o());
-        set.c(1000L);
-        set.a(0);
-        set.c(new FragmentTransitionListener(this));
+        set.addTransition(new Scale(0.5f));
+        set.addTransition(new Fade());
+        set.setDuration(1000L);
+        set.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        set.addListener(new FragmentTransitionListener(this));
 
         // The transition must begin before contentView changes visibility, or the change is not
         // animated.
@@ -229,9 +232,9 @@ public class SingleResultFragment extends BaseResultFragment {
                 group.add(fixedTextView);
             }
         } else {
-            com.transitionseverywhere.b.m.a(resultPage, commonTextLayout, titleLoc[0], titleLoc[1]);
+            ViewGroupOverlayUtils.addOverlay(resultPage, commonTextLayout, titleLoc[0], titleLoc[1]);
             if (fixedTextView != null) {
-                com.transitionseverywhere.b.m.a(resultPage, fixedTextView, targetLoc[0], targetLoc[1]);
+                ViewGroupOverlayUtils.addOverlay(resultPage, fixedTextView, targetLoc[0], targetLoc[1]);
             }
         }
 
@@ -315,9 +318,9 @@ public class SingleResultFragment extends BaseResultFragment {
     private void reportPageShow() {
         try {
             JSONObject data = new JSONObject();
-            data.put("net", NetworkChecker.getNetworkType(AppContext.getContext()));
+            data.put("net", NetworkChecker.getNetworkType(AppContext.get()));
             data.put("scene", sceneInfo.sceneName);
-            AdReporter.getInstance(AppContext.getContext()).report("ds_full_rpage_show", data);
+            AdReporter.getInstance(AppContext.get()).report("ds_full_rpage_show", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ import com.duapps.scene.cooler.CoolResult;
  */
 public class CpuCoolerScene extends SceneBase {
     /**
-     * The default threshold is 35 and is compared against CoolResult.getTemperature(). A -1 from
+     * The default threshold is 35 and is compared against CoolResult.getTemp(). A -1 from
      * the loader means unset.
      */
     public CpuCoolerScene() {
@@ -67,12 +67,12 @@ public class CpuCoolerScene extends SceneBase {
         int threshold = config.threshold;
 
         // Inclusive: a reading of 35 with threshold 35 notifies.
-        if (result.getTemperature() >= threshold) {
+        if (result.getTemp() >= threshold) {
             notifyCpuCooler(c, data);
         }
 
         if (DEBUG) {
-            log("cpu温度:" + result.getTemperature() + ",配置温度:" + threshold + ",能否展示：" + (result.getTemperature() >= threshold));
+            log("cpu温度:" + result.getTemp() + ",配置温度:" + threshold + ",能否展示：" + (result.getTemp() >= threshold));
         }
     }
 

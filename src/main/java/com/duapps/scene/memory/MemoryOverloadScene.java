@@ -24,20 +24,20 @@ public class MemoryOverloadScene extends SceneBase{
 	private int memoryPercent;
 	
 	public MemoryOverloadScene() {
-		config = SceneConfigLoader.loadConfig(AppContext.getContext(), SceneType.BG_MEM_OVERLOAD);
+		config = SceneConfigLoader.load(AppContext.get(), SceneType.BG_MEM_OVERLOAD);
 		//配置加载失败,设置默认值，为后面逻辑更简单
 		if(config == null){
 			// With no loaded config the scene is disabled, so isAvailable always returns false;
 			// the other defaults only keep later comparisons valid.
 			config = new SceneConfig();
 			config.enabled = false;
-			config.limit = 6;
+			config.intervalHours = 6;
 			config.threshold = 65;
-			config.checkBooster = false;
+			config.checkInstalled = false;
 		}
 		//配置文件中无场景限制，设置默认值
-		if(config.limit == -1){
-		    config.limit = 6;
+		if(config.intervalHours == -1){
+		    config.intervalHours = 6;
 		}
 		//配置文件中无阈值设置，设置默认值
 		if(config.threshold == -1){
@@ -50,11 +50,11 @@ public class MemoryOverloadScene extends SceneBase{
 	@Override
 	public boolean isAvailable(Context context) {
 		boolean flag = false;
-		// The scene is also off when checkBooster is set and the named package is installed.
+		// The scene is also off when checkInstalled is set and the named package is installed.
 		if(!config.enabled){
-			if(debug) log("配置开关为关，场景无效");
-		} else if (config.checkBooster && PackageChecker.isPackageInstalled(context, "com.daldato.optimizer.duplay")) {
-            if (debug) log("booster 已经安装，场景无效");
+			if(DEBUG) log("配置开关为关，场景无效");
+		} else if (config.checkInstalled && PackageChecker.isInstalled(context, "com.daldato.optimizer.duplay")) {
+            if (DEBUG) log("booster 已经安装，场景无效");
         } else {
 			flag = true;
 		}
@@ -69,7 +69,7 @@ public class MemoryOverloadScene extends SceneBase{
 		// shows the notification.
 		if(memoryPercent >= config.threshold)
             showNotification(context, extra);
-		if(debug) 
+		if(DEBUG) 
 			log("应用内存占用百分比：" + memoryPercent + ",配置百分比：" + config.threshold + "," +
 					"能否展示：" + (memoryPercent >= config.threshold));
 	}
@@ -92,7 +92,7 @@ public class MemoryOverloadScene extends SceneBase{
 		notificationParams.buttonText = context.getResources().getString(R.string.battery_low_btn);
 		
 		Notification notification = NotificationBuilder.buildNotification(context, notificationParams);
-		SceneManager.getInstance().showNotification(getSceneType(), notification);
+		SceneManager.getInstance().notify(getSceneType(), notification);
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import com.duapps.scene.SceneManager;
 import com.duapps.scene.SceneType;
 import com.duapps.scene.AppContext;
 import com.duapps.utils.PackageChecker;
-import com.duapps.scene.process.AppProcessInfo;
-import com.duapps.scene.process.AppScanner;
+import com.duapps.scene.apps.AppProcessInfo;
+import com.duapps.scene.apps.AppScanner;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -58,7 +58,7 @@ public abstract class SceneBase {
         }
 
         // A missing network aborts the check before any config or interval check runs.
-        if (!NetworkChecker.isAvailable(c)) {
+        if (!NetworkChecker.isNetworkAvailable(c)) {
             if (DEBUG) {
                 log("网络不可用，检查失败 " + getSceneType());
             }
