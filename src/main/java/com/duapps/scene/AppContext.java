@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The application context and the source tag the host gave SceneManager.start. A scene page
- * opened in a fresh process sets the context when it builds its result page.
+ * (which may open in a fresh process) sets the context again when it builds its result page.
  */
 public class AppContext {
     private static Context context;

@@ -35,9 +35,7 @@ public class CardDataProvider {
     }
 
     public static void setup(Activity activity, EntranceType type, SceneType sceneType) {
-        if (AppContext.get() == null) {
-            AppContext.init(activity, "");
-        }
+        AppContext.init(activity, AppContext.getSource());
         CardDataProvider provider = getInstance(type);
         provider.context = activity;
         provider.sceneType = sceneType;
