@@ -10,12 +10,17 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.duapps.resultcard.EntranceType;
 import com.duapps.scene.R;
 import com.duapps.scene.SceneType;
 
+import com.duapps.ad.entity.ServedNativeAd;
+
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +34,11 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultPageTest {
+
+    @After
+    public void tearDown() {
+        CardDataProvider.getInstance(EntranceType.INNER_MULTI).setAd(null);
+    }
 
     @Test
     public void committedPageShowsTheSceneHeaderAndOnePromoCard() {
@@ -59,5 +69,31 @@ public class ResultPageTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("com.whosthat.callerid", store.getData().getQueryParameter("id"));
+    }
+
+    @Test
+    public void listPageShowsTheStandInAdCard() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.result_page);
+        activity.setContentView(container);
+        CardDataProvider.getInstance(EntranceType.INNER_MULTI).setAd(ServedNativeAd.from(activity,
+                new JSONObject().put("title", "Stand-in ad").put("body", "Ad text").put("cta", "Install")
+                        .put("channel", 1).put("source", "dl")));
+
+        Bundle extras = new Bundle();
+        extras.putString("scene", SceneType.BG_CPU_OVERLOAD.name());
+        ResultPage.newBuilder(activity).setContainer(R.id.result_page)
+                .setMetaData(new ResultPage.MetaDataProvider(SceneType.BG_CPU_OVERLOAD.title, EntranceType.INNER_MULTI))
+                .setExtras(new ResultExtras().setBundle(extras).build())
+                .commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertTrue(ResultPage.isResultPageShown(activity));
+        ListView cards = (ListView) activity.findViewById(R.id.card_list_view);
+        assertEquals(1, cards.getAdapter().getCount() - cards.getHeaderViewsCount());
+        NewResAdView card = (NewResAdView) cards.getAdapter().getView(cards.getHeaderViewsCount(), null, cards);
+        assertEquals("Stand-in ad", card.titleView.getText().toString());
+        assertEquals("Install", card.actionTextView.getText().toString());
     }
 }
