@@ -3,7 +3,7 @@ package com.duapps.procad;
 
 /**
  * Preloads process ads for a page and pauses them when the page stops. The stand-in loads
- * nothing; isPreloaded/isPaused tell what was asked last.
+ * nothing and keeps what was asked last.
  */
 public class ProcAdManager {
     private static ProcAdManager instance;
@@ -24,13 +24,5 @@ public class ProcAdManager {
 
     public void pause() {
         paused = true;
-    }
-
-    public boolean isPreloaded() {
-        return preloaded;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 }

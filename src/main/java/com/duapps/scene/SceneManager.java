@@ -115,10 +115,6 @@ public class SceneManager {
         pendingPkg = pkg;
     }
 
-    public String getPendingPkg() {
-        return pendingPkg;
-    }
-
     private class SceneEventReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -91,8 +91,8 @@ public class LandingPageActivityTest {
             }
         });
         ViewGroup guide = (ViewGroup) activity.findViewById(R.id.lp_guide_container);
-        LandingPageRunAppBackView appsView = (LandingPageRunAppBackView) guide.getChildAt(0);
-        assertEquals(2, appsView.getAppCount());
+        assertTrue(guide.getChildAt(0) instanceof LandingPageRunAppBackView);
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.lp_run_app_list)).getChildCount());
         assertEquals(app.getString(R.string.backgroundtask_title, 2),
                 ((TextView) activity.findViewById(R.id.lp_top_panel_txt_warn)).getText().toString());
 

@@ -65,8 +65,4 @@ public class CardAdapter extends BaseAdapter {
     public void pause() {
         paused = true;
     }
-
-    public boolean isPaused() {
-        return paused;
-    }
 }

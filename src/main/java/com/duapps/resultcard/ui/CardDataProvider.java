@@ -57,10 +57,6 @@ public class CardDataProvider {
         this.ad = ad;
     }
 
-    public SceneType getSceneType() {
-        return sceneType;
-    }
-
     CardData getCard(CardType type) {
         return new CardData(source, type, ad);
     }

@@ -28,8 +28,4 @@ public class CoolStats {
     public static void setCoolCount(int count) {
         prefs().edit().putInt("cool_count", count).apply();
     }
-
-    public static int getCoolCount() {
-        return prefs().getInt("cool_count", 0);
-    }
 }

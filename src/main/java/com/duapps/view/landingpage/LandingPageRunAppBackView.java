@@ -45,10 +45,6 @@ public class LandingPageRunAppBackView extends FrameLayout {
         }
     }
 
-    public int getAppCount() {
-        return listView.getChildCount();
-    }
-
     /**
      * Slides the app rows out, then tells the listener.
      */
