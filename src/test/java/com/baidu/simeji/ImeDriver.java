@@ -44,6 +44,11 @@ public class ImeDriver {
     private final int[] shownSelection = {0, 0};
 
     public ImeDriver(int inputType, int imeOptions) {
+        // Each test is a new process: the service an earlier test made is destroyed first.
+        SimejiIME previous = InputViewController.getInstance().getIme();
+        if (previous != null) {
+            previous.onDestroy();
+        }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editText = new EditText(activity);
         editText.setInputType(inputType);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -42,6 +43,9 @@ public class StatisticReporterTest {
     public void setUp() throws Exception {
         server = AppServers.start();
         UploadStore.clear(store);
+        // A fresh process: activities that earlier tests left resumed hold the batch mode on.
+        ((java.util.concurrent.atomic.AtomicInteger) ReflectionHelpers.getStaticField(
+                StatisticReporter.class, "batchCounter")).set(0);
     }
 
     @After
