@@ -46,6 +46,7 @@ public class StatisticReporterTest {
         // A fresh process: activities that earlier tests left resumed hold the batch mode on.
         ((java.util.concurrent.atomic.AtomicInteger) ReflectionHelpers.getStaticField(
                 StatisticReporter.class, "batchCounter")).set(0);
+        ReflectionHelpers.setStaticField(StatisticReporter.class, "batch", null);
     }
 
     @After
@@ -77,8 +78,11 @@ public class StatisticReporterTest {
 
     @Test
     public void recordedEventsAreUploadedGzippedOnTheTrigger() throws Exception {
-        // An upload just happened, so the events wait in the file until the trigger.
+        // An upload just happened, so the events wait in the file until the trigger. What the app's
+        // start recorded is written first and set aside.
         StatisticManager.saveLastUploadTime(app, System.currentTimeMillis());
+        deliver();
+        app.getFileStreamPath("das_action_file.data__2.0.2.2").delete();
         StatisticReporter.recordStatistic(100100);
         StatisticReporter.recordStatisticWithDesc(200100, "hello");
         StatisticReporter.recordStatisticWithValue(100101, 7);
