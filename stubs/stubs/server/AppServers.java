@@ -110,6 +110,26 @@ public class AppServers {
             }
             return StubResponse.json(json.append(']').toString());
         });
+        // Remote config: the values of stubs/data/config/remote.json, all of them or those of the asked keys.
+        server.route("config.example", "/config", request -> {
+            try {
+                org.json.JSONObject all = new org.json.JSONObject(new String(Files.readAllBytes(
+                        new File(server.dataDir(), "config/remote.json").toPath()), StandardCharsets.UTF_8));
+                String keys = request.param("keys");
+                if (keys == null || keys.isEmpty()) {
+                    return StubResponse.json(all.toString());
+                }
+                org.json.JSONObject asked = new org.json.JSONObject();
+                for (String key : keys.split(",")) {
+                    if (all.has(key)) {
+                        asked.put(key, all.get(key));
+                    }
+                }
+                return StubResponse.json(asked.toString());
+            } catch (org.json.JSONException e) {
+                return StubResponse.status(500, "cannot read the config: " + e.getMessage());
+            }
+        });
         server.start();
         return server;
     }

@@ -3,7 +3,7 @@ package com.norroro.rammaster.module.cooler;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.norroro.rammaster.util.StatsReporter;
+import com.norroro.rammaster.utils.StatsReporter;
 
 /**
  * scan finish animation listener

@@ -3,7 +3,7 @@ package com.norroro.rammaster.module.cooler;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.norroro.rammaster.util.DeviceStats;
+import com.norroro.rammaster.utils.DeviceStats;
 
 class CoolStartListener extends AnimatorListenerAdapter {
     final CpuCoolActivity activity;

@@ -2,7 +2,7 @@ package com.norroro.rammaster.module.cooler;
 
 import android.graphics.drawable.ClipDrawable;
 
-import com.norroro.rammaster.util.BackgroundExecutor;
+import com.norroro.rammaster.utils.BackgroundExecutor;
 
 import java.util.TimerTask;
 

@@ -10,7 +10,7 @@ import com.daldato.outerads.OuterAdManager;
 import com.norroro.rammaster.AppConfig;
 import com.norroro.rammaster.RamMasterApp;
 import com.norroro.rammaster.base.BaseActivity;
-import com.norroro.rammaster.util.StatsReporter;
+import com.norroro.rammaster.utils.StatsReporter;
 import com.norroro.rammaster.module.acclerate.result.AccelerateResultFragment;
 import com.norroro.rammaster.module.resultpage.ResultPageActivity;
 import com.norroro.rammaster.module.resultpage.listviewcard.ResultCardHelper;

@@ -4,8 +4,8 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.text.style.ForegroundColorSpan;
 
-import com.norroro.rammaster.util.SpannableTextBuilder;
-import com.norroro.rammaster.util.TemperatureFormatter;
+import com.norroro.rammaster.utils.SpannableTextBuilder;
+import com.norroro.rammaster.utils.TemperatureFormatter;
 import com.speedbooster.optimizer.R;
 
 /**

@@ -2,11 +2,11 @@ package com.norroro.rammaster.module.scene;
 
 import android.text.TextUtils;
 
-import com.daldato.c.c.c_2;
+import com.daldato.c.c.RemoteConfig;
 
 /**
- * Reads every scene's config key through c_2.b on a background thread. Empty results are ignored
- * by applyConfig.
+ * Reads every scene's config key through RemoteConfig.getString on a background thread. Empty
+ * results are ignored by applyConfig.
  */
 final class ConfigLoadTask implements Runnable {
     ConfigLoadTask() {
@@ -18,7 +18,7 @@ final class ConfigLoadTask implements Runnable {
         for (SceneType type : types) {
             String key = type.getConfigKey();
             if (!TextUtils.isEmpty(key)) {
-                String value = c_2.b(key);
+                String value = RemoteConfig.getString(key);
                 SceneConfigLoader.applyConfig(key, value);
             }
         }

@@ -2,7 +2,7 @@ package com.norroro.rammaster.module.scene;
 
 import android.text.TextUtils;
 
-import com.daldato.c.c.c_2;
+import com.daldato.c.c.RemoteConfig;
 import com.norroro.rammaster.utils.BackgroundExecutor;
 
 /**
@@ -17,7 +17,7 @@ public class SceneConfigLoader {
             String key = type.getConfigKey();
             // Scene types without a config key are skipped.
             if (!TextUtils.isEmpty(key)) {
-                c_2.a(key, listener);
+                RemoteConfig.addListener(key, listener);
             }
         }
         BackgroundExecutor.execute(new ConfigLoadTask());

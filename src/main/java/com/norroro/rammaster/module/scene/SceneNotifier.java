@@ -79,14 +79,14 @@ public class SceneNotifier {
 
     private void recordShown(SceneItem scene) {
         SceneType sceneType = scene.getType();
-        StatsReporter.getInstance(RamMasterApp.getInstance()).report(5);
+        StatsReporter.getInstance(RamMasterApp.getInstance()).reportEvent(5);
         if (scene.isPriority()) {
-            StatsReporter.getInstance(context).report(sceneType.key, "1");
+            StatsReporter.getInstance(context).reportEvent(sceneType.key, "1");
         }
         if (!ScenePrefs.isScreenOn(context)) {
-            StatsReporter.getInstance(context).report(sceneType.key, "1");
+            StatsReporter.getInstance(context).reportEvent(sceneType.key, "1");
         }
-        StatsReporter.getInstance(context).report(sceneType.key, "1");
+        StatsReporter.getInstance(context).reportEvent(sceneType.key, "1");
 
         JSONObject json = new JSONObject();
         // Each non-zero fail count is put into the report and reset to 0. Every count is therefore
@@ -104,7 +104,7 @@ public class SceneNotifier {
         }
         // No failure report is sent when every scene's count was zero.
         if (json.length() > 0) {
-            StatsReporter.getInstance(RamMasterApp.getInstance()).report("snlof", json);
+            StatsReporter.getInstance(RamMasterApp.getInstance()).reportJson("snlof", json);
         }
 
         // report show time only within two days
@@ -115,7 +115,7 @@ public class SceneNotifier {
                 JSONObject stat = new JSONObject();
                 stat.put("scene", sceneType.key);
                 stat.put("time", ProcessUtils.getTimeOfDay());
-                StatsReporter.getInstance(context).report("showt", stat);
+                StatsReporter.getInstance(context).reportJson("showt", stat);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

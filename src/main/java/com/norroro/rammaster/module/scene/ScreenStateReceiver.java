@@ -46,7 +46,7 @@ public class ScreenStateReceiver implements ScreenEventListener {
         if ("android.intent.action.SCREEN_ON".equals(action)) {
             // Uses the application context field, not the broadcast's context argument.
             ScenePrefs.setScreenOn(this.context, true);
-            StatsReporter.getInstance(this.context).report("screenon_net_st", NetworkUtils.getNetworkState(this.context) + "");
+            StatsReporter.getInstance(this.context).reportEvent("screenon_net_st", NetworkUtils.getNetworkState(this.context) + "");
             if (TrashUiHelper.needShow()) {
                 TrashUiHelper.show();
             }

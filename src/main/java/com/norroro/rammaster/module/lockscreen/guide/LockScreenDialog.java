@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.lemon.sweetcandy.LockScreenController;
 import com.norroro.rammaster.RamMasterApp;
-import com.norroro.rammaster.util.StatsReporter;
+import com.norroro.rammaster.utils.StatsReporter;
 import com.norroro.rammaster.widget.MessageToast;
 import com.speedbooster.optimizer.R;
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.widget.RemoteViews;
 
-import com.norroro.rammaster.util.StatsReporter;
+import com.norroro.rammaster.utils.StatsReporter;
 import com.norroro.rammaster.module.resultpage.settings.ChargingSettingsActivity;
 import com.speedbooster.optimizer.R;
 
