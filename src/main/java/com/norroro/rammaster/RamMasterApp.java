@@ -25,6 +25,8 @@ public class RamMasterApp extends ContextWrapper {
     public static synchronized RamMasterApp getInstance() {
         if (instance == null || instance.getBaseContext() != IMEManager.app) {
             instance = new RamMasterApp(IMEManager.app);
+            // The first call stores the first launch, which the scene alerts wait an hour after.
+            AppConfig.getFirstLaunchTime();
         }
         return instance;
     }
