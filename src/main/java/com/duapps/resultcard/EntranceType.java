@@ -1,12 +1,14 @@
 package com.duapps.resultcard;
 
 /**
- * Result page forms: one full-page card, or a list of cards. Each keeps its card's keep time
+ * Result page forms: one full-page card, a list of cards, or the page of an outside function
+ * (the booster's cooler). Each keeps its card's keep time
  * (seconds), count limit and cache interval (seconds).
  */
 public enum EntranceType {
     INNER_SINGLE("inner_single", "single"),
-    INNER_MULTI("inner_multi", "multi");
+    INNER_MULTI("inner_multi", "multi"),
+    OUTER_FUNC("outer_func", "outer");
 
     private final String key;
     private final String pageName;

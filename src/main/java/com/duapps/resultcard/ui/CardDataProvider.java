@@ -41,6 +41,13 @@ public class CardDataProvider {
         provider.sceneType = sceneType;
     }
 
+    /**
+     * Makes the entrance's provider ready before its result page shows.
+     */
+    public static void preload(Context context, EntranceType type) {
+        getInstance(type).context = context.getApplicationContext();
+    }
+
     public static synchronized CardDataProvider getInstance(EntranceType type) {
         CardDataProvider provider = PROVIDERS.get(type);
         if (provider == null) {
