@@ -50,6 +50,7 @@ public class EmojiCategoryData {
     private JSONArray emojis;
     private final Set<String> unsupported = new HashSet<>();
     private final Source source = new Source();
+    private final Config config = new Config();
 
     public EmojiCategoryData(Context context) {
         this(context, EmojiSourceFactory.TYPE_DEFAULT);
@@ -101,6 +102,22 @@ public class EmojiCategoryData {
 
     public int getType() {
         return type;
+    }
+
+    /**
+     * The A/B test settings the data was made under.
+     */
+    public Config getConfig() {
+        return config;
+    }
+
+    public static class Config {
+        /** The A/B plan; 0 while none is assigned. */
+        private int planId;
+
+        public int getPlanId() {
+            return planId;
+        }
     }
 
     public void setProvider(EmojiProvider provider) {

@@ -1,3 +1,0 @@
-package com.duapps.scene;
-
-public final class R {}
