@@ -147,6 +147,14 @@ public class AppServers {
                 return StubResponse.status(500, "cannot serve the ads: " + e.getMessage());
             }
         });
+        // The DU ads' icons and covers, from stubs/data/ads/img.
+        server.route("ads.example", "/du/img/", request -> {
+            String name = request.path.substring("/du/img/".length());
+            if (!name.matches("[a-z_]+\\.png")) {
+                return StubResponse.status(404, "no image " + name);
+            }
+            return StubResponse.file(new File(server.dataDir(), "ads/img/" + name), "image/png");
+        });
         // The text-art list with its md5; the list is empty when the app already holds that md5.
         File aa = new File(server.dataDir(), "aa/list.json");
         server.route("aa-data.example", AA_LIST, request -> {

@@ -12,6 +12,7 @@ import com.duapps.resultcard.ui.ShimmerLJYFrameLayout;
 import com.duapps.scene.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.baidu.simeji.common.network.OkHttpImageDownloader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
@@ -47,7 +48,8 @@ public abstract class BaseCardView extends FrameLayout implements View.OnClickLi
         this.showBrand = showBrand;
         imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {
-            imageLoader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+            imageLoader.init(new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+                    .imageDownloader(new OkHttpImageDownloader(context.getApplicationContext())).build());
         }
         coverOptions = new DisplayImageOptions.Builder()
                 .showImageOnFail(R.drawable.new_res_page_big_default)

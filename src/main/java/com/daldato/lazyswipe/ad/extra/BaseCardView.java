@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.duapps.ad.entity.strategy.NativeAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.baidu.simeji.common.network.OkHttpImageDownloader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
@@ -54,7 +55,8 @@ public abstract class BaseCardView extends FrameLayout implements View.OnClickLi
         }
         imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {
-            imageLoader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+            imageLoader.init(new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+                    .imageDownloader(new OkHttpImageDownloader(context.getApplicationContext())).build());
         }
         setOnClickListener(this);
     }

@@ -3,6 +3,7 @@ package com.dl.shell.scenerydispatcher.utils;
 import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.baidu.simeji.common.network.OkHttpImageDownloader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
@@ -12,7 +13,8 @@ public class ImageLoaderProvider {
     public static synchronized ImageLoader getImageLoader(Context context) {
         ImageLoader loader = ImageLoader.getInstance();
         if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+            loader.init(new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+                    .imageDownloader(new OkHttpImageDownloader(context.getApplicationContext())).build());
         }
         return loader;
     }
