@@ -2,6 +2,7 @@ package io.presage.actions;
 
 import android.content.Context;
 
+import io.presage.long_.SerialExecutor;
 import io.presage.network.ApiClient;
 import io.presage.request.QueryParams;
 import io.presage.util.Logger;
@@ -67,11 +68,11 @@ public class Action {
             Logger.error(TAG, "bad event", e);
             return;
         }
-        new Thread(new Runnable() {
+        SerialExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 client.send("event", 1, payload.toString(), null);
             }
-        }).start();
+        });
     }
 }
