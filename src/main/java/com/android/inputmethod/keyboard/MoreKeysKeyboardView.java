@@ -37,7 +37,7 @@ public class MoreKeysKeyboardView extends KeyboardView implements TouchEventList
 
     /**
      * Shows the panel with its bottom centre at (pointX, pointY) of the parent view, kept inside
-     * the parent's width.
+     * the parent's width and, once attached, below the container's top.
      */
     @Override
     public void dispatchTouch(View parentView, TouchStateListener controller, int pointX,
@@ -67,6 +67,10 @@ public class MoreKeysKeyboardView extends KeyboardView implements TouchEventList
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = CoordinateUtils.x(parentOrigin) + panelX - CoordinateUtils.x(containerOrigin);
         lp.topMargin = CoordinateUtils.y(parentOrigin) + panelY - CoordinateUtils.y(containerOrigin);
+        // A panel that would reach above the container (a top-row key's) is moved down into it,
+        // where it is drawn and touched whole.
+        panelY -= Math.min(0, lp.topMargin);
+        lp.topMargin = Math.max(0, lp.topMargin);
         container.addView(root, lp);
     }
 

@@ -45,26 +45,33 @@ public class MainKeyboardViewTest {
     public void longPressOpensMoreKeysAndTheKeyUnderTheFingerIsCommitted() {
         ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
         MainKeyboardView view = ImeDriver.keyboardView();
-        holdKey('e');
+        // A top-row key's panel has two rows; it is drawn whole inside the input view.
+        holdKey('o');
         assertTrue(view.isPanelShowing());
         MoreKeysKeyboardView panel = ime.inputView.findViewById(R.id.more_keys_keyboard_view);
-        Key accent = panel.getKeyboard().getKey('é');
+        Key accent = panel.getKeyboard().getKey('ø');
         int[] panelAt = new int[2];
         int[] viewAt = new int[2];
+        int[] drawnAt = new int[2];
         panel.getLocationInWindow(panelAt);
         view.getLocationInWindow(viewAt);
+        View drawn = ime.inputView.findViewById(R.id.drawing_view);
+        drawn.getLocationInWindow(drawnAt);
+        assertTrue(accent.getY() < panel.getKeyboard().getKey('9').getY());
+        assertTrue(panelAt[1] >= drawnAt[1]);
+        assertTrue(panelAt[1] + panel.getHeight() <= drawnAt[1] + drawn.getHeight());
         float x = panelAt[0] - viewAt[0] + panel.getPaddingLeft() + accent.getX() + accent.getWidth() / 2f;
         float y = panelAt[1] - viewAt[1] + panel.getPaddingTop() + accent.getY() + accent.getHeight() / 2f;
         move(MotionEvent.ACTION_MOVE, x, y);
         move(MotionEvent.ACTION_UP, x, y);
-        assertEquals("é", ime.text());
+        assertEquals("ø", ime.text());
         assertFalse(view.isPanelShowing());
 
         // Released far from the panel (on the space bar): nothing is typed.
         holdKey('e');
         Key space = view.getKeyboard().getKey(' ');
         move(MotionEvent.ACTION_UP, space.getX() + space.getWidth() / 2f, space.getY() + space.getHeight() / 2f);
-        assertEquals("é", ime.text());
+        assertEquals("ø", ime.text());
         assertFalse(view.isPanelShowing());
 
         // 'q' is marked to type its first more key at once.
@@ -72,7 +79,7 @@ public class MainKeyboardViewTest {
         assertFalse(view.isPanelShowing());
         Key q = view.getKeyboard().getKey('q');
         move(MotionEvent.ACTION_UP, q.getX() + q.getWidth() / 2f, q.getY() + q.getHeight() / 2f);
-        assertEquals("é1", ime.text());
+        assertEquals("ø1", ime.text());
 
         // ',' starts voice input; no voice input method is installed here.
         holdKey(',');
