@@ -35,6 +35,12 @@ public class GestureTypingTest {
         swipe(ime, "helo");
         assertTrue(trailLines > 0);
         assertEquals("hello", ime.text());
+
+        // Straight strokes pass other keys on the way; the word whose keys the trail follows wins.
+        for (String word : new String[]{"time", "word", "world", "take", "some"}) {
+            swipe(ime, word);
+        }
+        assertEquals("hello time word world take some", ime.text());
     }
 
     @Test
