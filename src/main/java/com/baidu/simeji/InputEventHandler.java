@@ -203,9 +203,10 @@ public final class InputEventHandler extends LeakGuardHandlerWrapper<SimejiIME> 
                 return;
             case MSG_VOICE_REPLACE:
                 // The stored text is committed once and then cleared, so a repeated message
-                // commits nothing.
+                // commits nothing. It goes after the word at the cursor, which is kept as typed.
                 if (SimejiMultiProcessPreference.getStringPreference(ime, "voice_input_replace", null) != null) {
-                    ime.inputManager.inputLogic.connection.commitText(SimejiMultiProcessPreference.getStringPreference(ime, "voice_input_replace", null), 0);
+                    ime.inputManager.inputLogic.resetComposingState();
+                    ime.inputManager.inputLogic.connection.commitText(SimejiMultiProcessPreference.getStringPreference(ime, "voice_input_replace", null), 1);
                     SimejiMultiProcessPreference.saveStringPreference(ime, "voice_input_replace", null);
                 }
                 return;

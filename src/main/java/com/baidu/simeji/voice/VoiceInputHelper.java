@@ -1,9 +1,11 @@
 package com.baidu.simeji.voice;
 
 import android.content.Context;
+import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.os.Build;
 import android.os.IBinder;
+import android.speech.RecognizerIntent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -108,8 +110,16 @@ public class VoiceInputHelper {
 		StatisticReporter.recordStatisticWithDesc(
 				100247,
 				DensityUtils.isPad() ? "pad" : "phone");
-		if (VoiceInputHelper.isVoiceInputSupported(InputViewController.getInstance().getIme())) {
-			VoiceInputHelper.switchToVoiceIme(InputViewController.getInstance().getIme());
+		SimejiIME ime = InputViewController.getInstance().getIme();
+		if (VoiceInputHelper.isVoiceInputSupported(ime)) {
+			VoiceInputHelper.switchToVoiceIme(ime);
+		}
+		else if (!ime.getPackageManager().queryIntentActivities(
+				new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).isEmpty()) {
+			// Without a voice input method the device's recognizer is asked through
+			// VoiceInputActivity; its phrase is committed when the keyboard comes back.
+			ime.startActivity(new Intent(ime, VoiceInputActivity.class)
+					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		}
 		else {
 			ToastManager.getInstance().showToast(R.string.toast_no_voice_input);

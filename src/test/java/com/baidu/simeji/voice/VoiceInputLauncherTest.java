@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
@@ -48,9 +49,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job B8: holding the comma starts voice input, which switches to an installed voice input method
- * or says there is none; a phrase chosen in VoiceInputActivity is committed when the keyboard
- * comes back to the editor.
+ * Job B8: holding the comma starts voice input, which switches to an installed voice input method,
+ * else opens VoiceInputActivity on the device's speech recognizer, or says there is none; a phrase
+ * chosen in VoiceInputActivity is committed when the keyboard comes back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VoiceInputLauncherTest.SwitchingInputMethodManager.class)
@@ -98,7 +99,7 @@ public class VoiceInputLauncherTest {
     }
 
     @Test
-    public void commaHoldSwitchesToAVoiceImeOrToastsAndAChosenPhraseIsCommitted() {
+    public void commaHoldSwitchesToAVoiceImeOrOpensTheRecognizerOrToastsAndAPhraseFollowsTheTypedWord() {
         ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
         SimejiIME service = InputViewController.getInstance().getIme();
         // Android names the editor's package in its EditorInfo.
@@ -107,6 +108,20 @@ public class VoiceInputLauncherTest {
         ImeDriver.longPress(',');
         assertEquals(app.getString(R.string.toast_no_voice_input), ShadowToast.getTextOfLatestToast());
         assertNull(SwitchingInputMethodManager.switchedTo);
+
+        // A speech recognizer but no voice input method: VoiceInputActivity asks the recognizer.
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.activityInfo = new ActivityInfo();
+        recognizer.activityInfo.packageName = "com.example.speech";
+        recognizer.activityInfo.name = "com.example.speech.Recognize";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        ShadowToast.reset();
+        ImeDriver.longPress(',');
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VoiceInputActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(0, ShadowToast.shownToastCount());
 
         InputMethodSubtype voice = new InputMethodSubtype.InputMethodSubtypeBuilder()
                 .setSubtypeMode("voice").build();
@@ -123,8 +138,10 @@ public class VoiceInputLauncherTest {
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals("", ime.text());
 
+        // The phrase goes after the word typed before, and the cursor after the phrase.
+        ImeDriver.type("call");
         ActivityController<VoiceInputActivity> controller =
-                Robolectric.buildActivity(VoiceInputActivity.class).setup();
+                Robolectric.buildActivity(VoiceInputActivity.class, started).setup();
         VoiceInputActivity activity = controller.get();
         Intent recognize = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognize.getAction());
@@ -136,8 +153,8 @@ public class VoiceInputLauncherTest {
         ImeDriver.idle();
         assertTrue(activity.isFinishing());
 
-        service.onStartInputView(service.getCurrentInputEditorInfo(), true);
-        ImeDriver.idle();
-        assertEquals("hello world", ime.text());
+        ime.returnToEditor();
+        assertEquals("callhello world", ime.text());
+        assertEquals(15, ime.editText.getSelectionStart());
     }
 }
