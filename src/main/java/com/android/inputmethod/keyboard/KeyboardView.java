@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.android.inputmethod.keyboard.internal.KeyDrawParams;
+import com.baidu.simeji.preferences.PreferencesConstants;
+import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
 import com.baidu.simeji.theme.Theme;
 import com.baidu.simeji.theme.ThemeListener;
 import com.baidu.simeji.theme.ThemeManager;
@@ -42,6 +44,8 @@ public class KeyboardView extends View implements ThemeListener {
     private Drawable functionalKeyBackground;
     private Drawable spacebarBackground;
     private Drawable enterBackground;
+    /** The symbol-hint switch of the input settings, read on each draw. */
+    private boolean hintLabelsShown;
 
     public KeyboardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -179,6 +183,8 @@ public class KeyboardView extends View implements ThemeListener {
         if (keyboard == null) {
             return;
         }
+        hintLabelsShown = SimejiMultiProcessPreference.getBooleanPreference(getContext(),
+                PreferencesConstants.KEY_SHOW_SYMBOL_ENABLED, false);
         canvas.save();
         canvas.translate(getPaddingLeft(), getPaddingTop());
         drawKeyboardFrame(keyboard, canvas, paint);
@@ -242,7 +248,8 @@ public class KeyboardView extends View implements ThemeListener {
     }
 
     /**
-     * Draws the key's icon, or its label, and hint; the canvas is at the key's top-left corner.
+     * Draws the key's icon, or its label, and hint (while the symbol-hint switch is on); the canvas
+     * is at the key's top-left corner.
      */
     protected void drawKey(Key key, Canvas canvas, Paint paint, KeyDrawParams params) {
         final int width = key.getWidth();
@@ -271,7 +278,7 @@ public class KeyboardView extends View implements ThemeListener {
             final float baseline = height / 2f - (paint.descent() + paint.ascent()) / 2f;
             canvas.drawText(key.getLabel(), width / 2f, baseline, paint);
         }
-        if (!TextUtils.isEmpty(key.getHintLabel())) {
+        if (hintLabelsShown && !TextUtils.isEmpty(key.getHintLabel())) {
             paint.setTextSize(params.hintLetterSize);
             paint.setColor(params.hintLetterColor);
             paint.setAlpha(params.animAlpha);

@@ -10,8 +10,12 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.preference.PreferenceManager;
 import android.text.InputType;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Job D2: the input preferences and their Advanced, Correction and Gesture screens store what is
@@ -104,5 +112,24 @@ public class InputActivityTest {
         assertFalse(read.showSuggestions);
         assertFalse(read.autoCorrectionEnabledPerUserSettings);
         assertFalse(read.gestureInputEnabled);
+
+        // The symbol hint ('1' on 'q') is drawn beside the number row's '1' while its switch is on.
+        View keyboard = ImeDriver.keyboardView();
+        assertEquals(2, Collections.frequency(drawnTexts(keyboard), "1"));
+        input.onBackPressed();
+        ImeDriver.idle();
+        tapRow(input, "symbol_hint");
+        assertEquals(1, Collections.frequency(drawnTexts(keyboard), "1"));
+    }
+
+    private static List<String> drawnTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 }
