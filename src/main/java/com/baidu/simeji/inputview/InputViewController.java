@@ -949,8 +949,12 @@ public class InputViewController implements InputViewListener {
         if (candidateHelper != null) {
             candidateHelper.onResume();
         }
-        // Cleared first so showViewInRegion adds the main keyboard directly instead of animating
-        // it against the old view.
+        // A panel still shown leaves the container, so it starts afresh (onAttachedToWindow) when
+        // shown again. Cleared first so showViewInRegion adds the main keyboard directly instead
+        // of animating it against the old view.
+        if (currentView != null && currentView != mainKeyboardView) {
+            AnimationUtils2.hideView(currentView);
+        }
         currentView = null;
         setViewType(0, true, false);
     }

@@ -95,8 +95,15 @@ public class CandidateMushroomSettingsEntryViewTest {
         tap(R.id.sub_candidate_font);
         tap(R.id.rl_learn_more);
         assertEquals(FaqActivity.class.getName(), startedActivity());
+        // Back from the FAQ, the menu opens on its grid, not on the font panel left open.
+        ime.returnToEditor();
+        tap(R.id.control_mushroom);
+        assertNull(ime.inputView.findViewById(R.id.list));
+        assertTrue(ime.inputView.findViewById(R.id.layout).isShown());
+        // The tip shows once: the list now starts with the fonts.
+        tap(R.id.sub_candidate_font);
         RecyclerView fonts = ime.inputView.findViewById(R.id.list);
-        ime.tapView(fonts.getChildAt(2));
+        ime.tapView(fonts.getChildAt(1));
         assertEquals(1, PreferenceHelper.getIntPreference(app, "key_candidatemushroom_font", 0));
         ImeDriver.type("ab");
         assertEquals("\uD835\uDC1A\uD835\uDC1B", ime.text());
