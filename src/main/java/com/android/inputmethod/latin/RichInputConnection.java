@@ -203,10 +203,17 @@ public final class RichInputConnection implements TextBeforeCursorProvider {
     }
 
     /**
-     * Commits text, replacing the composing text if there is one.
+     * Commits text, replacing the composing text if there is one. Letters typed on the keys, and
+     * the words composed from them, go in in the font chosen on the quick-settings menu.
      */
     public void commitText(CharSequence text, int newCursorPosition) {
-        text = FontStyleHelper.styleText(text);
+        commitTextAsIs(FontStyleHelper.styleText(text), newCursorPosition);
+    }
+
+    /**
+     * As commitText, in no font: what the panels give (emoji, emoticons, kaomoji, text art).
+     */
+    public void commitTextAsIs(CharSequence text, int newCursorPosition) {
         if (expectedSelStart >= 0) {
             expectedSelStart += text.length() - composingText.length();
             expectedSelEnd = expectedSelStart;

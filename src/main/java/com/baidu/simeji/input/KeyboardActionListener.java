@@ -19,6 +19,7 @@ import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.common.statistic.StatisticReporter;
 import com.baidu.simeji.common.tracker.TimeTracker;
 import com.baidu.simeji.inputview.InputViewController;
+import com.baidu.simeji.inputview.convenient.font.FontStyleHelper;
 import com.baidu.simeji.inputview.suggestions.MainSuggestionView;
 import com.baidu.simeji.theme.ThemeManager;
 import com.simejikeyboard.ad.AdProxy;
@@ -173,7 +174,8 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
     public void onKeyTextInput(final String text) {
         // Text starting with a dot is sent as a whole, anything else code point by code point.
         if (text.startsWith(".")) {
-            onTextInput(text);
+            // Typed on a key, so in the chosen font; panel text goes in as it is.
+            onTextInput(FontStyleHelper.styleText(text));
         } else {
             // Stepping by code points sends a surrogate pair as one code point; empty text sends
             // nothing.

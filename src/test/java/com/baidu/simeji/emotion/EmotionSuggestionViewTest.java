@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import com.baidu.simeji.ImeDriver;
 import com.baidu.simeji.inputview.InputViewController;
+import com.baidu.simeji.inputview.convenient.font.FontStyleHelper;
 import com.simejikeyboard.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,9 +45,18 @@ public class EmotionSuggestionViewTest {
         return ((TextView) row.findViewById(wordId)).getText().toString();
     }
 
+    /** The chosen font is held in memory too; later tests type in the plain font. */
+    @After
+    public void tearDown() {
+        FontStyleHelper.selectFontStyle(0);
+    }
+
     @Test
     public void emotionKeyShowsRecentEmoticonsAndATapCommitsOne() {
         ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
+        // A font chosen on the menu styles typed letters only: the emoticons (":O" below) commit
+        // as they are.
+        FontStyleHelper.selectFontStyle(5);
         ImeDriver.tap(-3);
         ImeDriver.tap(-35);
         EmotionSuggestionView row = InputViewController.getInstance().getCandidateView().getEmotionSuggestionView();

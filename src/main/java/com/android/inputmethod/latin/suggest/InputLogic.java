@@ -476,7 +476,8 @@ public class InputLogic {
     // ---------------------------------------------------------------- text, suggestions
 
     /**
-     * Text from a multi-character key or a panel.
+     * Text from a multi-character key or a panel, committed as it is (a key's text comes in the
+     * chosen font already).
      *
      * @param cancelAutoCorrect    the word being composed is committed as typed
      * @param forceInsertLeftSpace a pending space (after a picked suggestion) is put first
@@ -499,7 +500,7 @@ public class InputLogic {
                 connection.commitText(" ", 1);
             }
         }
-        connection.commitText(event.getTextToCommit(), 1);
+        connection.commitTextAsIs(event.getTextToCommit(), 1);
         connection.endBatchEdit();
         spaceState = SPACE_STATE_NONE;
         stripController.clear();
@@ -523,7 +524,7 @@ public class InputLogic {
                 connection.deleteSurroundingText(event.hint.length(), 0);
             }
         }
-        connection.commitText(event.getTextToCommit(), 1);
+        connection.commitTextAsIs(event.getTextToCommit(), 1);
         connection.endBatchEdit();
         stripController.clear();
         tx.setDidAffectContents();
