@@ -20,6 +20,7 @@ import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.baidu.simeji.common.util.WorkerThreadPool;
 import com.baidu.simeji.inputview.InputViewController;
+import com.baidu.simeji.inputview.candidate.subcandidate.FaqTipsManager;
 import com.baidu.simeji.inputview.convenient.ConvenientPagerAdapter;
 import com.simejikeyboard.R;
 
@@ -44,11 +45,15 @@ public class ImeDriver {
     private final int[] shownSelection = {0, 0};
 
     public ImeDriver(int inputType, int imeOptions) {
-        // Each test is a new process: the service an earlier test made is destroyed first.
+        // Each test is a new process: the service an earlier test made is destroyed first, and
+        // no FAQ tip has been shown yet.
         SimejiIME previous = InputViewController.getInstance().getIme();
         if (previous != null) {
             previous.onDestroy();
         }
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ImeDriver.class.getClassLoader(),
+                "com.baidu.simeji.inputview.candidate.subcandidate.InstanceHolder"), "instance",
+                ReflectionHelpers.callConstructor(FaqTipsManager.class));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editText = new EditText(activity);
         editText.setInputType(inputType);

@@ -57,6 +57,12 @@ public class FaqTipsManager {
             return;
         }
 
+        // The emoji tip (item 1), until it has been seen once.
+        if (null == this.fontTipsView
+                && !PreferenceHelper.getBooleanPreference(context, "key_keyboard_emoji_faq_tips", false)) {
+            this.fontTipsView = createTipsView(context, 1);
+        }
+
         if (null == this.fontTipsView) {
             return;
         }

@@ -2,8 +2,10 @@ package com.baidu.simeji.inputview.candidate.subcandidate;
 
 import android.content.Context;
 
+import com.baidu.simeji.common.statistic.StatisticReporter;
+
 /**
- * getItem reports the index fixed at construction; FaqTipsManager passes 4.
+ * getItem reports the index fixed at construction; FaqTipsManager passes 1 (emoji) or 4 (font).
  */
 class IndexedFaqTipsView extends CandidateFaqTipsView {
 
@@ -15,8 +17,14 @@ class IndexedFaqTipsView extends CandidateFaqTipsView {
 
         this.owner = owner;
         this.index = index;
-        // The super constructor read getItem before index was set; the tip type is applied now.
+        // The super constructor read getItem before index was set: the tip type is applied, and
+        // its showing recorded, now.
         setItem(index);
+        if (index == 1) {
+            StatisticReporter.recordStatistic(200150);
+        } else if (index == 4) {
+            StatisticReporter.recordStatistic(200153);
+        }
     }
 
     @Override

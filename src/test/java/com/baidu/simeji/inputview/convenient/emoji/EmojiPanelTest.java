@@ -2,7 +2,9 @@ package com.baidu.simeji.inputview.convenient.emoji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,6 +14,7 @@ import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.baidu.simeji.IMEManager;
 import com.baidu.simeji.ImeDriver;
@@ -53,6 +56,12 @@ public class EmojiPanelTest {
         cell.performClick();
         ImeDriver.idle();
         assertEquals(emoji, ime.text());
+        // The first tap shows the emoji FAQ tip above the page, once, and records its showing.
+        TextView tip = ImeDriver.shownPage().findViewById(R.id.tv_faq_tips);
+        assertTrue(tip.isShown());
+        assertEquals(IMEManager.app.getString(R.string.faq_tips_emoji), tip.getText().toString());
+        assertTrue(shadowOf(IMEManager.app).getBroadcastIntents().stream()
+                .anyMatch(intent -> intent.getIntExtra("statistic_id", 0) == 200150));
 
         tabs.findViewWithTag(0).performClick();
         ImeDriver.idle();
@@ -63,6 +72,7 @@ public class EmojiPanelTest {
         recent.getChildAt(3).performClick();
         ImeDriver.idle();
         assertEquals(emoji + again, ime.text());
+        assertNull(ImeDriver.shownPage().findViewById(R.id.tv_faq_tips));
 
         layout.findViewById(R.id.symbol_view_back).performClick();
         ImeDriver.idle();
