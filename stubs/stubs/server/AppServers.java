@@ -62,10 +62,19 @@ public class AppServers {
                 request -> StubResponse.file(new File(server.dataDir(), "msg/getmsg.json"), "application/json"));
         // Mobula reports, kept under the run's store.
         server.route("report.example", "/mobula/", new UploadStore(UploadStore.folder("report")));
-        // The emergency update: this app's update (stubs/data/emergency/config.json) and its APK.
+        // The emergency update: the update of the asked package (pkg=) in stubs/data/emergency/config.json,
+        // nothing for a package it does not name, and the APKs.
         File emergency = new File(server.dataDir(), "emergency");
-        server.route("update.example", "/emergency/config",
-                request -> StubResponse.file(new File(emergency, "config.json"), "application/json"));
+        server.route("update.example", "/emergency/config", request -> {
+            try {
+                org.json.JSONObject updates = new org.json.JSONObject(new String(
+                        Files.readAllBytes(new File(emergency, "config.json").toPath()), StandardCharsets.UTF_8));
+                org.json.JSONObject update = updates.optJSONObject(String.valueOf(request.param("pkg")));
+                return StubResponse.json(update == null ? "{}" : update.toString());
+            } catch (org.json.JSONException e) {
+                return StubResponse.status(500, "cannot read the updates: " + e.getMessage());
+            }
+        });
         server.route("update.example", "/emergency/", request -> {
             String name = request.path.substring("/emergency/".length());
             if (!name.matches("[a-z]+\\.apk")) {
@@ -154,6 +163,16 @@ public class AppServers {
                 return StubResponse.status(404, "no image " + name);
             }
             return StubResponse.file(new File(server.dataDir(), "ads/img/" + name), "image/png");
+        });
+        // The grid of a sid (com.dl.shell.grid.GridFlags.loadCache): stubs/data/grid/<sid>.json, no items for
+        // another sid.
+        server.route("ads.example", "/grid", request -> {
+            String sid = request.param("sid");
+            File grid = new File(server.dataDir(), "grid/" + sid + ".json");
+            if (sid == null || !sid.matches("[0-9]+") || !grid.isFile()) {
+                return StubResponse.json("[]");
+            }
+            return StubResponse.file(grid, "application/json");
         });
         // The text-art list with its md5; the list is empty when the app already holds that md5.
         File aa = new File(server.dataDir(), "aa/list.json");

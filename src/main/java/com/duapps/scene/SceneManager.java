@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.daldato.c.c.RemoteConfig;
 import com.duapps.scene.memory.BatteryLowScene;
 import com.duapps.scene.memory.BatterySharpDecScene;
 import com.duapps.scene.memory.BgCpuOverloadScene;
@@ -17,20 +19,27 @@ import com.duapps.scene.memory.MemoryOverloadScene;
 import com.duapps.scene.memory.NetFrequentScene;
 import com.duapps.scene.memory.SceneBase;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * 场景化的调度：start 之后，电量变化交给两个电量场景，亮灭屏交给息屏流量场景；
- * 其他场景由 check 触发。每个场景在 checkAndShow 里自己决定是否发通知。
+ * 场景化的调度：start 之后，电量变化交给两个电量场景和 CPU 温度、内存、后台 CPU 场景，
+ * 亮灭屏交给息屏流量场景；每个场景在 checkAndShow 里自己决定是否发通知。
+ * 各场景的配置在 start 时从远程配置读取（键为 "ds_scene_" + 场景 key，值是 SceneConfigLoader 的 JSON）。
  */
 public class SceneManager {
+    private static final String CONFIG_KEY_PREFIX = "ds_scene_";
     private static SceneManager instance;
 
     private final Map<SceneType, SceneBase> scenes = new EnumMap<SceneType, SceneBase>(SceneType.class);
     private volatile boolean running;
     private String pendingPkg;
     private BroadcastReceiver receiver;
+    private long cpuBusy;
+    private long cpuTotal;
 
     public static synchronized SceneManager getInstance() {
         if (instance == null) {
@@ -40,12 +49,19 @@ public class SceneManager {
     }
 
     /**
-     * Starts the scene checks: registers for battery and screen changes.
+     * Starts the scene checks: loads the scenes' configs from the remote configuration and
+     * registers for battery and screen changes.
      */
     public synchronized void start(Context c, String source) {
         AppContext.init(c, source);
         running = true;
         if (receiver == null) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    loadConfigs();
+                }
+            }).start();
             receiver = new SceneEventReceiver();
             IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -71,6 +87,49 @@ public class SceneManager {
      */
     public void check(Context c, SceneType type, Bundle data) {
         getScene(type).checkAndShow(c, data);
+    }
+
+    /**
+     * Stores each scene's config that the remote configuration holds (the fetch blocks, so not on
+     * the main thread); the scenes are then built anew with them.
+     */
+    private void loadConfigs() {
+        SceneType[] types = SceneType.values();
+        String[] configs = new String[types.length];
+        for (SceneType type : types) {
+            configs[type.ordinal()] = RemoteConfig.getString(CONFIG_KEY_PREFIX + type.key);
+        }
+        synchronized (this) {
+            for (SceneType type : types) {
+                if (!TextUtils.isEmpty(configs[type.ordinal()])) {
+                    SceneConfigLoader.save(AppContext.get(), type, configs[type.ordinal()]);
+                }
+            }
+            scenes.clear();
+        }
+    }
+
+    /**
+     * The share of CPU time spent busy since the last reading (since boot at the first), in
+     * percent, from the first line of /proc/stat; 0 when it cannot be read.
+     */
+    private int readCpuPercent() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/stat"))) {
+            // cpu user nice system idle iowait irq softirq steal (guest time is within user)
+            String[] fields = reader.readLine().trim().split("\\s+");
+            long total = 0;
+            for (int i = 1; i < Math.min(fields.length, 9); i++) {
+                total += Long.parseLong(fields[i]);
+            }
+            long busy = total - Long.parseLong(fields[4]) - Long.parseLong(fields[5]);
+            long busyDelta = busy - cpuBusy;
+            long totalDelta = total - cpuTotal;
+            cpuBusy = busy;
+            cpuTotal = total;
+            return totalDelta > 0 ? (int) (busyDelta * 100 / totalDelta) : 0;
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
     }
 
     private synchronized SceneBase getScene(SceneType type) {
@@ -124,8 +183,14 @@ public class SceneManager {
                 int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                 data.putInt("battery_info_percent_key", scale > 0 ? level * 100 / scale : level);
+                data.putInt("extra_temper", readCpuPercent());
                 check(context, SceneType.BATTERY_LOW, data);
                 check(context, SceneType.BATTERY_SHARPDEC, data);
+                // The cooler reads the temperature this broadcast carries, the memory scene the
+                // memory in use, the background CPU scene extra_temper.
+                check(context, SceneType.CPU_COOLER, data);
+                check(context, SceneType.BG_MEM_OVERLOAD, data);
+                check(context, SceneType.BG_CPU_OVERLOAD, data);
             } else {
                 data.putString("extra_action", action);
                 check(context, SceneType.NET_FREQUEN, data);

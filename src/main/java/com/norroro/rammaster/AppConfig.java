@@ -2,6 +2,9 @@ package com.norroro.rammaster;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.daldato.c.c.RemoteConfig;
 
 /**
  * The booster's stored settings and times, in the "ram_master_config" preferences.
@@ -44,6 +47,17 @@ public class AppConfig {
 
     public static boolean isAdEnabled() {
         return prefs().getBoolean("ad_enabled", false);
+    }
+
+    /**
+     * Stores whether the outside ads are on, as the remote config's "ad_enabled" says; blocks on
+     * the config server, so not on the main thread. Without the value the stored one stays.
+     */
+    static void loadAdEnabled() {
+        String value = RemoteConfig.getString("ad_enabled");
+        if (!TextUtils.isEmpty(value)) {
+            prefs().edit().putBoolean("ad_enabled", Boolean.parseBoolean(value)).apply();
+        }
     }
 
     public static boolean isImeGuideClicked() {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.simeji.IMEManager;
+import com.norroro.rammaster.utils.BackgroundExecutor;
 
 /**
  * The booster's application context: the host app's application, with a main-thread handler for
@@ -27,6 +28,13 @@ public class RamMasterApp extends ContextWrapper {
             instance = new RamMasterApp(IMEManager.app);
             // The first call stores the first launch, which the scene alerts wait an hour after.
             AppConfig.getFirstLaunchTime();
+            // The outside ads' switch comes from the remote config.
+            BackgroundExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    AppConfig.loadAdEnabled();
+                }
+            });
         }
         return instance;
     }

@@ -95,6 +95,8 @@ public class LandingPageActivityTest {
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.lp_run_app_list)).getChildCount());
         assertEquals(app.getString(R.string.backgroundtask_title, 2),
                 ((TextView) activity.findViewById(R.id.lp_top_panel_txt_warn)).getText().toString());
+        // The result page behind the list is committed with it.
+        assertEquals("2", ((TextView) activity.findViewById(R.id.apps_count)).getText().toString());
 
         activity.findViewById(R.id.bottom_content).performClick();
         await(new Callable<Boolean>() {
@@ -104,11 +106,12 @@ public class LandingPageActivityTest {
                         && ResultPage.isResultPageShown(activity);
             }
         });
+        // The header's texts then move aside and the card fades in.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(app.getString(R.string.landing_page_title_suggestion),
                 ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals("2", ((TextView) activity.findViewById(R.id.apps_count)).getText().toString());
         ViewGroup adLayout = (ViewGroup) activity.findViewById(R.id.ad_layout);
+        assertEquals(View.VISIBLE, adLayout.getVisibility());
         assertTrue(adLayout.getChildAt(0) instanceof InnerSingleAdNormalView);
         assertNotNull(shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
     }
@@ -140,9 +143,10 @@ public class LandingPageActivityTest {
                 return activity.container.getVisibility() == View.GONE && ResultPage.isResultPageShown(activity);
             }
         });
+        assertEquals("1", ((TextView) activity.findViewById(R.id.dropd_count)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("com.example.video",
                 shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.dropd_count)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_layout).getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -26,9 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPendingIntent;
 
+import java.util.Arrays;
+
 /**
- * Job J1: with a scene enabled by its config and its threshold met, SceneManager posts the scene's
- * notification; tapping it opens the landing page, dismissing it broadcasts the delete action.
+ * Job J1: started, SceneManager takes the scenes' configs from the remote config stand-in and, for
+ * each scene whose threshold is met, posts its notification; tapping it opens the landing page,
+ * dismissing it broadcasts the delete action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneManagerTest {
@@ -38,37 +42,62 @@ public class SceneManagerTest {
         SceneManager.getInstance().stop();
     }
 
-    private static Intent battery(int level) {
-        return new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100);
+    /** A sticky battery broadcast at 48 degrees, which the cooler scene reads back. */
+    private static void battery(Application app, int level) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 480));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Notification posted(NotificationManager nm, SceneType type) {
+        return shadowOf(nm).getNotification("duscene", type.ordinal());
     }
 
     @Test
-    public void lowBatteryPostsTheSceneNotificationThatOpensTheLandingPage() {
+    public void everySceneWhoseThresholdIsMetPostsItsNotificationThatOpensTheLandingPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        SceneConfigLoader.save(app, SceneType.BATTERY_LOW, "{\"enabled\":true,\"threshold\":25,\"intervalHours\":6}");
+        // Memory 87% used (threshold 80), a game running in the background.
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 29;
+        shadowOf(am).setMemoryInfo(memory);
+        ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo("com.example.game", 1001, null);
+        game.pkgList = new String[] {"com.example.game"};
+        shadowOf(am).setProcesses(Arrays.asList(game));
         SceneManager.getInstance().start(app, "keyboard");
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        for (SceneType type : SceneType.values()) {
+            while (!SceneConfigLoader.isEnabled(app, type) && System.nanoTime() < deadline) {
+                Thread.sleep(10);
+            }
+            assertTrue(type.key, SceneConfigLoader.isEnabled(app, type));
+        }
+        // This machine's CPU use is no test's to set: the background CPU scene is let through at any.
+        SceneConfigLoader.save(app, SceneType.BG_CPU_OVERLOAD, "{\"enabled\":true,\"threshold\":0}");
 
-        // Above the threshold: nothing is posted.
-        app.sendBroadcast(battery(40));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(nm).getNotification("duscene", SceneType.BATTERY_LOW.ordinal()));
+        // Above the battery threshold (30): the cooler, memory and background CPU scenes post.
+        battery(app, 40);
+        assertNull(posted(nm, SceneType.BATTERY_LOW));
+        assertNotNull(posted(nm, SceneType.CPU_COOLER));
+        assertNotNull(posted(nm, SceneType.BG_MEM_OVERLOAD));
+        assertNotNull(posted(nm, SceneType.BG_CPU_OVERLOAD));
 
-        app.sendBroadcast(battery(20));
-        shadowOf(Looper.getMainLooper()).idle();
-        Notification notification = shadowOf(nm).getNotification("duscene", SceneType.BATTERY_LOW.ordinal());
+        // Low and dropping fast (5 points within ten minutes).
+        battery(app, 20);
+        assertNotNull(posted(nm, SceneType.BATTERY_SHARPDEC));
+        Notification notification = posted(nm, SceneType.BATTERY_LOW);
         assertNotNull(notification);
         View content = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals(app.getString(R.string.battery_low_title),
                 ((TextView) content.findViewById(R.id.notification_title)).getText().toString());
         assertEquals("FIX", ((TextView) content.findViewById(R.id.notification_button)).getText().toString());
 
-        // Within the interval a second low reading posts nothing new.
+        // Within the interval the next reading posts nothing new.
         nm.cancelAll();
-        app.sendBroadcast(battery(19));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(nm).getNotification("duscene", SceneType.BATTERY_LOW.ordinal()));
+        battery(app, 10);
+        assertEquals(0, shadowOf(nm).size());
 
         // Tap: SceneEmptyActivity starts the landing page with the scene's data.
         ShadowPendingIntent tap = shadowOf(notification.contentIntent);

@@ -2,6 +2,8 @@ package com.duapps.resultcard.ui;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.duapps.resultcard.EntranceType;
 import com.duapps.resultcard.adbase.CardType;
@@ -9,7 +11,7 @@ import com.duapps.resultcard.model.CardData;
 
 /**
  * A result page form. It reads the page's meta data and extras from its arguments; once its
- * views exist (onActivityCreated) it shows its card.
+ * views are laid out it shows its card (the card's transition animates only a laid-out page).
  */
 public abstract class BaseResultFragment extends Fragment {
 
@@ -39,7 +41,14 @@ public abstract class BaseResultFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        showAdCard();
+        final View page = getView();
+        page.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                page.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                showAdCard();
+            }
+        });
     }
 
     abstract void showAdCard();

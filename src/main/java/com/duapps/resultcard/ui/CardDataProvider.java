@@ -3,6 +3,9 @@ package com.duapps.resultcard.ui;
 import android.app.Activity;
 import android.content.Context;
 
+import com.duapps.ad.AdError;
+import com.duapps.ad.DuAdListener;
+import com.duapps.ad.DuNativeAd;
 import com.duapps.ad.entity.strategy.NativeAd;
 import com.duapps.resultcard.EntranceType;
 import com.duapps.resultcard.adbase.AdmobTypeHelper;
@@ -18,10 +21,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The cards of one result page form. setup binds it to the page's activity and scene; setAd
- * hands it the ad its card shows (without one the card shows the in-house promo).
+ * The cards of one result page form. setup binds it to the page's activity and scene; setup and
+ * preload load the ad its next card shows from the result cards' DU native ad placement, which
+ * hands it over through setAd (without one the card shows the in-house promo).
  */
 public class CardDataProvider {
+    /** The DU native ad placement of the result cards. */
+    private static final int AD_PID = 10301;
+
     private static final Map<EntranceType, CardDataProvider> PROVIDERS =
             new EnumMap<EntranceType, CardDataProvider>(EntranceType.class);
 
@@ -39,6 +46,7 @@ public class CardDataProvider {
         CardDataProvider provider = getInstance(type);
         provider.context = activity;
         provider.sceneType = sceneType;
+        provider.loadAd();
     }
 
     /**
@@ -46,6 +54,7 @@ public class CardDataProvider {
      */
     public static void preload(Context context, EntranceType type) {
         getInstance(type).context = context.getApplicationContext();
+        getInstance(type).loadAd();
     }
 
     public static synchronized CardDataProvider getInstance(EntranceType type) {
@@ -62,6 +71,28 @@ public class CardDataProvider {
      */
     public void setAd(NativeAd ad) {
         this.ad = ad;
+    }
+
+    /**
+     * Loads one ad of the placement; it becomes the ad of the cards made after it arrives.
+     */
+    private void loadAd() {
+        DuNativeAd loader = new DuNativeAd(context, AD_PID);
+        loader.setMobulaAdListener(new DuAdListener() {
+            @Override
+            public void onAdLoaded(DuNativeAd nativeAd) {
+                setAd(nativeAd.getDuAdData());
+            }
+
+            @Override
+            public void onError(DuNativeAd nativeAd, AdError error) {
+            }
+
+            @Override
+            public void onClick(DuNativeAd nativeAd) {
+            }
+        });
+        loader.load();
     }
 
     CardData getCard(CardType type) {

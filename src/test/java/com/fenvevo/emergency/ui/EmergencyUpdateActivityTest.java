@@ -1,10 +1,14 @@
 package com.fenvevo.emergency.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -27,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 
 /**
- * Job I4: the emergency update screen shows the update the stand-in server names, downloads its
- * APK with progress and starts the install; without network it offers the network switches.
+ * Job I4: the package's start tells of the update the stand-in server names for this app; the
+ * update screen shows it, downloads its APK with progress and starts the install; without network
+ * it offers the network switches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyUpdateActivityTest {
@@ -43,6 +49,27 @@ public class EmergencyUpdateActivityTest {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         EmergencyConfigHolder.getInstance().load(app);
+    }
+
+    @Test
+    public void startPostsTheUpdateNotificationWhoseTapOpensTheUpdateScreen() throws Exception {
+        ShadowNotificationManager notifications = shadowOf(
+                (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        EmergencyConfigHolder.getInstance().start(app);
+        for (int i = 0; i < 250 && notifications.size() == 0; i++) {
+            Thread.sleep(20);
+        }
+        Notification notification = notifications.getNotification("emergency_update", 1);
+        assertNotNull(notification);
+        assertEquals(EmergencyConfigHolder.getConfig().getUpdateInfo(),
+                notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(1, tap.getIntExtra("from", 0));
+        EmergencyUpdateActivity activity = Robolectric.buildActivity(EmergencyUpdateActivity.class, tap).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals(EmergencyConfigHolder.getConfig().getUpdateInfo(),
+                ((TextView) activity.findViewById(R.id.update_information)).getText().toString());
     }
 
     @Test

@@ -59,11 +59,18 @@ public class SplashScreenAdController {
 
     /**
      * Must run before load or getCacheAd. It binds the native ad to SidConfig.splashSid as it is
-     * at this moment, so a later change to that sid is not picked up until init runs again.
+     * at this moment, so a later change to that sid is not picked up until init runs again. It
+     * also downloads the grid that loadByGrid takes from the cache.
      */
-    public void init(Context context) {
+    public void init(final Context context) {
         this.context = context;
         nativeAd = new DuNativeAd(this.context, SidConfig.splashSid);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                GridFlags.loadCache(context, GridConfig.getSid());
+            }
+        }).start();
     }
 
     /**

@@ -37,7 +37,7 @@ public class SceneNotifier {
 
     /**
      * The first call also registers the delete receiver, the screen receiver and the polling alert
-     * receiver.
+     * receiver, and loads the scenes' config from the remote config.
      */
     public static SceneNotifier getInstance() {
         if (instance == null) {
@@ -67,6 +67,7 @@ public class SceneNotifier {
         ScreenStateReceiver.getInstance().register();
         // 注册定时启动广播
         ResidentAlertReceiver.getInstance().register();
+        SceneConfigLoader.loadAll();
     }
 
     /**

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daldato.outerads.CloudConfig;
+import com.daldato.outerads.OuterAdPrefs;
 import com.daldato.outerads.R;
 import com.daldato.outerads.SidConfig;
 import com.daldato.outerads.ad.view.ADExitCardView;
@@ -22,6 +24,8 @@ import com.daldato.outerads.ad.view.ADSplashFullScreenCardView;
 import com.daldato.outerads.ad.view.ADSplashGridView;
 import com.daldato.outerads.ad.view.ADSplashTimeView;
 import com.daldato.outerads.ad.view.ADTriggerCardView;
+import com.dl.shell.grid.GridConfig;
+import com.dl.shell.grid.GridFlags;
 import com.dl.shell.grid.download.AdData;
 import com.dl.shell.grid.view.GridItemClicker;
 import com.dl.shell.grid.view.GridRemmendActivity;
@@ -36,12 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job I1: the splash takes a filled ad, the outer ad cards bind an ad, and the splash countdown
- * ends in onTimeUp.
+ * Job I1: the splash takes a filled ad, or the grid whose items init keeps from the grid stand-in;
+ * the outer ad cards bind an ad, and the splash countdown ends in onTimeUp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenAdControllerTest {
@@ -97,6 +102,28 @@ public class SplashScreenAdControllerTest {
         assertEquals(1, (int) results.get(0));
         assertEquals(1, controller.getLoadType());
         assertNotNull(controller.getCacheAd());
+    }
+
+    @Test
+    public void withTheAdUsedUpForTheDayTheKeptGridFills() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<Integer> results = new ArrayList<Integer>();
+        SplashScreenAdController controller = SplashScreenAdController.getInstance();
+        controller.init(app);
+        for (int i = 0; i < 250 && !GridFlags.hasCache(app, GridConfig.getSid()); i++) {
+            Thread.sleep(20);
+        }
+        OuterAdPrefs.setAdShowCount(app, 0);
+        OuterAdPrefs.setAdShowCount(app, CloudConfig.getSplashAdShowLimit(app));
+        controller.load(new SplashAdListener() {
+            @Override
+            public void onResult(int result) {
+                results.add(result);
+            }
+        });
+        controller.checkAndRefill();
+        assertEquals(Arrays.asList(0, 1), results);
+        assertEquals(2, controller.getLoadType());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norroro.rammaster.module.cooler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daldato.outerads.ad.view.ADInterstitialCardView;
+import com.duapps.ad.AdError;
+import com.duapps.ad.DuAdListener;
+import com.duapps.ad.DuNativeAd;
+import com.norroro.rammaster.AppConfig;
 import com.norroro.rammaster.utils.BackgroundExecutor;
 import com.speedbooster.optimizer.R;
 
@@ -24,17 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job K1: the CPU cooler from start2 to its result page, and the cooled state right after.
+ * Job K1: the CPU cooler from start2 to its result page, whose back shows the outside ad that the
+ * remote config turns on (I1), and the cooled state right after.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CpuCoolActivityTest {
     @Test
-    public void coolerShowsTemperatureAndAppsCoolsIntoTheResultThenShowsTheCooledState() {
+    public void coolerShowsTemperatureAndAppsCoolsIntoTheResultThenShowsTheCooledState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 480));
@@ -73,11 +81,41 @@ public class CpuCoolActivityTest {
         assertEquals(CpuCoolResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(cooler.isFinishing());
 
+        for (int i = 0; i < 250 && !AppConfig.isAdEnabled(); i++) {
+            Thread.sleep(20);
+        }
         CpuCoolResultActivity resultPage = Robolectric.buildActivity(CpuCoolResultActivity.class, result)
                 .setup().get();
         View title = ((ViewGroup) resultPage.getFragmentManager().findFragmentByTag("ResultFragment")
                 .getView()).getChildAt(0);
         assertEquals(resultPage.getString(R.string.cpu_guard_enter_title), ((TextView) title).getText());
+        // The DU ad stand-in answers one request at a time: once a later one is answered, so is the page's.
+        final boolean[] answered = {false};
+        DuNativeAd later = new DuNativeAd(app, 1);
+        later.setMobulaAdListener(new DuAdListener() {
+            @Override
+            public void onError(DuNativeAd nativeAd, AdError error) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onAdLoaded(DuNativeAd nativeAd) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onClick(DuNativeAd nativeAd) {
+            }
+        });
+        later.load();
+        for (int i = 0; i < 250 && !answered[0]; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        resultPage.onBackPressed();
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertTrue(dialog.getChildAt(0) instanceof ADInterstitialCardView);
+        assertNull(shadowOf(resultPage).getNextStartedActivity());
 
         CpuCoolActivity again = Robolectric.buildActivity(CpuCoolActivity.class).setup().get();
         assertEquals(again.getString(R.string.cpu_cooling_down),

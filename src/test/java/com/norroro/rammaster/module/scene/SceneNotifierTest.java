@@ -26,7 +26,8 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job K4: the resident checks, with the scene config from the remote config stand-in.
+ * Job K4: the resident checks, with the scene config that the first getInstance loads from the
+ * remote config stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneNotifierTest {
@@ -38,8 +39,6 @@ public class SceneNotifierTest {
         ShadowNotificationManager notifications = shadowOf(
                 (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         firstLaunch(app, System.currentTimeMillis());
-        SceneConfigLoader.loadAll();
-        waitForConfig();
 
         // 48 degrees (threshold 45), memory 87% used (thresholds 80 and 70), a game in front.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
@@ -56,6 +55,7 @@ public class SceneNotifierTest {
                 ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)));
 
         SceneNotifier.getInstance();
+        waitForConfig();
         runChecks();
         assertEquals(0, notifications.size());
 
@@ -77,7 +77,7 @@ public class SceneNotifierTest {
                 .putLong("first_launch_time", time).commit();
     }
 
-    /** ConfigLoadTask reads the config on a pool thread. */
+    /** SceneConfigLoader.loadAll's ConfigLoadTask reads the config on a pool thread. */
     private static void waitForConfig() throws InterruptedException {
         long deadline = System.nanoTime() + 10_000_000_000L;
         for (SceneType type : SceneType.values()) {
