@@ -10,6 +10,7 @@ import com.belbelix.androidsdk.DynamicConfiguration.Settings;
 import com.belbelix.androidsdk.logging.BelbelixLogger;
 import com.belbelix.androidsdk.logging.BelbelixLogger.Levels;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
@@ -116,14 +117,21 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
                     .getLayoutForPlacement(weakContext.get(), placementName));
         }
 
+        // An ad already placed in the list, or waiting for a slot, is not placed again.
+        boolean added = false;
         for (BaseModel model : models) {
-            nativeAdPool.add(model);
+            if (!holdsAd(model.getId())) {
+                nativeAdPool.add(model);
+                added = true;
+            }
         }
 
         // This also resets slotsToRequest to adReqSlotsMax, so the decrease below always starts
         // from the maximum. Max 5 and decrease 2 give 3, with a floor of 1.
         updateConfigValues();
-        updateVisibleAds();
+        if (added) {
+            updateVisibleAds();
+        }
 
         slotsToRequest = Math.max(slotsToRequest - adReqSlotsDecrease, 1);
 
@@ -132,6 +140,34 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
         if(listener != null) {
             listener.onAdLoaded();
         }
+    }
+
+    /**
+     * The pooled ads not yet seen, less those already placed in the list or waiting for a slot.
+     */
+    @Override
+    protected List<BaseModel> getPoolAds() {
+        List<BaseModel> ads = new ArrayList<BaseModel>();
+        for (BaseModel model : super.getPoolAds()) {
+            if (!holdsAd(model.getId())) {
+                ads.add(model);
+            }
+        }
+        return ads;
+    }
+
+    boolean holdsAd(String id) {
+        for (BaseModel model : nativeAdMap.values()) {
+            if (model.getId().equals(id)) {
+                return true;
+            }
+        }
+        for (BaseModel model : nativeAdPool) {
+            if (model.getId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServers;
 import stubs.server.StubServer;
@@ -29,11 +30,14 @@ import stubs.server.StubServer;
 /**
  * F2: the in-stream adapters put the stand-in's ads into a 20-row list at start + k·(freq+1); the
  * placement's configuration from the ad server (read under the placement's name) sets start 2 and
- * frequency 3.
+ * frequency 3. No ad stands twice in a list: the stand-in holds five feed ads and answers each
+ * request with the first ones, so the list view's first request (four, the default, before the
+ * configuration is known) fills four slots and the recycler's (five) five; later answers repeat
+ * ads the list holds and leave the last slots to user rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BelbelixInstreamTest {
-    private static final List<Integer> AD_ROWS = Arrays.asList(2, 6, 10, 14, 18, 22);
+    private static final List<Integer> AD_ROWS = Arrays.asList(2, 6, 10, 14, 18);
 
     private StubServer server;
 
@@ -65,15 +69,13 @@ public class BelbelixInstreamTest {
         listView.setAdapter(instream);
         content.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10000));
 
-        // 20 rows and the ads at 2, 6, 10, 14, 18 and 22 (the last one between rows 16 and 17).
-        StandIn.until(20, () -> instream.getCount() == 26);
-        for (int position = 0; position < 26; position++) {
-            assertEquals("row " + position, AD_ROWS.contains(position), instream.instreamController.isAdSlot(position));
-        }
+        // 20 rows and the ads feed-1 to feed-4 at 2, 6, 10 and 14.
+        settled(instream.instreamController, () -> listView.getChildCount() == instream.getCount());
+        assertEquals(24, instream.getCount());
+        assertAds(instream.instreamController, 4);
         assertEquals("Row 1", instream.getItem(1));
         assertEquals("Row 2", instream.getItem(3));
-        assertEquals("Row 19", instream.getItem(25));
-        StandIn.until(20, () -> listView.getChildCount() == 26);
+        assertEquals("Row 19", instream.getItem(23));
         InstreamDynamicView.InstreamViewHolder ad = (InstreamDynamicView.InstreamViewHolder) listView.getChildAt(2).getTag();
         assertTrue(ad.title.getText().toString().startsWith("Feed app "));
         assertEquals("Row 2", ((TextView) listView.getChildAt(3)).getText().toString());
@@ -103,11 +105,29 @@ public class BelbelixInstreamTest {
         recyclerView.setAdapter(recyclerAdapter);
         content.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10000));
 
-        StandIn.until(20, () -> recyclerAdapter.getItemCount() == 26 && recyclerView.getChildCount() == 26);
-        for (int position = 0; position < 26; position++) {
-            assertEquals("recycler row " + position, AD_ROWS.contains(position),
-                    recyclerAdapter.instreamController.isAdSlot(position));
-        }
+        settled(recyclerAdapter.instreamController,
+                () -> recyclerView.getChildCount() == recyclerAdapter.getItemCount());
+        assertEquals(25, recyclerAdapter.getItemCount());
+        assertAds(recyclerAdapter.instreamController, 5);
         assertTrue(bound.containsAll(rows));
+    }
+
+    /** Runs the looper for a second at least, until the rows are laid out and no ad request is open. */
+    private static void settled(BelbelixInstreamController controller, BooleanSupplier laidOut) throws Exception {
+        int[] steps = {0};
+        StandIn.until(20, () -> ++steps[0] > 50 && laidOut.getAsBoolean()
+                && controller.status != BaseController.Status.LOADING);
+    }
+
+    /** The first count slots of AD_ROWS hold feed-1 to feed-count, each once; no other row is an ad. */
+    private static void assertAds(BelbelixInstreamController controller, int count) {
+        List<String> ids = new ArrayList<>();
+        for (int position = 0; position < 26; position++) {
+            assertEquals("row " + position, AD_ROWS.subList(0, count).contains(position), controller.isAdSlot(position));
+            if (controller.isAdSlot(position)) {
+                ids.add(controller.nativeAdMap.get(position).getId());
+            }
+        }
+        assertEquals(Arrays.asList("feed-1", "feed-2", "feed-3", "feed-4", "feed-5").subList(0, count), ids);
     }
 }
