@@ -17,6 +17,7 @@ import java.util.List;
 class CompanionAdView extends ImageView {
 
     final Companion companion;
+    private boolean imageRequested;
 
     CompanionAdView(Context context, List<Companion> companions) throws VastValidationException {
         super(context);
@@ -34,13 +35,30 @@ class CompanionAdView extends ImageView {
         }
         companion = found;
         setScaleType(ScaleType.FIT_CENTER);
-        new ImageManager(context).loadImageInto(companion.imageUrl, this);
         Utils.triggerTracker(companion.creativeView);
         if (!TextUtils.isEmpty(companion.clickThrough)) {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Utils.redirectUser(getContext(), companion.clickThrough, companion.clickTracking, null);
+                }
+            });
+        }
+    }
+
+    /**
+     * ImageManager delivers only to a view in a layout, so the image loads once the view is
+     * attached, after the attach has run (the loader wraps the view with its spinner).
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!imageRequested) {
+            imageRequested = true;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    new ImageManager(getContext()).loadImageInto(companion.imageUrl, CompanionAdView.this);
                 }
             });
         }

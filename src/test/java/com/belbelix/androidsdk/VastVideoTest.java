@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -30,7 +34,8 @@ import stubs.server.StubServer;
 /**
  * F3: a click on an in-stream VAST ad parses the stand-in's VAST document, downloads its media file
  * into cache/video and plays it full screen in VideoActivity, whose player fires the impression and
- * quartile trackers; a VAST ad without a playable media file hits its error tracker.
+ * quartile trackers, and its end card shows the companion image; a VAST ad without a playable
+ * media file hits its error tracker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VastVideoTest {
@@ -90,8 +95,20 @@ public class VastVideoTest {
             assertEquals(event, 1, StandIn.hits(server, "/belbelix/track/vast_" + event + "?ad=video-1").size());
         }
         assertTrue(StandIn.hits(server, "/belbelix/track/vast_error?ad=video-1").isEmpty());
-        // At the end the companion image takes the player's place.
+        // At the end the companion takes the player's place and shows its image (30 x 25).
         ViewGroup layout = (ViewGroup) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(layout.getChildAt(0) instanceof CompanionAdView);
+        StandIn.until(20, () -> companionImage(layout) != null);
+        assertEquals(30, companionImage(layout).getWidth());
+        assertEquals(25, companionImage(layout).getHeight());
+    }
+
+    private static Bitmap companionImage(ViewGroup layout) {
+        View view = layout.getChildAt(0);
+        // The image loader puts the view in a wrapper with its spinner.
+        if (!(view instanceof CompanionAdView)) {
+            view = ((ViewGroup) view).getChildAt(1);
+        }
+        Drawable image = ((CompanionAdView) view).getDrawable();
+        return image instanceof BitmapDrawable ? ((BitmapDrawable) image).getBitmap() : null;
     }
 }
