@@ -30,6 +30,8 @@ public class DialogController {
         this.context = context.getApplicationContext();
         // A panel made with an earlier context is not reused.
         swipeWindow = null;
+        // The triggers that open the panel show from the start when swipe is on.
+        SwipeViewManager.getInstance(context).refresh();
     }
 
     public Context getContext() {

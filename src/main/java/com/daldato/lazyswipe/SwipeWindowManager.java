@@ -116,6 +116,8 @@ public class SwipeWindowManager implements FanMenuActionCallback {
                 WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         windowManager.addView(windowView, params);
+        // Each new window has its own tree observer, so the detector is added on every show.
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
         EmptyActivity.start(context);
         setVisible(true);
         refresh();
@@ -155,7 +157,6 @@ public class SwipeWindowManager implements FanMenuActionCallback {
                 dismiss(true);
             }
         });
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
         promptView = rootView.findViewById(R.id.swipe_trigger_mode_prompt);
         promptView.setOnClickListener(new ShowDialogClickListener(this));
         hotWordContainer = (ViewGroup) rootView.findViewById(R.id.swipe_hot_words);

@@ -2,6 +2,8 @@ package com.daldato.lazyswipe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -27,6 +30,7 @@ import com.daldato.lazyswipe.adapter.AppInfo;
 import com.daldato.lazyswipe.config.SilentAppConfig;
 import com.daldato.lazyswipe.dialog.SilentAppDialog;
 import com.daldato.lazyswipe.toolitem.ContentItem;
+import com.daldato.lazyswipe.ui.SwipeViewManager;
 import com.daldato.lazyswipe.utils.Settings;
 
 import org.junit.Before;
@@ -41,7 +45,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * H2: the swipe panel opens as a window with its tiles; the tiles act through Android's managers,
+ * H2: the bottom trigger and the float helper show per the switch, the trigger mode and full screen,
+ * and open the swipe panel; the panel opens as a window with its tiles; the tiles act through Android's managers,
  * favourite apps are picked and removed, and the trigger-mode and silent-app dialogs store their
  * choice.
  */
@@ -192,5 +197,56 @@ public class SwipeWindowManagerTest {
                             ? Collections.singletonList("com.example.camera") : Collections.<String>emptyList(),
                     SilentAppConfig.getInstance().getSilentApps());
         }
+    }
+
+    private static void touch(View view, int action, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
+    }
+
+    @Test
+    public void triggersShowPerSwitchModeAndFullScreenAndOpenThePanel() {
+        // With swipe on, the host's start shows the bottom trigger (mode 0) alone.
+        SwipeViewManager triggers = SwipeViewManager.getInstance(app);
+        assertNull(triggers.getBottomTrigger());
+        SilentAppConfig.getInstance().setSwitchOn(true);
+        DialogController.getInstance().init(app);
+        View strip = triggers.getBottomTrigger();
+        assertNotNull(strip);
+        assertNull(triggers.getFloatHelper());
+
+        // A tap on the strip does nothing; an upward swipe opens the panel.
+        touch(strip, MotionEvent.ACTION_DOWN, 10);
+        touch(strip, MotionEvent.ACTION_UP, 10);
+        assertNull(DialogController.getInstance().getSwipeWindow());
+        touch(strip, MotionEvent.ACTION_DOWN, 10);
+        touch(strip, MotionEvent.ACTION_MOVE, -60);
+        idle();
+        SwipeWindowManager window = DialogController.getInstance().getSwipeWindow();
+        assertTrue(window.isVisible());
+
+        // Mode 1, chosen in the panel, swaps the strip for the float helper, whose tap opens the panel.
+        window.promptView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.float_helper_only_radio).performClick();
+        assertNull(triggers.getBottomTrigger());
+        DialogController.getInstance().dismiss(false);
+        assertFalse(window.isVisible());
+        triggers.getFloatHelper().performClick();
+        idle();
+        assertTrue(window.isVisible());
+
+        // In display mode 1 a full-screen app (the panel's root as tall as the real screen) hides
+        // the triggers; they come back once the root is shorter.
+        Settings.getInstance().setDisplayMode(1);
+        window.rootView.layout(0, 0, 480, window.realScreenHeight);
+        window.rootView.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertNull(triggers.getFloatHelper());
+        window.rootView.layout(0, 0, 480, window.realScreenHeight - 100);
+        window.rootView.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertNotNull(triggers.getFloatHelper());
+
+        // Swipe off hides them.
+        SilentAppConfig.getInstance().setSwitchOn(false);
+        triggers.refresh();
+        assertNull(triggers.getFloatHelper());
     }
 }

@@ -1,27 +1,40 @@
 package com.daldato.lazyswipe.ui;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
+import android.widget.ImageView;
 
+import com.daldato.lazyswipe.DialogController;
+import com.daldato.lazyswipe.R;
 import com.daldato.lazyswipe.utils.Settings;
 
 /**
- * State of the swipe triggers: whether the bottom trigger and the float helper are on (from the
- * switch and the trigger mode), and whether they are hidden for a full-screen app.
+ * The swipe triggers, windows over other apps: a strip at the bottom edge that opens the panel on
+ * an upward swipe, and a floating helper that opens it on a tap. Which of them show follows the
+ * switch and the trigger mode; both hide for a full-screen app.
  */
 public class SwipeViewManager {
     private static SwipeViewManager instance;
 
     private final Context context;
+    private final WindowManager windowManager;
     private boolean fullScreen;
-    private boolean bottomTriggerShown;
-    private boolean floatHelperShown;
+    private View bottomTrigger;
+    private ImageView floatHelper;
 
     private SwipeViewManager(Context context) {
         this.context = context.getApplicationContext();
+        windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
     }
 
     public static synchronized SwipeViewManager getInstance(Context context) {
-        if (instance == null) {
+        // Triggers made with an earlier application context are not reused.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new SwipeViewManager(context);
         }
         return instance;
@@ -44,15 +57,69 @@ public class SwipeViewManager {
         Settings settings = Settings.getInstance();
         boolean on = settings.isSwipeEnabled() && !fullScreen;
         int mode = settings.getTriggerMode();
-        bottomTriggerShown = on && mode != 1;
-        floatHelperShown = on && mode != 0;
+        if (bottomTrigger == null) {
+            initViews();
+        }
+        floatHelper.setAlpha(settings.getFloatHelperOpacity() / 255f);
+        int height = (int) (12 * context.getResources().getDisplayMetrics().density);
+        show(bottomTrigger, on && mode != 1, WindowManager.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM);
+        show(floatHelper, on && mode != 0, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
-    public boolean isBottomTriggerShown() {
-        return bottomTriggerShown;
+    private void initViews() {
+        final int slop = ViewConfiguration.get(context).getScaledTouchSlop();
+        bottomTrigger = new View(context);
+        bottomTrigger.setBackgroundColor(0x33000000);
+        bottomTrigger.setOnTouchListener(new View.OnTouchListener() {
+            float downY;
+            boolean opened;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    downY = event.getY();
+                    opened = false;
+                } else if (!opened && downY - event.getY() > slop) {
+                    opened = true;
+                    DialogController.getInstance().show();
+                }
+                return true;
+            }
+        });
+        floatHelper = new ImageView(context);
+        floatHelper.setImageResource(R.drawable.duswipe_float_helper);
+        floatHelper.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogController.getInstance().show();
+            }
+        });
     }
 
-    public boolean isFloatHelperShown() {
-        return floatHelperShown;
+    private void show(View view, boolean shown, int width, int height, int gravity) {
+        if (shown && view.getParent() == null) {
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height,
+                    WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+            params.gravity = gravity;
+            windowManager.addView(view, params);
+        } else if (!shown && view.getParent() != null) {
+            windowManager.removeViewImmediate(view);
+        }
+    }
+
+    /**
+     * The bottom trigger while it shows, else null.
+     */
+    public View getBottomTrigger() {
+        return bottomTrigger != null && bottomTrigger.getParent() != null ? bottomTrigger : null;
+    }
+
+    /**
+     * The float helper while it shows, else null.
+     */
+    public View getFloatHelper() {
+        return floatHelper != null && floatHelper.getParent() != null ? floatHelper : null;
     }
 }

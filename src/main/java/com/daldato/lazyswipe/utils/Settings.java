@@ -81,8 +81,15 @@ public class Settings {
         prefs().edit().putInt(KEY_FLOAT_HELPER_OPACITY, opacity).apply();
     }
 
+    /**
+     * When the triggers hide: 0 never, 1 and 2 in a full-screen app.
+     */
     public int getDisplayMode() {
         return prefs().getInt(KEY_DISPLAY_MODE, 0);
+    }
+
+    public void setDisplayMode(int mode) {
+        prefs().edit().putInt(KEY_DISPLAY_MODE, mode).apply();
     }
 
     public int getLayoutMode() {

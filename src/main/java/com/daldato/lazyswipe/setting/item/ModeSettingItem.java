@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.daldato.lazyswipe.R;
 import com.daldato.lazyswipe.adapter.SettingMenuAdapter;
 import com.daldato.lazyswipe.dialog.TriggerModeDialog;
+import com.daldato.lazyswipe.ui.SwipeViewManager;
 import com.daldato.lazyswipe.utils.Settings;
 
 /**
@@ -51,6 +52,7 @@ public class ModeSettingItem extends SettingItem {
             @Override
             public void onCheckedChanged(RadioGroup group, int mode) {
                 dialog.dismiss();
+                SwipeViewManager.getInstance(context).refresh();
                 adapter.notifyDataSetChanged();
             }
         });
