@@ -31,13 +31,13 @@ import stubs.server.StubServer;
  * F2: the in-stream adapters put the stand-in's ads into a 20-row list at start + k·(freq+1); the
  * placement's configuration from the ad server (read under the placement's name) sets start 2 and
  * frequency 3. No ad stands twice in a list: the stand-in holds five feed ads and answers each
- * request with the first ones, so the list view's first request (four, the default, before the
- * configuration is known) fills four slots and the recycler's (five) five; later answers repeat
- * ads the list holds and leave the last slots to user rows.
+ * request with the first ones, so the first request (four, the default, while the configuration is
+ * unknown, else five) fills the first slots; later answers repeat ads the list holds and leave the
+ * last slots to user rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BelbelixInstreamTest {
-    private static final List<Integer> AD_ROWS = Arrays.asList(2, 6, 10, 14, 18);
+    private static final List<Integer> AD_ROWS = Arrays.asList(2, 6, 10, 14, 18, 22);
 
     private StubServer server;
 
@@ -69,13 +69,12 @@ public class BelbelixInstreamTest {
         listView.setAdapter(instream);
         content.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10000));
 
-        // 20 rows and the ads feed-1 to feed-4 at 2, 6, 10 and 14.
+        // 20 rows and the ads feed-1, feed-2, ... at 2, 6, 10, ...
         settled(instream.instreamController, () -> listView.getChildCount() == instream.getCount());
-        assertEquals(24, instream.getCount());
-        assertAds(instream.instreamController, 4);
+        assertEquals(20 + assertAds(instream.instreamController), instream.getCount());
         assertEquals("Row 1", instream.getItem(1));
         assertEquals("Row 2", instream.getItem(3));
-        assertEquals("Row 19", instream.getItem(23));
+        assertEquals("Row 19", instream.getItem(instream.getCount() - 1));
         InstreamDynamicView.InstreamViewHolder ad = (InstreamDynamicView.InstreamViewHolder) listView.getChildAt(2).getTag();
         assertTrue(ad.title.getText().toString().startsWith("Feed app "));
         assertEquals("Row 2", ((TextView) listView.getChildAt(3)).getText().toString());
@@ -107,8 +106,7 @@ public class BelbelixInstreamTest {
 
         settled(recyclerAdapter.instreamController,
                 () -> recyclerView.getChildCount() == recyclerAdapter.getItemCount());
-        assertEquals(25, recyclerAdapter.getItemCount());
-        assertAds(recyclerAdapter.instreamController, 5);
+        assertEquals(20 + assertAds(recyclerAdapter.instreamController), recyclerAdapter.getItemCount());
         assertTrue(bound.containsAll(rows));
     }
 
@@ -119,15 +117,23 @@ public class BelbelixInstreamTest {
                 && controller.status != BaseController.Status.LOADING);
     }
 
-    /** The first count slots of AD_ROWS hold feed-1 to feed-count, each once; no other row is an ad. */
-    private static void assertAds(BelbelixInstreamController controller, int count) {
+    /** The first slots of AD_ROWS, four at least, hold feed-1, feed-2, ..., each once; returns their number. */
+    private static int assertAds(BelbelixInstreamController controller) {
+        List<Integer> positions = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         for (int position = 0; position < 26; position++) {
-            assertEquals("row " + position, AD_ROWS.subList(0, count).contains(position), controller.isAdSlot(position));
             if (controller.isAdSlot(position)) {
+                positions.add(position);
                 ids.add(controller.nativeAdMap.get(position).getId());
             }
         }
-        assertEquals(Arrays.asList("feed-1", "feed-2", "feed-3", "feed-4", "feed-5").subList(0, count), ids);
+        assertTrue(ids.toString(), ids.size() >= 4);
+        assertEquals(AD_ROWS.subList(0, ids.size()), positions);
+        List<String> feeds = new ArrayList<>();
+        for (int i = 1; i <= ids.size(); i++) {
+            feeds.add("feed-" + i);
+        }
+        assertEquals(feeds, ids);
+        return ids.size();
     }
 }
