@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServers;
 import stubs.server.StubServer;
@@ -29,7 +30,10 @@ import stubs.server.StubServer;
 /**
  * F2: the in-stream adapters put the stand-in's ads into a 20-row list at start + k·(freq+1); the
  * placement's configuration from the ad server (read under the placement's name) sets start 2 and
- * frequency 3.
+ * frequency 3. No ad stands twice in a list: the stand-in holds five feed ads and answers each
+ * request with the first ones, so the first request (four, the default, while the configuration is
+ * unknown, else five) fills the first slots; later answers repeat ads the list holds and leave the
+ * last slots to user rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BelbelixInstreamTest {
@@ -65,15 +69,12 @@ public class BelbelixInstreamTest {
         listView.setAdapter(instream);
         content.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10000));
 
-        // 20 rows and the ads at 2, 6, 10, 14, 18 and 22 (the last one between rows 16 and 17).
-        StandIn.until(20, () -> instream.getCount() == 26);
-        for (int position = 0; position < 26; position++) {
-            assertEquals("row " + position, AD_ROWS.contains(position), instream.instreamController.isAdSlot(position));
-        }
+        // 20 rows and the ads feed-1, feed-2, ... at 2, 6, 10, ...
+        settled(instream.instreamController, () -> listView.getChildCount() == instream.getCount());
+        assertEquals(20 + assertAds(instream.instreamController), instream.getCount());
         assertEquals("Row 1", instream.getItem(1));
         assertEquals("Row 2", instream.getItem(3));
-        assertEquals("Row 19", instream.getItem(25));
-        StandIn.until(20, () -> listView.getChildCount() == 26);
+        assertEquals("Row 19", instream.getItem(instream.getCount() - 1));
         InstreamDynamicView.InstreamViewHolder ad = (InstreamDynamicView.InstreamViewHolder) listView.getChildAt(2).getTag();
         assertTrue(ad.title.getText().toString().startsWith("Feed app "));
         assertEquals("Row 2", ((TextView) listView.getChildAt(3)).getText().toString());
@@ -103,11 +104,36 @@ public class BelbelixInstreamTest {
         recyclerView.setAdapter(recyclerAdapter);
         content.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10000));
 
-        StandIn.until(20, () -> recyclerAdapter.getItemCount() == 26 && recyclerView.getChildCount() == 26);
-        for (int position = 0; position < 26; position++) {
-            assertEquals("recycler row " + position, AD_ROWS.contains(position),
-                    recyclerAdapter.instreamController.isAdSlot(position));
-        }
+        settled(recyclerAdapter.instreamController,
+                () -> recyclerView.getChildCount() == recyclerAdapter.getItemCount());
+        assertEquals(20 + assertAds(recyclerAdapter.instreamController), recyclerAdapter.getItemCount());
         assertTrue(bound.containsAll(rows));
+    }
+
+    /** Runs the looper for a second at least, until the rows are laid out and no ad request is open. */
+    private static void settled(BelbelixInstreamController controller, BooleanSupplier laidOut) throws Exception {
+        int[] steps = {0};
+        StandIn.until(20, () -> ++steps[0] > 50 && laidOut.getAsBoolean()
+                && controller.status != BaseController.Status.LOADING);
+    }
+
+    /** The first slots of AD_ROWS, four at least, hold feed-1, feed-2, ..., each once; returns their number. */
+    private static int assertAds(BelbelixInstreamController controller) {
+        List<Integer> positions = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (int position = 0; position < 26; position++) {
+            if (controller.isAdSlot(position)) {
+                positions.add(position);
+                ids.add(controller.nativeAdMap.get(position).getId());
+            }
+        }
+        assertTrue(ids.toString(), ids.size() >= 4);
+        assertEquals(AD_ROWS.subList(0, ids.size()), positions);
+        List<String> feeds = new ArrayList<>();
+        for (int i = 1; i <= ids.size(); i++) {
+            feeds.add("feed-" + i);
+        }
+        assertEquals(feeds, ids);
+        return ids.size();
     }
 }
