@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,9 +37,11 @@ import stubs.server.StubServer;
 
 /**
  * Job E2: MessageService, started by IMEManager.init and re-armed by its alarm, fetches the
- * messages from the stand-in and acts on each type.
+ * messages from the stand-in and acts on each type. Pictures decode as in the app's own runs
+ * (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
@@ -114,6 +118,8 @@ public class MessageServiceTest {
         assertEquals(1, shadowOf(notifications).size());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("New themes", notification.extras.getString(Notification.EXTRA_TITLE));
+        // Its banner, decoded from the downloaded file, is the expanded picture.
+        assertEquals(190, ((Bitmap) notification.extras.getParcelable(Notification.EXTRA_PICTURE)).getWidth());
 
         // An unknown type handed over directly changes nothing.
         Map<String, ?> before = prefs();
