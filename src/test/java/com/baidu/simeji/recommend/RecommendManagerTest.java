@@ -23,6 +23,7 @@ import com.baidu.simeji.settings.guide.GuidingForUserActivity;
 import com.daldato.datapipe.client.DataPipeClient;
 import com.simejikeyboard.R;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +62,11 @@ public class RecommendManagerTest {
 
     @Test
     public void screenOnOpensTheSheetThenTheNotificationAndATapOpensTheGuide() throws Exception {
-        // The switches come through the app's data pipe, with no protection time after install.
-        DataPipeClient.putMessage("keyboard", "{\"recommend\":\"{\\\"dl_self_switch\\\":true,"
-                + "\\\"dl_self_protime\\\":0,\\\"nf_switch\\\":true,\\\"nf_protime\\\":0}\"}");
+        // The host's configuration, which the app read from its data pipe at its start, comes
+        // again with no protection time after install.
+        JSONObject config = new JSONObject(DataPipeClient.getMessage("keyboard"));
+        config.getJSONObject("recommend").put("dl_self_protime", 0).put("nf_protime", 0);
+        DataPipeClient.putMessage("keyboard", config.toString());
 
         screenOn();
         Intent sheet = shadowOf(app).getNextStartedActivity();

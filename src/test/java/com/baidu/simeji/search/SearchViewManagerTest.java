@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +65,7 @@ public class SearchViewManagerTest {
         if (previous != null) {
             previous.onDestroy();
         }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("search_switch", true)
-                .putBoolean("search_edittext_switch", true).commit();
+        // The search and its box are switched on by the host, through the app's data pipe at its start.
         ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
         ime.startInput("com.example.chat");
         for (int i = 0; i < 200 && DuSearchSdk.getHotWordViews(app).isEmpty(); i++) {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.baidu.simeji.settings.guide.GuidingForUserActivity;
-import com.daldato.datapipe.client.DataPipeClient;
 import com.simejikeyboard.R;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class FloatViewManagerTest {
 
     @Test
     public void iconShowsOverAListedAppAndATapOpensTheGuide() {
-        DataPipeClient.putMessage("keyboard", "{\"recommend\":\"{\\\"fv_switch\\\":true}\"}");
+        // Its switch came on through the app's data pipe at the app's start.
         FloatViewManager.getInstance(app).register();
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
 

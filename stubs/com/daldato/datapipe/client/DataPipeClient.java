@@ -1,12 +1,19 @@
+// Stand-in for the data pipe of the host app that embeds the keyboard, not the real library: the
+// host's message under each pipe name comes from stubs/data/datapipe/<name>.json.
 package com.daldato.datapipe.client;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * A pipe of messages by name: whoever feeds a message under a name hands it to the callback
  * registered for that name, and the last message stays readable with getMessage, so a callback
- * registered later still finds what came before it.
+ * registered later still finds what came before it. Until something is fed, a name holds the
+ * host's message from its data file.
  */
 public class DataPipeClient {
     /**
@@ -24,10 +31,26 @@ public class DataPipeClient {
     }
 
     /**
-     * The last message fed under the name, or null.
+     * The last message fed under the name, else the host's, or null.
      */
     public static synchronized String getMessage(String name) {
+        if (!sMessages.containsKey(name)) {
+            sMessages.put(name, hostMessage(name));
+        }
         return sMessages.get(name);
+    }
+
+    /**
+     * datapipe/&lt;name&gt;.json under stubs/data, or the folder the system property stub.data
+     * names; null without one.
+     */
+    private static String hostMessage(String name) {
+        File file = new File(System.getProperty("stub.data", "stubs/data"), "datapipe/" + name + ".json");
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
