@@ -51,6 +51,9 @@ public class FloatViewManagerTest {
         List<View> views = windows(wm);
         assertEquals(1, views.size());
         View icon = views.get(0).findViewById(R.id.floatview);
+        // The window wraps the icon, leaving the rest of the screen to the app below.
+        assertEquals(icon.getWidth(), views.get(0).getWidth());
+        assertEquals(icon.getHeight(), views.get(0).getHeight());
 
         long now = SystemClock.uptimeMillis();
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
