@@ -51,6 +51,9 @@ public class DuSearchView extends LinearLayout implements View.OnFocusChangeList
     public DuSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        // The bar takes the page's first focus, so the field (and with it the dimmed page and the
+        // dropdown) gets it only when the user taps it.
+        setFocusableInTouchMode(true);
 
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(HORIZONTAL);

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -71,7 +73,13 @@ public class SearchFragmentActivityTest {
         assertTrue(shadowOf(page).getLastLoadedUrl(),
                 shadowOf(page).getLastLoadedUrl().startsWith("https://search.example/search?engine=yahoo&q=pasta&sid="));
 
-        input.requestFocus();
+        // The results show uncovered; a tap on the field dims them under its suggestions.
+        View overlay = activity.findViewById(R.id.black_bg);
+        assertEquals(View.INVISIBLE, overlay.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        input.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        input.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
         input.setText("wor");
         ListView dropdown = find(bar, ListView.class);
         for (int i = 0; i < 200 && dropdown.getCount() == 0; i++) {
