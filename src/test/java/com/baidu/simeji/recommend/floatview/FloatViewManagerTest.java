@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.baidu.simeji.settings.guide.GuidingForUserActivity;
-import com.daldato.datapipe.client.DataPipeClient;
 import com.simejikeyboard.R;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class FloatViewManagerTest {
 
     @Test
     public void iconShowsOverAListedAppAndATapOpensTheGuide() {
-        DataPipeClient.putMessage("keyboard", "{\"recommend\":\"{\\\"fv_switch\\\":true}\"}");
+        // Its switch came on through the app's data pipe at the app's start.
         FloatViewManager.getInstance(app).register();
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
 
@@ -52,6 +51,9 @@ public class FloatViewManagerTest {
         List<View> views = windows(wm);
         assertEquals(1, views.size());
         View icon = views.get(0).findViewById(R.id.floatview);
+        // The window wraps the icon, leaving the rest of the screen to the app below.
+        assertEquals(icon.getWidth(), views.get(0).getWidth());
+        assertEquals(icon.getHeight(), views.get(0).getHeight());
 
         long now = SystemClock.uptimeMillis();
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
