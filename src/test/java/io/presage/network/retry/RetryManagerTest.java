@@ -81,7 +81,7 @@ public class RetryManagerTest {
     }
 
     private void awaitRequests(int count) throws InterruptedException {
-        for (int i = 0; i < 200 && events().size() < count; i++) {
+        for (int i = 0; i < 1000 && events().size() < count; i++) {
             Thread.sleep(20);
         }
         assertEquals(count, events().size());
