@@ -37,6 +37,13 @@ public abstract class CandidateFaqTipsView extends LinearLayout implements View.
         // getItem is called from this constructor, before subclass fields are set, so it must not
         // depend on them.
         itemType = getItem();
+        recordShown();
+    }
+
+    /**
+     * Records that the tip of the current item is shown.
+     */
+    void recordShown() {
         switch (itemType) {
             case 1:
                 StatisticReporter.recordStatistic(200150);

@@ -2,8 +2,6 @@ package com.baidu.simeji.inputview.candidate.subcandidate;
 
 import android.content.Context;
 
-import com.baidu.simeji.common.statistic.StatisticReporter;
-
 /**
  * getItem reports the index fixed at construction; FaqTipsManager passes 1 (emoji) or 4 (font).
  */
@@ -20,11 +18,7 @@ class IndexedFaqTipsView extends CandidateFaqTipsView {
         // The super constructor read getItem before index was set: the tip type is applied, and
         // its showing recorded, now.
         setItem(index);
-        if (index == 1) {
-            StatisticReporter.recordStatistic(200150);
-        } else if (index == 4) {
-            StatisticReporter.recordStatistic(200153);
-        }
+        recordShown();
     }
 
     @Override
