@@ -19,8 +19,8 @@ class FadeOutEndHandler extends AnimationListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The window is removed only after the fade ends, then the helper activity is closed.
-        owner.windowManager.removeView(owner.windowView);
+        // The window is hidden only after the fade ends, then the helper activity is closed.
+        owner.setWindowShown(false);
         EmptyActivity.close(owner.context);
         if (animate) {
             owner.setVisible(false);

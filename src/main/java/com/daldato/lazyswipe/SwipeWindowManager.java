@@ -104,20 +104,21 @@ public class SwipeWindowManager implements FanMenuActionCallback {
         if (visible) {
             return;
         }
-        if (windowView == null) {
-            initViews();
-        }
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(metrics);
         realScreenHeight = metrics.heightPixels;
         fullScreenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.TYPE_PHONE,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
-        windowManager.addView(windowView, params);
-        // Each new window has its own tree observer, so the detector is added on every show.
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
+        if (windowView == null) {
+            initViews();
+            // Laid out as an ordinary overlay, the window is as tall as the screen only over a
+            // full-screen app. It stays added while the panel is closed, so the full-screen
+            // detector keeps watching the app in front.
+            windowManager.addView(windowView, new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_PHONE, 0, PixelFormat.TRANSLUCENT));
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
+        }
+        setWindowShown(true);
         EmptyActivity.start(context);
         setVisible(true);
         refresh();
@@ -229,10 +230,20 @@ public class SwipeWindowManager implements FanMenuActionCallback {
             fadeOut.setAnimationListener(new FadeOutEndHandler(this, true));
             rootView.startAnimation(fadeOut);
         } else {
-            windowManager.removeView(windowView);
+            setWindowShown(false);
             EmptyActivity.close(context);
             setVisible(false);
         }
+    }
+
+    /**
+     * Shows the panel's window, or keeps it added but invisible and passing touches and keys on.
+     */
+    void setWindowShown(boolean shown) {
+        windowView.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) windowView.getLayoutParams();
+        params.flags = shown ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        windowManager.updateViewLayout(windowView, params);
     }
 
     void setVisible(boolean visible) {

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.daldato.lazyswipe.adapter.AppInfo;
 import com.daldato.lazyswipe.config.SilentAppConfig;
@@ -33,13 +34,17 @@ import com.daldato.lazyswipe.toolitem.ContentItem;
 import com.daldato.lazyswipe.ui.SwipeViewManager;
 import com.daldato.lazyswipe.utils.Settings;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,6 +57,8 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeWindowManagerTest {
+    private static final Class<?> SYSTEM_UI = ReflectionHelpers.loadClass(
+            SwipeWindowManagerTest.class.getClassLoader(), "org.robolectric.shadows.SystemUi");
     private Application app;
 
     @Before
@@ -178,10 +185,10 @@ public class SwipeWindowManagerTest {
         assertEquals("com.example.notes", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertFalse(window.isVisible());
-        assertFalse(window.windowView.isAttachedToWindow());
+        assertEquals(View.INVISIBLE, window.windowView.getVisibility());
         DialogController.getInstance().show();
         idle();
-        assertTrue(window.windowView.isAttachedToWindow());
+        assertEquals(View.VISIBLE, window.windowView.getVisibility());
         tap(tools, 4);
         assertEquals("com.example.camera", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
 
@@ -201,6 +208,25 @@ public class SwipeWindowManagerTest {
 
     private static void touch(View view, int action, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
+    }
+
+    /** Robolectric's status bar, which it leaves out unless asked. */
+    private static void setStatusBar(String behavior) {
+        Object systemUi = ReflectionHelpers.callStaticMethod(SYSTEM_UI, "systemUiForDefaultDisplay");
+        ReflectionHelpers.callInstanceMethod(systemUi, "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
+                ReflectionHelpers.loadClass(SYSTEM_UI.getClassLoader(), SYSTEM_UI.getName() + "$StatusBarBehavior"),
+                ReflectionHelpers.getStaticField(SYSTEM_UI, behavior)));
+    }
+
+    @After
+    public void tearDown() {
+        setStatusBar("NO_STATUS_BAR");
+    }
+
+    /** The panel's window laid out over a full-screen app or an ordinary one. */
+    private static void fullScreen(SwipeWindowManager window, boolean fullScreen) {
+        window.rootView.layout(0, 0, 480, window.realScreenHeight - (fullScreen ? 0 : 100));
+        window.rootView.getViewTreeObserver().dispatchOnGlobalLayout();
     }
 
     @Test
@@ -234,14 +260,34 @@ public class SwipeWindowManagerTest {
         idle();
         assertTrue(window.isVisible());
 
-        // In display mode 1 a full-screen app (the panel's root as tall as the real screen) hides
-        // the triggers; they come back once the root is shorter.
+        // In display mode 1, the panel opened and closed over an ordinary app (the status bar
+        // shows) leaves the triggers on screen.
         Settings.getInstance().setDisplayMode(1);
-        window.rootView.layout(0, 0, 480, window.realScreenHeight);
-        window.rootView.getViewTreeObserver().dispatchOnGlobalLayout();
+        DialogController.getInstance().dismiss(false);
+        setStatusBar("STANDARD_STATUS_BAR");
+        triggers.getFloatHelper().performClick();
+        idle();
+        assertTrue(window.isVisible());
+        DialogController.getInstance().dismiss(false);
+        idle();
+        assertFalse(window.isVisible());
+        assertNotNull(triggers.getFloatHelper());
+
+        // With the panel closed, a full-screen app (the panel's root as tall as the real screen)
+        // hides the triggers; they come back once the root is shorter.
+        fullScreen(window, true);
         assertNull(triggers.getFloatHelper());
-        window.rootView.layout(0, 0, 480, window.realScreenHeight - 100);
-        window.rootView.getViewTreeObserver().dispatchOnGlobalLayout();
+        fullScreen(window, false);
+        assertNotNull(triggers.getFloatHelper());
+
+        // Choosing "Always show" on the settings screen shows them at once.
+        fullScreen(window, true);
+        ListView rows = (ListView) Robolectric.buildActivity(SwipeSettingActivity.class).setup().get()
+                .findViewById(R.id.setting_menu_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.getChildAt(3).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertNotNull(triggers.getFloatHelper());
 
         // Swipe off hides them.

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.daldato.lazyswipe.R;
 import com.daldato.lazyswipe.adapter.SettingMenuAdapter;
+import com.daldato.lazyswipe.ui.SwipeViewManager;
 import com.daldato.lazyswipe.utils.Settings;
 
 /**
@@ -39,6 +40,8 @@ public class DisplaySettingItem extends SettingItem {
                             @Override
                             public void onClick(DialogInterface dialog, int mode) {
                                 Settings.getInstance().setDisplayMode(mode);
+                                // The settings screen is in front, not a full-screen app.
+                                SwipeViewManager.getInstance(context).exitFullScreen();
                                 dialog.dismiss();
                                 adapter.notifyDataSetChanged();
                             }
