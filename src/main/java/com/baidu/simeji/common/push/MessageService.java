@@ -508,16 +508,16 @@ public class MessageService extends IntentService {
             builder.setTicker(title);
             builder.setWhen(when);
 
+            int notificationId = NotificationManagerHelper.generateId();
             Intent clickIntent = new Intent("com.baidu.simeji.common.push.ACTION.NOTIFICATION_CLICK");
             clickIntent.putExtra("id", id);
             clickIntent.putExtra("extra_notification_data", data);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(pendingIntent);
 
             Intent cancelIntent = new Intent("com.baidu.simeji.common.push.ACTION.NOTIFICATION_CANCEL");
             PendingIntent cancelPending = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setDeleteIntent(cancelPending);
-            int notificationId = NotificationManagerHelper.generateId();
             Notification notification = builder.build();
             NotificationManagerHelper.show(context, notificationId, notification);
         }
@@ -597,16 +597,16 @@ public class MessageService extends IntentService {
             builder.setWhen(when);
             builder.setContent(rm);
 
+            int notificationId = NotificationManagerHelper.generateId();
             Intent clickIntent = new Intent("com.baidu.simeji.common.push.ACTION.NOTIFICATION_CLICK");
             clickIntent.putExtra("id", id);
             clickIntent.putExtra("extra_notification_data", data);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(pendingIntent);
 
             Intent cancelIntent = new Intent("com.baidu.simeji.common.push.ACTION.NOTIFICATION_CANCEL");
             PendingIntent cancelPending = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setDeleteIntent(cancelPending);
-            int notificationId = NotificationManagerHelper.generateId();
             Notification notification = builder.build();
             NotificationManagerHelper.show(context, notificationId, notification);
         }

@@ -40,14 +40,18 @@ public class NotificationReceiverTest {
     @Test
     public void aTappedMessageOpensItsUrlAndTheReminderComesOnlyWhileNotEnabled() throws Exception {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Robolectric.buildService(MessageService.class).create().get().showNotification(app, "m2", "Fonts",
-                "Twenty new fonts", 0, "", "", "{\"data\":\"https://fonts.example/new\"}");
-        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse("https://fonts.example/new"), opened.getData());
-        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        MessageService service = Robolectric.buildService(MessageService.class).create().get();
+        service.showNotification(app, "m2", "Fonts", "Twenty new fonts", 0, "", "", "{\"data\":\"https://fonts.example/new\"}");
+        // A second message posted after it keeps the first one's tap to its own message.
+        service.showNotification(app, "m3", "Voice", "Voice typing", 0, "", "", "{\"data\":\"https://voice.example/\"}");
+        for (int i = 0; i < 2; i++) {
+            shadowOf(notifications).getAllNotifications().get(i).contentIntent.send();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(Uri.parse(i == 0 ? "https://fonts.example/new" : "https://voice.example/"), opened.getData());
+            assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        }
         notifications.cancelAll();
 
         // The user closes the guide with the keyboard not enabled: its alarm posts the guide
