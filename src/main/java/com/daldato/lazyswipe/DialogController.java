@@ -28,7 +28,10 @@ public class DialogController {
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
-        // A panel made with an earlier context is not reused.
+        // A panel made with an earlier context is not reused, nor its window kept.
+        if (swipeWindow != null && swipeWindow.windowView != null) {
+            swipeWindow.windowManager.removeViewImmediate(swipeWindow.windowView);
+        }
         swipeWindow = null;
         // The triggers that open the panel show from the start when swipe is on.
         SwipeViewManager.getInstance(context).refresh();
@@ -56,10 +59,18 @@ public class DialogController {
      * Opens the swipe panel.
      */
     public void show() {
+        attachWindow();
+        swipeWindow.show();
+    }
+
+    /**
+     * Adds the panel's window, hidden until the panel opens, for the full-screen detector.
+     */
+    public void attachWindow() {
         if (swipeWindow == null) {
             swipeWindow = new SwipeWindowManager(context);
         }
-        swipeWindow.show();
+        swipeWindow.attach();
     }
 
     public SwipeWindowManager getSwipeWindow() {

@@ -104,20 +104,7 @@ public class SwipeWindowManager implements FanMenuActionCallback {
         if (visible) {
             return;
         }
-        DisplayMetrics metrics = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getRealMetrics(metrics);
-        realScreenHeight = metrics.heightPixels;
-        fullScreenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        if (windowView == null) {
-            initViews();
-            // Laid out as an ordinary overlay, the window is as tall as the screen only over a
-            // full-screen app. It stays added while the panel is closed, so the full-screen
-            // detector keeps watching the app in front.
-            windowManager.addView(windowView, new WindowManager.LayoutParams(
-                    WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                    WindowManager.LayoutParams.TYPE_PHONE, 0, PixelFormat.TRANSLUCENT));
-            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
-        }
+        attach();
         setWindowShown(true);
         EmptyActivity.start(context);
         setVisible(true);
@@ -135,6 +122,28 @@ public class SwipeWindowManager implements FanMenuActionCallback {
                 callback.onLoaded(buzzCards);
             }
         });
+    }
+
+    /**
+     * Adds the panel's window, hidden, so the full-screen detector watches the app in front from
+     * the moment the triggers show.
+     */
+    void attach() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        realScreenHeight = metrics.heightPixels;
+        fullScreenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        if (windowView == null) {
+            initViews();
+            // Laid out as an ordinary overlay, the window is as tall as the screen only over a
+            // full-screen app. It stays added while the panel is closed, so the full-screen
+            // detector keeps watching the app in front.
+            windowManager.addView(windowView, new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_PHONE, 0, PixelFormat.TRANSLUCENT));
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
+            setWindowShown(false);
+        }
     }
 
     private void initViews() {

@@ -231,23 +231,34 @@ public class SwipeWindowManagerTest {
 
     @Test
     public void triggersShowPerSwitchModeAndFullScreenAndOpenThePanel() {
-        // With swipe on, the host's start shows the bottom trigger (mode 0) alone.
+        // With swipe on, the host's start over an ordinary app (the status bar shows) shows the
+        // bottom trigger (mode 0) alone, in display mode 1 too.
         SwipeViewManager triggers = SwipeViewManager.getInstance(app);
         assertNull(triggers.getBottomTrigger());
         SilentAppConfig.getInstance().setSwitchOn(true);
+        Settings.getInstance().setDisplayMode(1);
+        setStatusBar("STANDARD_STATUS_BAR");
         DialogController.getInstance().init(app);
+        idle();
         View strip = triggers.getBottomTrigger();
         assertNotNull(strip);
         assertNull(triggers.getFloatHelper());
 
+        // Before any opening, a full-screen app (the panel's hidden root as tall as the real
+        // screen) hides the strip; it comes back once the root is shorter.
+        SwipeWindowManager window = DialogController.getInstance().getSwipeWindow();
+        fullScreen(window, true);
+        assertNull(triggers.getBottomTrigger());
+        fullScreen(window, false);
+        assertNotNull(triggers.getBottomTrigger());
+
         // A tap on the strip does nothing; an upward swipe opens the panel.
         touch(strip, MotionEvent.ACTION_DOWN, 10);
         touch(strip, MotionEvent.ACTION_UP, 10);
-        assertNull(DialogController.getInstance().getSwipeWindow());
+        assertFalse(window.isVisible());
         touch(strip, MotionEvent.ACTION_DOWN, 10);
         touch(strip, MotionEvent.ACTION_MOVE, -60);
         idle();
-        SwipeWindowManager window = DialogController.getInstance().getSwipeWindow();
         assertTrue(window.isVisible());
 
         // Mode 1, chosen in the panel, swaps the strip for the float helper, whose tap opens the panel.
@@ -260,21 +271,12 @@ public class SwipeWindowManagerTest {
         idle();
         assertTrue(window.isVisible());
 
-        // In display mode 1, the panel opened and closed over an ordinary app (the status bar
-        // shows) leaves the triggers on screen.
-        Settings.getInstance().setDisplayMode(1);
-        DialogController.getInstance().dismiss(false);
-        setStatusBar("STANDARD_STATUS_BAR");
-        triggers.getFloatHelper().performClick();
-        idle();
-        assertTrue(window.isVisible());
+        // The panel opened and closed over an ordinary app leaves the triggers on screen; then a
+        // full-screen app hides them, and they come back once it goes.
         DialogController.getInstance().dismiss(false);
         idle();
         assertFalse(window.isVisible());
         assertNotNull(triggers.getFloatHelper());
-
-        // With the panel closed, a full-screen app (the panel's root as tall as the real screen)
-        // hides the triggers; they come back once the root is shorter.
         fullScreen(window, true);
         assertNull(triggers.getFloatHelper());
         fullScreen(window, false);

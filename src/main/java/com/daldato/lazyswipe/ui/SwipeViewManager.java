@@ -65,6 +65,10 @@ public class SwipeViewManager {
         show(bottomTrigger, on && mode != 1, WindowManager.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM);
         show(floatHelper, on && mode != 0, WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
+        if (settings.isSwipeEnabled()) {
+            // The panel's window, added above the triggers, watches for a full-screen app.
+            DialogController.getInstance().attachWindow();
+        }
     }
 
     private void initViews() {
