@@ -273,10 +273,14 @@ public class SwipeWindowManager implements FanMenuActionCallback {
             return;
         }
         hotWordContainer.removeAllViews();
+        // Each word apart from the next, in the prompt's padding and colour.
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         for (TextView view : hotWordViews) {
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
+            view.setPadding(padding, padding, padding, padding);
+            view.setTextColor(0xFFFFFFFF);
             hotWordContainer.addView(view);
         }
         hotWordContainer.setVisibility(hotWordViews.isEmpty() ? View.GONE : View.VISIBLE);
