@@ -104,6 +104,7 @@ public class SwipeWindowManager implements FanMenuActionCallback {
         if (visible) {
             return;
         }
+        measureScreen();
         attach();
         setWindowShown(true);
         EmptyActivity.start(context);
@@ -129,11 +130,8 @@ public class SwipeWindowManager implements FanMenuActionCallback {
      * the moment the triggers show.
      */
     void attach() {
-        DisplayMetrics metrics = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getRealMetrics(metrics);
-        realScreenHeight = metrics.heightPixels;
-        fullScreenHeight = context.getResources().getDisplayMetrics().heightPixels;
         if (windowView == null) {
+            measureScreen();
             initViews();
             // Laid out as an ordinary overlay, the window is as tall as the screen only over a
             // full-screen app. It stays added while the panel is closed, so the full-screen
@@ -144,6 +142,13 @@ public class SwipeWindowManager implements FanMenuActionCallback {
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
             setWindowShown(false);
         }
+    }
+
+    private void measureScreen() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        realScreenHeight = metrics.heightPixels;
+        fullScreenHeight = context.getResources().getDisplayMetrics().heightPixels;
     }
 
     private void initViews() {
