@@ -694,7 +694,7 @@ public class MainKeyboardView extends AbstractKeyboardView implements
                     getContext(), "red_point_key_emoji_showed", false);
             if (!redPointShowed) {
                 StatisticReporter.recordStatisticWithDesc(200197, key.getKey());
-                PreferenceHelper.saveBooleanPreference(getContext(), "red_point_key_emoji_showed", false);
+                PreferenceHelper.saveBooleanPreference(getContext(), "red_point_key_emoji_showed", true);
             }
         }
         // The position uses only the key's width, not its x, so the dot sits near the key's
