@@ -331,7 +331,9 @@ public final class PointerTracker {
             return;
         }
         if (oldKey != null) {
-            timer.onPointerLeave(this);
+            if (timer != null) {
+                timer.onPointerLeave(this);
+            }
             setReleasedKeyGraphics(oldKey);
             listener.onReleaseKey(oldKey.getCode(), true);
             if (!isInSlidingKeyInput) {
