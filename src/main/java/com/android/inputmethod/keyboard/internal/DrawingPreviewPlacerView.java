@@ -69,6 +69,11 @@ public final class DrawingPreviewPlacerView extends FrameLayout {
     }
 
     @Override
+    protected boolean verifyDrawable(Drawable who) {
+        return this.drawables.contains(who) || super.verifyDrawable(who);
+    }
+
+    @Override
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
         super.scheduleDrawable(who, what, when);
         // Only drawables shown by this view trigger a redraw. postInvalidate also works when
@@ -80,7 +85,7 @@ public final class DrawingPreviewPlacerView extends FrameLayout {
 
     @Override
     public void invalidateDrawable(Drawable who) {
-        // The view's own drawables are not the background, so View would ignore their frames.
+        // The view's own drawables redraw the whole view rather than only their bounds.
         if (this.drawables.contains(who)) {
             invalidate();
         } else {
