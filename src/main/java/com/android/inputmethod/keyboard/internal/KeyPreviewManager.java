@@ -74,7 +74,7 @@ public final class KeyPreviewManager {
         if (withAnimation && params.showsFadeAnimator()) {
             preview.setScaleX(params.getFadeInScale());
             preview.setScaleY(params.getFadeInScale());
-            preview.animate().scaleX(1.0f).scaleY(1.0f).setDuration(params.getDismissDelay());
+            preview.animate().setStartDelay(0).scaleX(1.0f).scaleY(1.0f).setDuration(params.getDismissDelay());
         } else {
             preview.setScaleX(1.0f);
             preview.setScaleY(1.0f);
