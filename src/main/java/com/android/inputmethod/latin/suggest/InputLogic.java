@@ -351,6 +351,11 @@ public class InputLogic {
      */
     private void commitCurrentWordWithCorrection(EditorState settings, String separator) {
         final String typedWord = wordComposer.getTypedWord();
+        if (wordComposer.isCursorFrontOrMiddleOfComposingWord()) {
+            // A word picked up from the editor stays as it is and the cursor stays where it is.
+            commitTypedAndReset();
+            return;
+        }
         String committed = typedWord;
         final Suggest suggest = getSuggest();
         if (suggest != null && !wordComposer.isCursorFrontOrMiddleOfComposingWord()) {
