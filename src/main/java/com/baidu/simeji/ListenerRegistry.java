@@ -88,7 +88,7 @@ public class ListenerRegistry {
 
         // Listeners run while the registry lock is held. Null entries, which addListener accepts,
         // are skipped.
-        for (EventListener listener : eventListeners) {
+        for (EventListener listener : eventListeners.toArray(new EventListener[0])) {
             if (listener != null) {
                 listener.onEvent(event);
             }
