@@ -2,6 +2,7 @@ package com.baidu.simeji.common.notification;
 
 import android.app.Notification;
 import android.content.Context;
+import android.os.SystemClock;
 import android.support.v4.app.NotificationManagerCompat;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,8 +12,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * replace one still shown.
  */
 public class NotificationManagerHelper {
-    /** Above the fixed ids other parts of the app use. */
-    private static final AtomicInteger nextId = new AtomicInteger(1000);
+    /**
+     * Above the fixed ids other parts of the app use (and below their 100000 and up). Seeded with
+     * the seconds since boot, so a restarted process goes on past the ids an earlier one used;
+     * notifications do not outlive a boot.
+     */
+    private static final AtomicInteger nextId =
+            new AtomicInteger(1000 + (int) (SystemClock.elapsedRealtime() / 1000 % 90000));
 
     public static int generateId() {
         return nextId.incrementAndGet();
