@@ -192,8 +192,6 @@ public class MessageService extends IntentService {
                 AaDataManager.getInstance().saveData(MessageService.this, jsonObject);
 
                 KeywordPredictionPopup.prefetchConfig();
-            } else {
-                markOwnDictUpdated();
             }
         }
     }
@@ -261,7 +259,7 @@ public class MessageService extends IntentService {
                         StatisticReporter.recordStatisticWithDesc(200127, id);
                         JSONObject intentObject = data.optJSONObject("intent");
 
-                        String intentData = intentObject.optString("data");
+                        String intentData = intentObject == null ? "" : intentObject.optString("data");
                         if (intentData.contains("play.google.com")) {
                             String[] strs = intentData.split("\\?");
                             if (strs.length >= 2) {
@@ -305,7 +303,7 @@ public class MessageService extends IntentService {
                     }
 
                     JSONObject intentObject = data.optJSONObject("intent");
-                    String intentData = intentObject.optString("data");
+                    String intentData = intentObject == null ? "" : intentObject.optString("data");
                     if (intentData.contains("play.google.com")) {
                         String[] strs = intentData.split("\\?");
                         if (strs.length >= 2) {
