@@ -69,25 +69,28 @@ public class RedPointCandidateView extends ImageView implements RedPointProvider
 
     // 比较丑陋的设置，让candidate的小红点被文件控制。
     private void drawRedPoint(Canvas canvas) {
-        // The preference holds a local image path written by RedPointManager; when it is empty or
-        // the file is absent, the plain circle is drawn instead.
+        // The preference holds a local image path written by RedPointManager; when it is empty, or
+        // the file is absent or no image, the plain circle is drawn instead.
         String style = SimejiMultiProcessPreference.getStringPreference(IMEManager.app,
                 "red_point_style" + key, null);
         if (!TextUtils.isEmpty(style)) {
             File styleFile = new File(style);
             if (styleFile.exists()) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                // The image is scaled to a 16dp square; its top-left sits a tenth of bigRadius
-                // right of centre and 1.8 bigRadius above it. With bigRadius 30px that is (w/2+3,
-                // h/2-54).
-                canvas.drawBitmap(
-                        Bitmap.createScaledBitmap(
-                                BitmapFactory.decodeFile(styleFile.getAbsolutePath(), options),
-                                DensityUtils.dp2px(IMEManager.app, 16f), DensityUtils.dp2px(IMEManager.app, 16f), true
-                        ),
-                        getMeasuredWidth() / 2 + (int)(bigRadius * 0.1), getMeasuredHeight() / 2 - (int)(bigRadius * 1.8), null
-                );
-                return;
+                Bitmap source = BitmapFactory.decodeFile(styleFile.getAbsolutePath(), options);
+                if (source != null) {
+                    // The image is scaled to a 16dp square; its top-left sits a tenth of bigRadius
+                    // right of centre and 1.8 bigRadius above it. With bigRadius 30px that is (w/2+3,
+                    // h/2-54).
+                    canvas.drawBitmap(
+                            Bitmap.createScaledBitmap(
+                                    source,
+                                    DensityUtils.dp2px(IMEManager.app, 16f), DensityUtils.dp2px(IMEManager.app, 16f), true
+                            ),
+                            getMeasuredWidth() / 2 + (int)(bigRadius * 0.1), getMeasuredHeight() / 2 - (int)(bigRadius * 1.8), null
+                    );
+                    return;
+                }
             }
         }
         // Circle of smallRadius centred 1.6 bigRadius right of and one bigRadius above the view
