@@ -11,6 +11,7 @@ import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -22,7 +23,7 @@ public class ResourceInterceptor implements Interceptor {
      * Keys are weakly held, so an entry can vanish once its key string is no longer referenced. A
      * miss only means the package context is created again.
      */
-    private final Map<String, Context> contextCache = new WeakHashMap<>();
+    private final Map<String, Context> contextCache = Collections.synchronizedMap(new WeakHashMap<String, Context>());
 
     public ResourceInterceptor(Context context) {
         this.context = context;
