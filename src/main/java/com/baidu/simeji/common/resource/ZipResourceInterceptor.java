@@ -36,7 +36,10 @@ public class ZipResourceInterceptor implements Interceptor {
             String zipPath = url.queryParameter("zip");
             String file = url.queryParameter("file");
 
-            ZipFile zipFile = zipCache.get(zipPath);
+            ZipFile zipFile;
+            synchronized (this) {
+                zipFile = zipCache.get(zipPath);
+            }
             if (zipFile == null) {
                 synchronized (this) {
                     zipFile = zipCache.get(zipPath);
