@@ -201,9 +201,9 @@ public class ActionStatistic {
         trySend(context, false);
     }
 
-    static boolean sending = false;
+    static volatile boolean sending = false;
 
-    public static void trySend(Context context, boolean forceSend) {
+    public static synchronized void trySend(Context context, boolean forceSend) {
 
         if (sending)
             return;
