@@ -128,6 +128,9 @@ public class StatisticReporter {
         } finally {
             batchLock.unlock();
         }
+        if (!isBatchMode()) {
+            flushBatch();
+        }
     }
 
     /**
