@@ -13,7 +13,7 @@ public class ExternalStrageUtil {
     public static File getExternalFilesDir(Context context, String type) {
         File dir = context.getExternalFilesDir(type);
         if (dir == null) {
-            dir = new File(context.getFilesDir(), type);
+            dir = type == null ? context.getFilesDir() : new File(context.getFilesDir(), type);
         }
         if (!dir.exists()) {
             dir.mkdirs();
