@@ -231,9 +231,11 @@ public class DictionaryManager2 {
                     || tempBean.getData().getList().size() == 0) {
                 return;
             }
-            // The new list md5 is stored first, then the raw reply is written as the list file.
+            // The raw reply is written as the list file, then the new list md5 is stored.
+            if (!writeDictsFile(getDictsDataPath(), mainfestString)) {
+                return;
+            }
             savePreference("dicts_data_new", tempBean.getData().getMd5());
-            writeDictsFile(getDictsDataPath(), mainfestString);
             dictsBean = null;
         } catch (Throwable e) {
             e.printStackTrace();
