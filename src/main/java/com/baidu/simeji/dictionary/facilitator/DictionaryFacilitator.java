@@ -50,6 +50,10 @@ public class DictionaryFacilitator {
      * and switching back and forth load each file once.
      */
     private final Map<String, WordDictionary> cache = new HashMap<>();
+    /**
+     * Held while the learned words are saved, read and swapped, and while a word is learned.
+     */
+    private final Object userLock = new Object();
 
     private volatile Locale locale;
     private volatile String localeKey;
@@ -119,20 +123,22 @@ public class DictionaryFacilitator {
         }
         // Words learned since the last save are written first, so reloading the same language
         // keeps them.
-        UserDictionary previous = userDictionary;
-        if (previous != null) {
-            previous.save();
-        }
-        UserDictionary user = UserDictionary.load(
-                new File(LocalDictionary.getDictDir(context, dictLanguage), USER_FILE));
         final DictionaryChangeListener target;
-        synchronized (this) {
-            if (myGeneration != generation) {
-                return;
+        synchronized (userLock) {
+            UserDictionary previous = userDictionary;
+            if (previous != null) {
+                previous.save();
             }
-            mainDictionary = main;
-            userDictionary = user;
-            target = listener;
+            UserDictionary user = UserDictionary.load(
+                    new File(LocalDictionary.getDictDir(context, dictLanguage), USER_FILE));
+            synchronized (this) {
+                if (myGeneration != generation) {
+                    return;
+                }
+                mainDictionary = main;
+                userDictionary = user;
+                target = listener;
+            }
         }
         LogUtils.debugTagged(TAG, "loaded " + key + ": " + (main == null ? 0 : main.size()) + " words");
         if (target != null) {
@@ -372,13 +378,15 @@ public class DictionaryFacilitator {
      * forbid learning.
      */
     public void addToUserHistory(String word) {
-        UserDictionary user = userDictionary;
-        WordDictionary main = mainDictionary;
-        if (user == null || !usePersonalizedDicts || noLearning || TextUtils.isEmpty(word)
-                || !DictionaryState.getInstance().isLearningAllowed()
-                || (main != null && main.contains(word))) {
-            return;
+        synchronized (userLock) {
+            UserDictionary user = userDictionary;
+            WordDictionary main = mainDictionary;
+            if (user == null || !usePersonalizedDicts || noLearning || TextUtils.isEmpty(word)
+                    || !DictionaryState.getInstance().isLearningAllowed()
+                    || (main != null && main.contains(word))) {
+                return;
+            }
+            user.add(word);
         }
-        user.add(word);
     }
 }
