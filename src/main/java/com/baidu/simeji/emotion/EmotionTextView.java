@@ -10,8 +10,9 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
- * A TextView that turns bold when selected and sets its text size to 20sp on every measure. It
- * suppresses the layout and redraw requests its own size changes cause during measuring.
+ * A TextView that turns bold when selected and sets its text size to 20sp on every measure,
+ * shrunk (down to 14sp) when the text is wider than the view. It suppresses the layout and redraw
+ * requests its own size changes cause during measuring.
  */
 public class EmotionTextView extends TextView {
 
@@ -70,7 +71,7 @@ public class EmotionTextView extends TextView {
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize,
                 getContext().getResources().getDisplayMetrics()));
         int availableWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
-        float textWidth = 0f;
+        float textWidth = textPaint.measureText(getText(), 0, getText().length());
         if(availableWidth > 0 && textWidth > availableWidth){
             setTextSize(Math.max(14f, maxTextSize * availableWidth / textWidth));
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
