@@ -102,10 +102,11 @@ public class KeyboardActionListener implements com.android.inputmethod.keyboard.
                 return;
         }
 
-        KeyboardId keyboardState = inputViewManager.getCurrentKeyboard().id;
+        final KeyboardLayout currentLayout = inputViewManager.getCurrentKeyboard();
+        KeyboardId keyboardState = currentLayout == null ? null : currentLayout.id;
         // Statistics are reported only for character codes, with the event id chosen by keyboard
         // state.
-        if (!CodePointUtils.isFunctionalCode(finalCode)) {
+        if (keyboardState != null && !CodePointUtils.isFunctionalCode(finalCode)) {
             if (keyboardState.isSymbolsKeyboard() && CodePointUtils.isSymbolCode(finalCode)) {
                 StatisticReporter.recordStatisticWithDesc(200239, CodePointUtils.printableCode(finalCode));
             } else if (keyboardState.isNumberKeyboard() && CodePointUtils.isDigitCode(finalCode)) {
