@@ -275,6 +275,7 @@ public class KeyboardHeightHelper {
         for (int i = 0; i < screenSizeBreakpoints.length; i++) {
             if (minSide < screenSizeBreakpoints[i]) {
                 index = i;
+                break;
             }
         }
 
