@@ -111,7 +111,7 @@ public class CandidateItemView extends ImageView implements ThemeListener {
 
     private void drawRedPoint(Canvas canvas) {
         // The preference key is "red_point_style" plus the item key, and its value is a path to a
-        // badge image. A missing or empty path, or a missing file, gives the plain dot.
+        // badge image. A missing or empty path, or a missing or undecodable file, gives the plain dot.
         String path = SimejiMultiProcessPreference.getStringPreference(IMEManager.app, "red_point_style" + item.getKey(), null);
         if (TextUtils.isEmpty(path)) {
             // Dot center is 1.6 x dotOffset right of and dotOffset above the view's center. At
@@ -125,6 +125,13 @@ public class CandidateItemView extends ImageView implements ThemeListener {
             if(file.exists()) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                if (bitmap == null) {
+                    canvas.drawCircle(
+                            (getMeasuredWidth() / 2) + (int)(dotOffset * 1.6),
+                            (getMeasuredHeight() / 2) - dotOffset,
+                            dotRadius, dotPaint);
+                    return;
+                }
                 // The image is scaled to 16 dp square, with its top-left 0.1 x offset right of and
                 // 1.8 x offset above the center. At density 2: 2 px right, 36 px up.
                 Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, DensityUtils.dp2px(IMEManager.app,16), DensityUtils.dp2px(IMEManager.app,16), true);
