@@ -232,7 +232,9 @@ public class CandidateMenuView extends LinearLayout implements
 
         // Assumes exactly five item views.
         for (int i = 0; i < 5; i++) {
-            itemViews[i].setVisibility(View.INVISIBLE);
+            if (itemViews[i].getVisibility() != View.GONE) {
+                itemViews[i].setVisibility(View.INVISIBLE);
+            }
         }
 
         invalidate();
@@ -244,8 +246,8 @@ public class CandidateMenuView extends LinearLayout implements
     }
 
     /**
-     * Each step acts only when its object exists, so repeated calls do no harm. Shows all five
-     * buttons again and reselects selectedView if one is set.
+     * Each step acts only when its object exists, so repeated calls do no harm. Shows the
+     * buttons hidden by the long press again and reselects selectedView if one is set.
      */
     private void resetAnimation() {
         if (overlay != null) {
@@ -269,7 +271,9 @@ public class CandidateMenuView extends LinearLayout implements
 
         for (int i = 0; i < 5; i++) {
             CandidateItemView itemView = itemViews[i];
-            itemView.setVisibility(View.VISIBLE);
+            if (itemView.getVisibility() == View.INVISIBLE) {
+                itemView.setVisibility(View.VISIBLE);
+            }
 
             if (itemView == selectedView) {
                 itemView.setSelected(true);
