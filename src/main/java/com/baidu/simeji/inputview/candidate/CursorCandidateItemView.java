@@ -72,12 +72,12 @@ public class CursorCandidateItemView extends CandidateItemView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 touching = false;
-                // Release is reported only after a long press. Otherwise the gesture counts as a
-                // click.
+                // Release is reported only after a long press. Otherwise a gesture that ends with
+                // an up counts as a click.
                 if (callback != null && longPressed) {
                     callback.onRelease();
                 }
-                if (!longPressed) {
+                if (!longPressed && event.getAction() == MotionEvent.ACTION_UP) {
                     performClick();
                 }
                 break;
