@@ -10,7 +10,7 @@ public class CursorGuide {
 
     private int top;
     private float bottom;
-    private Paint textPaint;
+    private Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int horizontalPadding;
 
     /**
