@@ -342,7 +342,7 @@ public class CandidateCursorView extends FrameLayout implements View.OnClickList
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ime.removeBoundsListener(this);
+        if (ime != null) ime.removeBoundsListener(this);
         ThemeManager.getInstance().unregisterListener(this);
 
         // Clears select mode and the stored range so none of it carries over to the next attach.
@@ -448,7 +448,7 @@ public class CandidateCursorView extends FrameLayout implements View.OnClickList
             this.selectMode = !selectMode;
             updateSelectionColors();
             // Leaving select mode collapses an existing selection to its start.
-            if (!selectMode && hasSelection) {
+            if (!selectMode && hasSelection && inputConnection != null) {
                 inputConnection.setSelection(selectionStart, selectionStart);
             }
         }
