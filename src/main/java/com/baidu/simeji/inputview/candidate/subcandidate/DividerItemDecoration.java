@@ -58,7 +58,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         rightPadding = DensityUtils.dp2px(parent.getContext(), dividerPadding);
 
         final int start = leftPadding + parent.getPaddingLeft();
-        final int end = parent.getWidth() - parent.getPaddingLeft() - rightPadding;
+        final int end = parent.getWidth() - parent.getPaddingRight() - rightPadding;
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             // Skips the first visible child, not adapter position 0, so after scrolling the top
