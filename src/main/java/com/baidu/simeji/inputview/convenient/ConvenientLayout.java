@@ -235,9 +235,10 @@ public class ConvenientLayout extends LinearLayout implements
         // Runs after the reset because setItemWidth only notifies when the value changes.
         categoryAdapter.setItemWidth(itemWidth);
         categoryAdapter.setCategories(tab);
-        // An index at or beyond the tab count is replaced by 1.
+        // An index at or beyond the tab count is replaced by 1, or by 0 when there are fewer than
+        // two tabs.
         if (tab != null && tab.length <= index) {
-            index = 1;
+            index = tab.length > 1 ? 1 : 0;
         }
         data.setPendingPosition(index);
         if (InputViewController.getInstance().getCandidateView() == null) {
