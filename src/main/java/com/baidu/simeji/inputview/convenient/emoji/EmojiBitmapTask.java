@@ -55,6 +55,8 @@ class EmojiBitmapTask implements Runnable {
         // Shifts drawing up by offsetY so the glyph sits inside the square.
         canvas.translate(0, -offsetY);
         layout.draw(canvas);
+        int remaining = -1;
+        boolean alreadySaved = false;
         try {
             // Fingerprint of the rendered glyph: sums of every other pixel per sampled row
             StringBuilder fingerPrintSB = new StringBuilder(128);
@@ -76,18 +78,20 @@ class EmojiBitmapTask implements Runnable {
             sha.update(fingerPrintSB.toString().getBytes());
             String hash = HexUtils.bytesToHex(sha.digest());
             // The same text with the same fingerprint is already on disk, so the task counts down
-            // and returns without writing a file.
+            // without writing a file.
             if (savedHashes.containsKey(hash)) {
                 if (text.equals(savedHashes.get(hash))) {
-                    EmojiClickHandler.missingEmojiCount.getAndDecrement();
-                    return;
+                    alreadySaved = true;
                 } else {
                     ConcurrentHashMap<String, String> text2hash;
                     if (hashToTexts.containsKey(hash)) {
                         text2hash = hashToTexts.get(hash);
                     } else {
                         text2hash = new ConcurrentHashMap<>();
-                        hashToTexts.put(hash, text2hash);
+                        ConcurrentHashMap<String, String> existing = hashToTexts.putIfAbsent(hash, text2hash);
+                        if (existing != null) {
+                            text2hash = existing;
+                        }
                     }
                     text2hash.put(savedHashes.get(hash), "");
                     text2hash.put(text, "");
@@ -97,15 +101,17 @@ class EmojiBitmapTask implements Runnable {
             }
 
             // The file name is the emoji text itself.
-            File emojiFile = new File(EmojiClickHandler.EMOJI_DIR + text);
-            FileUtils.prepareFile(emojiFile.getAbsolutePath());
-            FileOutputStream fos = new FileOutputStream(emojiFile);
-            emoji.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
-            emoji.recycle();
+            if (!alreadySaved) {
+                File emojiFile = new File(EmojiClickHandler.EMOJI_DIR + text);
+                FileUtils.prepareFile(emojiFile.getAbsolutePath());
+                FileOutputStream fos = new FileOutputStream(emojiFile);
+                emoji.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                fos.close();
+                emoji.recycle();
+            }
 
-            EmojiClickHandler.missingEmojiCount.getAndDecrement();
+            remaining = EmojiClickHandler.missingEmojiCount.decrementAndGet();
         } catch (Exception e) {
             EmojiClickHandler.enabled = false;
             LogUtils.debugTagged("emojisave", e.toString());
@@ -115,7 +121,7 @@ class EmojiBitmapTask implements Runnable {
         // Runs only in the task that brings the pending count to zero. It reports every text that
         // shares a fingerprint with another, marks system emoji as prepared, and refreshes the
         // panel.
-        if (EmojiClickHandler.enabled && EmojiClickHandler.missingEmojiCount.get() == 0) {
+        if (EmojiClickHandler.enabled && remaining == 0) {
             Set<String> removedNames = new HashSet<>();
             for (String key : hashToTexts.keySet()) {
                 ConcurrentHashMap<String, String> titles = hashToTexts.get(key);
