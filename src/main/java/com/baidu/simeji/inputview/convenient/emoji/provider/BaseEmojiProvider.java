@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseEmojiProvider implements EmojiProvider {
 
-    protected static JSONObject emojiMap;
+    protected static volatile JSONObject emojiMap;
     /**
      * Parsed separately from the same text, so removing unsupported emojis from emojiMap leaves
      * this map complete.
@@ -88,12 +88,13 @@ public abstract class BaseEmojiProvider implements EmojiProvider {
         synchronized (BaseEmojiProvider.class) {
             if (emojiMap == null) {
                 InputStream is;
+                JSONObject map = null;
                 try {
                     is = context.getAssets().open("emoji/emoji_map.json");
                     String content = FileUtils.readString(new InputStreamReader(is));
                     is.close();
 
-                    emojiMap = new JSONObject(content);
+                    map = new JSONObject(content);
                     unfilteredEmojiMap = new JSONObject(content);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -129,7 +130,7 @@ public abstract class BaseEmojiProvider implements EmojiProvider {
                             // Rejected emojis are removed only from emojiMap, so they become
                             // unknown to lookups through it.
                             if (!EmojiSupportChecker.isSupported(context, emoji)) {
-                                emojiMap.remove(emoji);
+                                map.remove(emoji);
                                 unsupportedEmojis.add(emoji);
                             }
                         }
@@ -142,10 +143,11 @@ public abstract class BaseEmojiProvider implements EmojiProvider {
 
                 // If emoji_map.json failed to load, both maps are replaced with empty objects
                 // here.
-                if (emojiMap == null) {
-                    emojiMap = new JSONObject();
+                if (map == null) {
+                    map = new JSONObject();
                     unfilteredEmojiMap = new JSONObject();
                 }
+                emojiMap = map;
             }
         }
     }
