@@ -87,6 +87,10 @@ public class KeywordPredictionPopup implements View.OnClickListener, PredictionP
             LogUtils.debugTagged(logTag,"init changed:" + changed + ",currentkbdLang : " + currentKbdLang + ", json : " + json);
             if (!TextUtils.isEmpty(json)) {
                 parseConfig(json);
+            } else {
+                switchOn = false;
+                snsSwitches = new ArrayList<String>();
+                detailsByKeyword = new HashMap<String, List<PredictionItem>>();
             }
             // Marked initialized even when nothing was parsed, so a missing config is not read
             // again until the flag or the language changes.
