@@ -117,7 +117,11 @@ public class FloatViewManager implements PackageChangeListener {
         int measuredHeight = this.noteView.getMeasuredHeight() / 2;
         // Rereads the icon's params because a drag may have moved the window.
         this.floatLayoutParams = (WindowManager.LayoutParams) this.floatContainer.getLayoutParams();
-        this.noteLayoutParams.x = (this.floatLayoutParams.x - (this.floatContainer.getMeasuredWidth() + this.noteView.getMeasuredWidth())) + this.noteOffsetX;
+        if (this.floatLayoutParams.x < this.screenWidth / 2) {
+            this.noteLayoutParams.x = this.floatLayoutParams.x + this.floatContainer.getMeasuredWidth();
+        } else {
+            this.noteLayoutParams.x = (this.floatLayoutParams.x - (this.floatContainer.getMeasuredWidth() + this.noteView.getMeasuredWidth())) + this.noteOffsetX;
+        }
         // Here the note sits noteOffsetY * 2 above the icon's bottom edge.
         this.noteLayoutParams.y = (this.floatLayoutParams.y + this.floatContainer.getMeasuredHeight()) - (this.noteOffsetY * 2);
         this.windowManager.addView(this.noteView, this.noteLayoutParams);
