@@ -1,6 +1,7 @@
 package com.baidu.simeji.search;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ class HotwordClickListener implements View.OnClickListener {
         if (searchUrlTag != null) {
             searchUrlOrg = ScreenUtils.decorateUrl(card.context, (String) searchUrlTag);
         } else {
-            searchUrlOrg = ScreenUtils.getSearchUrl(card.context, SearchSessionManager.getInstance(card.context).getSearchEngine()) + view.getText().toString();
+            searchUrlOrg = ScreenUtils.getSearchUrl(card.context, SearchSessionManager.getInstance(card.context).getSearchEngine()) + Uri.encode(view.getText().toString());
         }
         String searchUrl = ScreenUtils.decorateUrl(card.context, searchUrlOrg);
         Intent intent = new Intent(card.context, SearchFragmentActivity.class);
