@@ -1,6 +1,7 @@
 package com.baidu.simeji.search;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -26,9 +27,9 @@ class SearchActionListener implements TextView.OnEditorActionListener {
         // Only the search action starts a search; every other editor action is ignored here.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String query = owner.searchEdit.getText().toString();
-            // The raw query text is appended directly to the selected engine's base URL.
+            // The encoded query text is appended to the selected engine's base URL.
             String url = ScreenUtils.getSearchUrl(owner.context,
-                    SearchSessionManager.getInstance(owner.context).getSearchEngine()) + query;
+                    SearchSessionManager.getInstance(owner.context).getSearchEngine()) + Uri.encode(query);
 
             Intent searchIntent = new Intent(IMEManager.app, SearchFragmentActivity.class);
             // NEW_TASK is required because the start comes from the application context, not an
