@@ -117,10 +117,12 @@ public class SearchViewManager {
         if (this.isEnabled()) {
             packageName = currentPackageName;
 
-            closeDialogReceiver = new CloseSystemDialogsReceiver();
-            IntentFilter filter = new IntentFilter();
-            filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-            context.registerReceiver(closeDialogReceiver, filter);
+            if (closeDialogReceiver == null) {
+                closeDialogReceiver = new CloseSystemDialogsReceiver();
+                IntentFilter filter = new IntentFilter();
+                filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+                context.registerReceiver(closeDialogReceiver, filter);
+            }
 
             // For com.android.vending no search is requested; only non-browser mode is logged.
             if ("com.android.vending".equals(currentPackageName)) {
@@ -192,6 +194,7 @@ public class SearchViewManager {
         enabled = null;
         if (null != closeDialogReceiver) {
             context.unregisterReceiver(closeDialogReceiver);
+            closeDialogReceiver = null;
         }
         DuSearchSdk.release(context);
     }
@@ -332,11 +335,11 @@ public class SearchViewManager {
             if (popup != null && anchorView != null) {
                 try {
                     popup.showAtLocation(anchorView, Gravity.NO_GRAVITY, xOffset, yOffset);
+                    popupShowing = true;
                 } catch (WindowManager.BadTokenException e) {
                     e.printStackTrace();
                 }
             }
-            popupShowing = true;
         }
     }
 
