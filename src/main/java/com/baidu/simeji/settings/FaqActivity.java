@@ -63,7 +63,8 @@ public class FaqActivity extends BaseActivity {
         if (expandItem != -1) {
             int group = adjustExpandPosition(expandItem);
             expandableList.expandGroup(group);
-            expandableList.smoothScrollToPosition(expandItem);
+            expandableList.smoothScrollToPosition(
+                    expandableList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)));
         }
     }
 
