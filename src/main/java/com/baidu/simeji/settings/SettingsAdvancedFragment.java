@@ -58,7 +58,6 @@ public class SettingsAdvancedFragment extends BasePreferenceFragment
     public void onResume() {
         super.onResume();
         isForeground = true;
-        onDetach();
     }
 
     @Override
