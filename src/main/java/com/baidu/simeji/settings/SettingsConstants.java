@@ -84,7 +84,10 @@ public class SettingsConstants extends BasePreferenceFragment
         super.onResume();
         // If no value is stored, the user's voice punctuation setting is the default.
         boolean enable = SimejiMultiProcessPreference.getBooleanPreference(IMEManager.app, "key_voice_sdk_user_enable", IMEManager.instance.getUser().isVoicePunctuationEnabled());
+        SharedPreferences sp = getPreferenceManager().getSharedPreferences();
+        sp.unregisterOnSharedPreferenceChangeListener(this);
         autoPunctuationPref.setChecked(enable);
+        sp.registerOnSharedPreferenceChangeListener(this);
         PreferenceGroup first_category = (PreferenceGroup) findPreference("first_category");
         // The checked state is set first. Then the auto punctuation item and its divider are
         // removed from the category on every resume, so they stay hidden.
