@@ -119,9 +119,11 @@ class SubtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder.checkboxView.setImageResource(R.drawable.setting_dict_download_selector);
                         viewHolder.downloadStatusLayout.setVisibility(View.GONE);
                     } else {
-                        // With no percent yet, only the progress value is set. Visibility is left
-                        // as the recycled view had it.
+                        // With no percent yet, a fixed progress value is shown and the status
+                        // layout is hidden.
+                        viewHolder.downloadProgress.setVisibility(View.VISIBLE);
                         viewHolder.downloadProgress.setProgress(30);
+                        viewHolder.downloadStatusLayout.setVisibility(View.GONE);
                     }
                     break;
                 case 3:
