@@ -14,6 +14,8 @@ public class GuideAnimator {
     boolean cancelled;
 
     public void playGuideAnimation(ViewGroup target,ImageView bg, int y){
+        cancelAnimation();
+        animatorSet = new AnimatorSet();
         cancelled = false;
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(target, "scaleX", 1f, 0.8f, 1f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, "scaleY", 1f, 0.8f, 1f);
