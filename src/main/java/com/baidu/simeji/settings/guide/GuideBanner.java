@@ -184,6 +184,7 @@ public class GuideBanner extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         if (handler != null) {
+            handler.removeCallbacks(autoSlideTask);
             handler.postDelayed(autoSlideTask, 3000L);
         }
         /** 设置Viewpager的缓存页数 */
