@@ -17,5 +17,10 @@ public abstract class SkinBase {
 		return null != object && object instanceof SkinBase
 				&& TextUtils.equals(((SkinBase) object).themeId, this.themeId);
 	}
+
+	@Override
+	public int hashCode() {
+		return null == themeId ? 0 : themeId.hashCode();
+	}
 	
 }
