@@ -235,10 +235,10 @@ public class NinePatchHelper {
 		}
 
 		final int[] pixelsY = new int[bitmap.getHeight() - 2];
-		bitmap.getPixels(pixelsY, 0, 1, bitmap.getWidth() - 1, 0, 1,
+		bitmap.getPixels(pixelsY, 0, 1, bitmap.getWidth() - 1, 1, 1,
 		        pixelsY.length);
 
-		// Top padding is the index of the first black pixel in the right column, read from y=0.
+		// Top padding is the index of the first black pixel in the right column, read from y=1.
 		for (int y = 0; y < pixelsY.length; ++y) {
 			if (Color.BLACK == pixelsY[y]) {
 				putInt(chunk, 20, y);
@@ -248,7 +248,7 @@ public class NinePatchHelper {
 
 		for (int x = pixelsY.length - 1; x >= 0; --x) {
 			if (Color.BLACK == pixelsY[x]) {
-				putInt(chunk, 24, pixelsY.length - x);
+				putInt(chunk, 24, pixelsY.length - x - 1);
 				break;
 			}
 		}
