@@ -21,7 +21,7 @@ import java.net.URLEncoder;
  * by "|", for retryFailedUploads.
  */
 public class EmojiRankingUploadTask extends AsyncTask<RankingEntry, Void, Boolean> {
-    private Context context;
+    private Context context = IMEManager.app;
     public String guid;
     private String tag;
 
