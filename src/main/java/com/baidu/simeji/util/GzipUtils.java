@@ -39,10 +39,14 @@ public class GzipUtils {
 
         ByteArrayInputStream in = new ByteArrayInputStream(value);
         GZIPInputStream gzip = new GZIPInputStream(in);
-        byte[] buffer = new byte[256];
-        int n = 0;
-        while ((n = gzip.read(buffer)) >= 0) {
-            out.write(buffer, 0, n);
+        try {
+            byte[] buffer = new byte[256];
+            int n = 0;
+            while ((n = gzip.read(buffer)) >= 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            gzip.close();
         }
         return out.toString("utf-8");
     }
