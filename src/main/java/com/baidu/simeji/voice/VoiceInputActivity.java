@@ -78,6 +78,7 @@ public class VoiceInputActivity extends Activity {
             }
         }
         else {
+            finish();
             return;
         }
 
