@@ -255,6 +255,7 @@ public class EmojiMenu extends RelativeLayout {
     public void onTouchMove(int x, int y, int id, long time) {
 
         if (touchId == id && !dismissed && !locked) {
+            pending = true;
             // A -1 sentinel means no earlier point, but a real coordinate of 0 is also treated as
             // unset. Moves under 7 px on both axes are ignored.
             if (lastX > 0 && lastY > 0) {
