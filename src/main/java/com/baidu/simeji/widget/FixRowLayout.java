@@ -47,7 +47,7 @@ public class FixRowLayout extends LinearLayout {
 			sumWidth += (width + lp.leftMargin);
 			// A row wraps once the running width reaches the measured width. The first child never
 			// wraps.
-			if (sumWidth >= parentWidth && i != 0) {
+			if (sumWidth > parentWidth && i != 0) {
 				sumWidth = width + lp.leftMargin;
 				childLeft = 0;
 				childTop += (rowHeight + rowSpacing);
@@ -77,8 +77,8 @@ public class FixRowLayout extends LinearLayout {
 		for (int i = 0; i < children; i++) {
 			View child = getChildAt(i);
 
-			// The last child's laid-out height is used, so it is 0 before the first layout.
-			rowHeight = child.getHeight();
+			// The last child's measured height is used as the row height.
+			rowHeight = child.getMeasuredHeight();
 
 			MarginLayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
 
