@@ -40,9 +40,11 @@ public class FullImageView extends ImageView {
 			float ratio = drawable.getIntrinsicWidth() > 0 ? (imgWidth / (float) drawable.getIntrinsicWidth()) : 0f;
 			imgHeight = Math.round(drawable.getIntrinsicHeight() * ratio);
 			ViewGroup.LayoutParams params = this.getLayoutParams();
-			params.width = imgWidth;
-			params.height = imgHeight;
-			this.setLayoutParams(params);
+			if (params.width != imgWidth || params.height != imgHeight) {
+				params.width = imgWidth;
+				params.height = imgHeight;
+				this.setLayoutParams(params);
+			}
 			super.onDraw(canvas);
 		}
 	}
