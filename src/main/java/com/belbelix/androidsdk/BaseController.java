@@ -182,9 +182,9 @@ public class BaseController<T extends BaseListener> implements AdLoadTask.AdLoad
   @Override
   public final void onLoadAdFailure(BaseAdRequest response, AdError error, Exception exception) {
 
-    // Unlike an empty success response, a transport failure leaves FAIL, which stops later loadAd
-    // calls.
-    status = Status.FAIL;
+    // Like an empty success response, a transport failure returns to IDLE, so later loadAd calls
+    // can start a new request.
+    status = Status.IDLE;
 
     // Trigger BaseController onLoadAdFail(), so inheritances can override
     onLoadAdFail(response, error, exception);
