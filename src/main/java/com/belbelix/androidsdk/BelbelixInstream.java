@@ -25,6 +25,10 @@ public class BelbelixInstream extends BaseAdapter implements CommonAdapter {
      * Keeps the reference to the {@link BaseAdapter} that is set by the publisher/developer.
      */
     private BaseAdapter userAdapter = null;
+    /**
+     * The observer registered on {@link #userAdapter}.
+     */
+    private DataSetObserver userAdapterObserver;
 
     /**
      * Creates a new {@link BelbelixInstream}.
@@ -46,15 +50,16 @@ public class BelbelixInstream extends BaseAdapter implements CommonAdapter {
         userAdapter = baseAdapter;
 
         try {
-            // If construction throws, the error is only logged and instreamController stays null.
+            // If construction throws, the error is logged and rethrown, so no adapter exists without a controller.
             instreamController = new BelbelixInstreamController(activity, appKey, placementKey, this);
         } catch (Exception exception) {
             BelbelixLogger.BelbelixLog(Levels.ERROR, "Failed to initialize BelbelixInstreamController", exception);
+            throw new IllegalStateException("Failed to initialize BelbelixInstreamController", exception);
         }
 
         // Keeps ad positions in step with the user's data. The controller trims its placed ads
         // first, so no ad sits past the new end when the list re-reads getCount and positions.
-        baseAdapter.registerDataSetObserver(new DataSetObserver() {
+        baseAdapter.registerDataSetObserver(userAdapterObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 instreamController.notifyUserDataSetChanged();
@@ -252,6 +257,10 @@ public class BelbelixInstream extends BaseAdapter implements CommonAdapter {
      * Clears all internal dependencies.
      */
     public void clear() {
+        if (userAdapterObserver != null) {
+            userAdapter.unregisterDataSetObserver(userAdapterObserver);
+            userAdapterObserver = null;
+        }
         instreamController.clear();
     }
 
