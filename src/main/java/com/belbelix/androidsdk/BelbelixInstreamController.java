@@ -66,6 +66,8 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
      */
     public void setFrequency(int position, int frequency) {
         if (position >= 0) {
+            int prevAdsStart = adsStart;
+            int prevAdsFreq = adsFreq;
             this.adsStart = position;
             if (frequency >= 0) {
                 if (frequency == 0) {
@@ -77,6 +79,10 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
                 // Configuration may override the new values. If start or step end up changed, all
                 // placed ads are dropped.
                 updateConfigValues();
+                if (prevAdsStart != adsStart || prevAdsFreq != adsFreq) {
+                    nativeAdMap.clear();
+                    updateVisibleAds();
+                }
             } else {
                 BelbelixLogger.BelbelixLog(BelbelixLogger.Levels.WARN,
                         "Failed to set frequency: value was negative. The default value " + adsFreq + " was used instead");
@@ -242,7 +248,7 @@ public class BelbelixInstreamController extends BaseController<BelbelixInstreamL
         if (adsFreq == 0) {
             isValid = (position - adsStart) == 0;
         } else {
-            isValid = (position - adsStart) % adsFreq == 0;
+            isValid = position >= adsStart && (position - adsStart) % adsFreq == 0;
         }
         // The position right after the last possible row (all needed ads plus all user items) is
         // never an ad slot.
