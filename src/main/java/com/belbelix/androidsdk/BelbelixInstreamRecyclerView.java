@@ -30,6 +30,10 @@ public class BelbelixInstreamRecyclerView extends RecyclerView.Adapter<RecyclerV
      * Keeps the reference to the {@link RecyclerView.Adapter} that is set by the publisher/developer.
      */
     RecyclerView.Adapter userAdapter;
+    /**
+     * The observer registered on {@link #userAdapter}.
+     */
+    private RecyclerView.AdapterDataObserver userAdapterObserver;
 
     /**
      * Creates a new {@link BelbelixInstreamRecyclerView}.
@@ -49,21 +53,41 @@ public class BelbelixInstreamRecyclerView extends RecyclerView.Adapter<RecyclerV
         // object.
         userAdapter = recyclerAdapter;
         try {
-            // If construction throws, the error is only logged and instreamController stays null.
+            // If construction throws, the error is logged and rethrown, so no adapter exists without a controller.
             instreamController = new BelbelixInstreamController(activity, appKey, placementKey, this);
         } catch (Exception exception) {
             BelbelixLogger.BelbelixLog(Levels.ERROR, "Failed to initialize BelbelixInstreamRecyclerView", exception);
+            throw new IllegalStateException("Failed to initialize BelbelixInstreamRecyclerView", exception);
         }
 
-        // Only onChanged is overridden. Range notifications such as notifyItemInserted keep the
-        // observer's empty defaults and do not reach this adapter.
-        recyclerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        // Range notifications such as notifyItemInserted are handled as a full data-set change.
+        recyclerAdapter.registerAdapterDataObserver(userAdapterObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
                 // Ads past the new end are trimmed before RecyclerView re-reads the count.
                 instreamController.notifyUserDataSetChanged();
                 BelbelixInstreamRecyclerView.this.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                onChanged();
             }
         });
     }
@@ -231,6 +255,10 @@ public class BelbelixInstreamRecyclerView extends RecyclerView.Adapter<RecyclerV
      * Clears all internal dependencies.
      */
     public void clear() {
+        if (userAdapterObserver != null) {
+            userAdapter.unregisterAdapterDataObserver(userAdapterObserver);
+            userAdapterObserver = null;
+        }
         instreamController.clear();
     }
 
