@@ -217,7 +217,8 @@ public class DynamicConfiguration {
 
     public static boolean getBoolean(String prefix, Settings s, boolean deflt) {
 
-        Boolean retVal = getBoolean(prefix, s);
+        String key = prefix.toUpperCase() + "_" + s.name().toUpperCase();
+        Boolean retVal = (mCachedValues != null && mCachedValues.containsKey(key)) ? getBoolean(prefix, s) : null;
         if (retVal != null){
             return retVal.booleanValue();
         }
