@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ class ExtraFieldModel implements Parcelable {
             id = jsonObject.optString("id");
             try{
                 // Upper-cased so "text" or "Image" match the enum names.
-                type = Type.valueOf(jsonObject.optString("type").toUpperCase());
+                type = Type.valueOf(jsonObject.optString("type").toUpperCase(Locale.ROOT));
             }
             catch (Exception ignored) {
             }
