@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -52,6 +54,14 @@ class ImageLoadTask extends AsyncTask<String, Void, Object> {
                     retVal = e;
                 } finally {
                     Utils.closeStream(stream);
+                    InputStream errorStream = connection.getErrorStream();
+                    if (errorStream != null) {
+                        try {
+                            errorStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    connection.disconnect();
                 }
 
             } catch (Exception exc) {
