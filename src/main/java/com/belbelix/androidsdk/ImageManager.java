@@ -142,6 +142,10 @@ public class ImageManager implements ImageLoadTask.ImageLoadTaskListener {
         if (b != null) {
             if (imageView != null) {
                 imageView.setImageBitmap(b);
+                if (imageView.getParent() instanceof View && ((View) imageView.getParent()).getTag() instanceof ProgressBar) {
+                    imageView.setTag(url);
+                    updateImageViewByRemovingSpinner(imageView);
+                }
             }
             if (listener != null) {
                 listener.imageHasLoaded(url, b);
@@ -228,8 +232,10 @@ public class ImageManager implements ImageLoadTask.ImageLoadTaskListener {
     protected void updateAllLoadListener(String url, Bitmap image) {
 
         if (mCurrentImageLoaders != null && mCurrentImageLoaders.containsKey(url)) {
+            // remove array list of listeners before informing them, so a listener may request the url again
+            List<ImageLoadListener> listeners = mCurrentImageLoaders.remove(url);
             // inform all listeners that the image is loaded
-            for (ImageLoadListener l : mCurrentImageLoaders.get(url)) {
+            for (ImageLoadListener l : listeners) {
                 try {
                     if (image != null) {
                         l.imageHasLoaded(url, image);
@@ -240,9 +246,6 @@ public class ImageManager implements ImageLoadTask.ImageLoadTaskListener {
 
                 }
             }
-
-            // remove array list of listeners
-            mCurrentImageLoaders.remove(url);
         }
     }
 
@@ -313,9 +316,11 @@ public class ImageManager implements ImageLoadTask.ImageLoadTaskListener {
      */
     @Override
     public void onFailure(String key, String failedUrl, Throwable exception) {
+        // Waiting views are served first, so a listener that requests the url again starts a new
+        // load.
+        updateAllImageViews(key, getErrorImage());
         // inform all listeners there was an error loading the image
         updateAllLoadListener(key, null);
-        updateAllImageViews(key, getErrorImage());
 
         BelbelixLogger.BelbelixLog(Levels.ERROR, "Could not load image", exception, "url", key);
     }
