@@ -132,12 +132,14 @@ class ImpressionManager {
 
             if (!trackedModels.contains(baseModel)) {
 
-                for (ImpressionModel impressionModel : trackingBuffer) {
-                    if (TextUtils.equals(impressionModel.model.getId(), baseModel.getId())) {
-                        modelInTrackerQueue = impressionModel;
-                    }
-                    if (impressionModel.getView() == view) {
-                        viewInTrackerQueue = impressionModel;
+                synchronized (trackingBuffer) {
+                    for (ImpressionModel impressionModel : trackingBuffer) {
+                        if (TextUtils.equals(impressionModel.model.getId(), baseModel.getId())) {
+                            modelInTrackerQueue = impressionModel;
+                        }
+                        if (impressionModel.getView() == view) {
+                            viewInTrackerQueue = impressionModel;
+                        }
                     }
                 }
 
