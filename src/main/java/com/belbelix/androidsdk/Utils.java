@@ -239,6 +239,9 @@ public class Utils {
 
     @Nullable
     public static final String md5(@Nullable final String s) {
+        if (s == null) {
+            return null;
+        }
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(s.getBytes());
