@@ -154,7 +154,7 @@ class VastParseAndVideoDownloadTask extends AsyncTask<BaseModel, Void, Object> {
         FileOutputStream fileOutput = null;
         try {
             // getContentLength returns -1 when the length is unknown, and such responses pass this
-            // check.
+            // check; their size is limited while copying.
             if (urlConnection.getContentLength() > MAX_VIDEO_FILE_SIZE) {
                 throw new BelbelixVastValidationException("Video Max Size", ErrorCodes.VIDEO_SIZE);
             }
@@ -164,11 +164,23 @@ class VastParseAndVideoDownloadTask extends AsyncTask<BaseModel, Void, Object> {
             // default ".tmp".
             File tmpFile = File.createTempFile(Utils.md5(urlPathToDownload), "", outputDir);
             fileOutput = new FileOutputStream(tmpFile);
-            Utils.copyStreamTo(in, fileOutput);
+            byte[] buffer = new byte[8192];
+            long total = 0;
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                total += read;
+                if (total > MAX_VIDEO_FILE_SIZE) {
+                    Utils.closeStream(fileOutput);
+                    tmpFile.delete();
+                    throw new BelbelixVastValidationException("Video Max Size", ErrorCodes.VIDEO_SIZE);
+                }
+                fileOutput.write(buffer, 0, read);
+            }
             return tmpFile.getPath();
         } finally {
             Utils.closeStream(in);
             Utils.closeStream(fileOutput);
+            urlConnection.disconnect();
         }
     }
 
