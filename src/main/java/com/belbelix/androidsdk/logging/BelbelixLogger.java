@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -161,7 +162,7 @@ public class BelbelixLogger {
             }
             Levels keyLevels = null;
             try {
-                keyLevels = Levels.valueOf(logValue.toUpperCase());
+                keyLevels = Levels.valueOf(logValue.toUpperCase(Locale.ROOT));
             } catch (Exception ignored) {
             }
 
@@ -234,7 +235,9 @@ public class BelbelixLogger {
     }
 
     void sendEventToServer(JSONObject json) {
-        pendingEvents.add(json.toString());
+        synchronized (pendingEvents) {
+            pendingEvents.add(json.toString());
+        }
         // Each event restarts the timer, so a batch goes out only after timeout ms with no new
         // event.
         handler.removeCallbacks(batchEvents);
@@ -294,10 +297,13 @@ public class BelbelixLogger {
         @Override
         public void run() {
             if (pendingEvents.size() > 0) {
-                // Two events {"a":1} and {"b":2} become [{"a":1},{"b":2}].
-                String data = "[" + TextUtils.join(",", pendingEvents) + "]";
-                // Cleared before sending, so a failed batch is not resent.
-                pendingEvents.clear();
+                String data;
+                synchronized (pendingEvents) {
+                    // Two events {"a":1} and {"b":2} become [{"a":1},{"b":2}].
+                    data = "[" + TextUtils.join(",", pendingEvents) + "]";
+                    // Cleared before sending, so a failed batch is not resent.
+                    pendingEvents.clear();
+                }
                 sendEventToServer(SERVER_LOGGER, data);
                 // Schedules one more run after a send. A run that finds no events schedules
                 // nothing, which ends the cycle.
