@@ -31,10 +31,10 @@ public class AdCardController implements IDuAdController{
 
     public AdCardController(Context context, int placementId, int limit) {
         // Only the application context is stored, so this controller outlives any activity passed
-        // in. DuNativeAd still gets the context as given.
+        // in. DuNativeAd gets the application context as well.
         this.context = context.getApplicationContext();
         this.placementId = placementId;
-        duNativeAd = new DuNativeAd(context, placementId,limit);
+        duNativeAd = new DuNativeAd(this.context, placementId,limit);
     }
 
     public int getTotalCount() {
