@@ -16,6 +16,7 @@ public class AutoDismissDialog extends Dialog {
     @Deprecated
     public void show() {
         super.show();
+        visible = true;
     }
 
     @Override
