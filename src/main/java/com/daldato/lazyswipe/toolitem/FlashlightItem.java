@@ -85,6 +85,7 @@ public class FlashlightItem implements ContentItem {
                     camera.stopPreview();
                     camera.release();
                     camera = null;
+                    on = false;
                 }
 
             } catch (final Exception e) {
@@ -92,6 +93,10 @@ public class FlashlightItem implements ContentItem {
                 // state.
                 Toast.makeText(context, R.string.duswipe_toast_flashLigt_used_by_other, Toast.LENGTH_SHORT).show();
                 on = false;
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
             }
 
         }
@@ -114,6 +119,8 @@ public class FlashlightItem implements ContentItem {
                 camera = null;
             } catch (final RuntimeException e) {
                 Logger.error("FlashlightContentItem", "turnOffFlashLight", e);
+                camera.release();
+                camera = null;
             }
         }
     }
