@@ -29,6 +29,7 @@ public class ADSplashGridView extends BaseGridView {
     private int imageWidth;
     private int imageHeight;
     private ADSplashTimeView timeView;
+    private final Handler tickHandler = new Handler(Looper.getMainLooper());
 
     /**
      * initADView reads gridItem, so gridItem must already hold data when the base constructor
@@ -137,10 +138,11 @@ public class ADSplashGridView extends BaseGridView {
         // Every attach resets the countdown from the configured show time and posts a fresh first
         // tick.
         timeView.setStartTime(OuterAdConfig.getInstance(context).getSplashShowTime());
-        // The first tick goes through this separate Handler, so timeView.pause() and destroy()
-        // only cancel ticks scheduled after that first run.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(timeView);
+        // The first tick goes through tickHandler; pauseTimer() and destroy() also remove it from
+        // there, and a pending first tick or running countdown is replaced rather than doubled.
+        tickHandler.removeCallbacks(timeView);
+        timeView.pause();
+        tickHandler.post(timeView);
     }
 
     public void setTimeUpCallback(SplashTimeUpCallback timeUpCallback) {
@@ -149,6 +151,7 @@ public class ADSplashGridView extends BaseGridView {
 
 
     public void pauseTimer() {
+        tickHandler.removeCallbacks(timeView);
         timeView.pause();
     }
 
@@ -162,6 +165,7 @@ public class ADSplashGridView extends BaseGridView {
     public void destroy() {
         super.destroy();
         // Clears the time-up callback and pending ticks, so onTimeUp cannot fire after destroy.
+        tickHandler.removeCallbacks(timeView);
         timeView.destroy();
 
     }
