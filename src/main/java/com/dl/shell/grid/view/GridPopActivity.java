@@ -158,6 +158,7 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
                 //下载图片
                 gifView.setData(adData, 3);
                 gifView.play();
+                videoView.stop();
             } else if (adData.creativeType == 2) {
                 videoView.setVisibility(View.VISIBLE);
                 bigImage.setVisibility(View.GONE);
