@@ -68,7 +68,7 @@ public class GridRemmendActivity extends FragmentActivity {
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             RecommendFragment fragment = RecommendFragment.newInstance(ad, index);
-            transaction.add(R.id.fl_content_contianer, fragment);
+            transaction.replace(R.id.fl_content_contianer, fragment);
             transaction.commit();
 
 
