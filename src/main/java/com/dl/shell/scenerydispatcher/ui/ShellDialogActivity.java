@@ -58,7 +58,9 @@ public class ShellDialogActivity extends FragmentActivity {
         final IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         closeReceiver = new HomeKeyReceiver(this);
         registerReceiver(closeReceiver, filter);
-        showDialog(intent);
+        if (savedInstanceState == null) {
+            showDialog(intent);
+        }
     }
 
     @Override
