@@ -39,6 +39,7 @@ public class GifViewController extends ImageView {
 
     public void setData(AdData ad, int count) {
         this.count = count;
+        movie = null;
         showCover(ad.imageUrl);
         gifUrl = ad.gifUrl;
     }
