@@ -44,7 +44,7 @@ public class CardDataProvider {
     public static void setup(Activity activity, EntranceType type, SceneType sceneType) {
         AppContext.init(activity, AppContext.getSource());
         CardDataProvider provider = getInstance(type);
-        provider.context = activity;
+        provider.context = activity.getApplicationContext();
         provider.sceneType = sceneType;
         provider.loadAd();
     }
