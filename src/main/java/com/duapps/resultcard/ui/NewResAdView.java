@@ -236,7 +236,6 @@ public class NewResAdView extends BaseCardView {
 				actionTextView.setText(R.string.new_res_page_battery_download_btn);
 			}
 		}
-		actionTextView.setText(R.string.new_res_page_collage_download_btn);
 
 		// The whole card becomes clickable and routes to onCardClick().
 		rootView.setOnClickListener(this);
