@@ -84,7 +84,7 @@ public class ResultPage {
                     try {
                         // A duplicate-add IllegalStateException is only logged, so show() does not
                         // crash.
-                        fragment.getChildFragmentManager().executePendingTransactions();
+                        fm.executePendingTransactions();
                     } catch (IllegalStateException e) {
                         if (LogHelper.isLogEnabled()) {
                             LogHelper.warn("ResultPage", "catch double add fragment IllegalStateException");
