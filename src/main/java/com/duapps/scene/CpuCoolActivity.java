@@ -93,12 +93,12 @@ public class CpuCoolActivity extends FragmentActivity implements View.OnClickLis
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ds_cpu_cool_activity);
         initViews();
-        // Picks the result page mode. INNER_MULTI is chosen only when a config exists with both
-        // singleMode and multiMode off. A missing config falls back to INNER_SINGLE.
+        // Picks the result page mode. INNER_MULTI is chosen only when a config exists with
+        // singleMode off and multiMode on. A missing config falls back to INNER_SINGLE.
         SceneConfig config = SceneConfigLoader.load(this, SceneType.CPU_COOLER);
         if (config != null && config.singleMode) {
             resultMode = EntranceType.INNER_SINGLE;
-        } else if (config != null && !config.multiMode) {
+        } else if (config != null && config.multiMode) {
             resultMode = EntranceType.INNER_MULTI;
         } else {
             resultMode = EntranceType.INNER_SINGLE;
