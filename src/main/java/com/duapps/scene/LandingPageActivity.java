@@ -154,7 +154,7 @@ public class LandingPageActivity extends FragmentActivity implements View.OnClic
         SceneConfig config = SceneConfigLoader.load(this, sceneType);
         if (config != null && config.singleMode) {
             resultMode = EntranceType.INNER_SINGLE;
-        } else if (config != null && !config.multiMode) {
+        } else if (config != null && config.multiMode) {
             resultMode = EntranceType.INNER_MULTI;
         } else {
             resultMode = EntranceType.INNER_SINGLE;
@@ -485,9 +485,11 @@ public class LandingPageActivity extends FragmentActivity implements View.OnClic
             StatsReporter.reportClick(this, sceneType);
             // Reports the elapsed time once and resets startTime to 0, so onStop skips its own
             // report.
-            startTime = System.currentTimeMillis() - startTime;
-            StatsReporter.reportDuration(this, sceneType, startTime);
-            startTime = 0;
+            if (startTime != 0) {
+                startTime = System.currentTimeMillis() - startTime;
+                StatsReporter.reportDuration(this, sceneType, startTime);
+                startTime = 0;
+            }
         }
     }
 
