@@ -1,6 +1,7 @@
 package com.duapps.search.ui.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
@@ -127,7 +128,7 @@ public class DuSearchView extends LinearLayout implements View.OnFocusChangeList
             return;
         }
         Context context = getContext();
-        String url = ScreenUtils.getSearchUrl(context, SearchSessionManager.getInstance(context).getSearchEngine()) + query;
+        String url = ScreenUtils.getSearchUrl(context, SearchSessionManager.getInstance(context).getSearchEngine()) + Uri.encode(query);
         if (!TextUtils.isEmpty(sourceTag)) {
             url += "&from=" + sourceTag;
         }
