@@ -1,6 +1,7 @@
 package com.duapps.search.ui.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -123,7 +124,7 @@ public class SuggestPanel implements SearchCardListener {
             url = (String) tag;
         } else {
             url = ScreenUtils.getSearchUrl(context, SearchSessionManager.getInstance(context).getSearchEngine())
-                    + word.getText();
+                    + Uri.encode(word.getText().toString());
             if (!TextUtils.isEmpty(sourceTag)) {
                 url += "&from=" + sourceTag;
             }
