@@ -2,8 +2,6 @@ package com.norroro.rammaster.module.cooler;
 
 import android.graphics.drawable.ClipDrawable;
 
-import com.norroro.rammaster.utils.BackgroundExecutor;
-
 import java.util.TimerTask;
 
 /**
@@ -19,11 +17,11 @@ class CoolingTimerTask extends TimerTask {
     }
 
     /**
-     * Timer runs this on its own thread. The level change is handed to BackgroundExecutor.post
-     * rather than done here.
+     * Timer runs this on its own thread. The level change is handed to the UI thread via
+     * runOnUiThread rather than done here.
      */
     @Override
     public void run() {
-        BackgroundExecutor.post(new CoolingLevelUpdater(this));
+        activity.runOnUiThread(new CoolingLevelUpdater(this));
     }
 }
