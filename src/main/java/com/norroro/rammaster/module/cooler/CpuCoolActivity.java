@@ -92,6 +92,8 @@ public class CpuCoolActivity extends BaseActivity implements View.OnClickListene
      */
     Timer coolingTimer;
 
+    private final Handler mCoolingDoneHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -336,13 +338,14 @@ public class CpuCoolActivity extends BaseActivity implements View.OnClickListene
         coolWheel.setSpeed(0.75f).spin(3000);
         coolWheel.setAlpha(1);
 
-        // The Handler is created here, so it posts to this thread's looper.
-        new Handler().postDelayed(new CoolingDoneRunner(this), 2000);
+        // The Handler is created with the activity, so it posts to the main thread's looper.
+        mCoolingDoneHandler.postDelayed(new CoolingDoneRunner(this), 2000);
     }
 
 
     @Override
     protected void onDestroy() {
+        mCoolingDoneHandler.removeCallbacksAndMessages(null);
         mMainAnimator.cancel();
         mColorBarAnimation.cancel();
         super.onDestroy();
