@@ -84,6 +84,7 @@ public class EmojiHeartView extends FrameLayout implements PopupWindow.OnDismiss
         @Override
         public void run() {
             bounceAnimator.removeAllUpdateListeners();
+            scaleAnimator.removeAllListeners();
             scaleAnimator.addListener(new HeartBounceListener(EmojiHeartView.this, bounceAnimator));
             beat = new AnimatorSet();
             beat.playSequentially(scaleAnimator, bounceAnimator);
