@@ -102,6 +102,7 @@ public class MainCircle extends View {
 		subtitleTextSize = minSize * 18 / 240;
 		// The text sizes set just above are replaced here by values derived from radius.
 		updateTextSizes();
+		shaderDirty = true;
 	}
 
 	private void initPaints(final AttributeSet attrs, final int defStyle) {
