@@ -56,6 +56,7 @@ public class ResultPageMainFragment extends BaseFragment
   private HistoryReleasedView historyView;
   boolean pendingScore = false;
   MainCircle mainCircle;
+  private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
   public void animateScore(int score)
   {
@@ -237,6 +238,19 @@ public class ResultPageMainFragment extends BaseFragment
     ViewTreeObserver observer = this.cardList.getViewTreeObserver();
     // The observer serves the whole view tree, so scroll changes anywhere in it reach this
     // listener.
-    observer.addOnScrollChangedListener(new ScrollVisibilityListener(this));
+    this.scrollListener = new ScrollVisibilityListener(this);
+    observer.addOnScrollChangedListener(this.scrollListener);
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (this.scrollListener != null) {
+      ViewTreeObserver observer = this.cardList.getViewTreeObserver();
+      if (observer.isAlive()) {
+        observer.removeOnScrollChangedListener(this.scrollListener);
+      }
+      this.scrollListener = null;
+    }
+    super.onDestroyView();
   }
 }
