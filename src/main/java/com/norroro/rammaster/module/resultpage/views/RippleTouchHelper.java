@@ -160,8 +160,8 @@ public class RippleTouchHelper
 			paint.reset();
 			paint.setAntiAlias(true);
 			paint.setColor(rectColor);
+			paint.setAlpha((int) (alpha * 255.0F));
 			if (cornerRadius == 0.0F) {
-				paint.setAlpha((int) (alpha * 255.0F));
 				canvas.drawRect(0.0F, 0.0F, width, height, paint);
 			} else {
 				canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
@@ -184,7 +184,6 @@ public class RippleTouchHelper
 				paint.setColor(circleColor);
 				canvas.drawCircle(centerX, downY, radius, paint);
 			} else {
-				canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
 				// The circle is drawn with SRC_IN onto an opaque rounded rect in its own layer, so
 				// it is clipped to the rounded corners.
 				int saved = canvas.saveLayer(bounds, paint, 31);
