@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * handlers used by the scene receivers.
  */
 public class SceneNotifier {
-    private static SceneNotifier instance;
+    private static volatile SceneNotifier instance;
     private Context context;
     private NotificationManager notificationManager;
     private String lastTag = "";
@@ -43,8 +43,10 @@ public class SceneNotifier {
         if (instance == null) {
             synchronized (SceneNotifier.class) {
                 if (instance == null) {
-                    instance = new SceneNotifier();
-                    instance.init();
+                    SceneNotifier created = new SceneNotifier();
+                    created.init();
+                    instance = created;
+                    created.register();
                 }
             }
         }
@@ -58,6 +60,12 @@ public class SceneNotifier {
         // thread.
         mainHandler = new Handler(BackgroundExecutor.getLooper());
         delayHandler = new Handler(BackgroundExecutor.getLooper());
+    }
+
+    /**
+     * Runs once the instance is set, since the alert receiver's scheduling calls getInstance.
+     */
+    private void register() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(NOTI_DELETE_ACTION);
         // The receiver clears the stored current show type when NOTI_DELETE_ACTION arrives.
