@@ -123,7 +123,7 @@ public class AdJavascriptInterface {
         JsonObject objectResponse = new JsonObject();
 
         FutureTask<String> aResponse = new FutureTask<String>(new UrlContentFetcher(url));
-        aResponse.run();
+        new Thread(aResponse).start();
         try {
             String ret = aResponse.get(timeout, TimeUnit.MILLISECONDS);
             objectResponse.addProperty("status", "ok");
