@@ -51,8 +51,12 @@ class UrlContentFetcher implements Callable {
         }
 
         String inputLine;
-        while ((inputLine = in.readLine()) != null)
-            result = result.concat(inputLine);
+        try {
+            while ((inputLine = in.readLine()) != null)
+                result = result.concat(inputLine);
+        } finally {
+            in.close();
+        }
 
         return result;
     }
