@@ -49,6 +49,9 @@ public class MultiWebChromeClient extends WebChromeClient {
                     // of the originating view.
                     if (url != null && !url.equalsIgnoreCase("about:blank")) {
                         view.loadUrl(url);
+                        // The child has served its purpose once the target URL is known.
+                        pageView.stopLoading();
+                        pageView.destroy();
                     }
                 }
             }
