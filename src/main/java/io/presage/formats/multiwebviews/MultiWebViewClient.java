@@ -22,7 +22,7 @@ public class MultiWebViewClient extends WebViewClient {
 
     private MultiWebViewClient$ResourceRequestListener resourceRequestListener;
 
-    private String currentUrl;
+    private volatile String currentUrl;
 
     public void setPageStartedListener(MultiWebViewClient$PageStartedListener pageStartedListener) {
         this.pageStartedListener = pageStartedListener;
