@@ -37,6 +37,8 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
     private boolean muted = false;
 
+    private MediaPlayer.OnVideoSizeChangedListener videoSizeListener;
+
     MultiViewController multiViewController;
 
     /**
@@ -61,8 +63,9 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnInfoListener(this);
+        mediaPlayer.setOnErrorListener(this);
         this.context = context;
-        muted = !sound ? true : false;
+        muted = sound;
         toggleMute();
         surfaceView.getHolder().addCallback(this);
     }
@@ -74,6 +77,16 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(this);
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnInfoListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            mediaPlayer.setOnVideoSizeChangedListener(videoSizeListener);
+            mediaPlayer.setVolume(muted ? 0 : 1, muted ? 0 : 1);
+            pausedByUser = false;
+        }
         try {
             // If setting the data source fails, the method returns here and preparation never
             // starts.
@@ -88,7 +101,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
         p.setColor(Color.TRANSPARENT);
         Canvas c = holder.lockCanvas();
         c.drawPaint(p);
-        holder.getSurface().unlockCanvasAndPost(c);
+        holder.unlockCanvasAndPost(c);
 
         // Asynchronous preparation; playback starts in onPrepared.
         mediaPlayer.prepareAsync();
@@ -106,6 +119,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
         }
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -133,7 +147,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         progressTracking = false;
         handler.removeCallbacks(progressRunnable);
-        return false;
+        return true;
     }
 
     @Override
@@ -183,6 +197,8 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
                                 .onVideoProgress(getCurrentPositionString());
                         progressTracking = true;
                         handler.postDelayed(this, 1000);
+                    } else {
+                        progressTracking = false;
                     }
                 }
             } catch (IllegalStateException e) {
@@ -211,7 +227,10 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     }
 
     public void setOnVideoSizeChangedListener(MediaPlayer.OnVideoSizeChangedListener l) {
-        mediaPlayer.setOnVideoSizeChangedListener(l);
+        videoSizeListener = l;
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnVideoSizeChangedListener(l);
+        }
     }
 
     /**
@@ -228,14 +247,17 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             pausedByUser = false;
+            if (!progressTracking) {
+                handler.postDelayed(progressRunnable, 1000);
+            }
         }
     }
 
     public void togglePlayback() {
         if (mediaPlayer != null && pausedByUser) {
-            pause();
-        } else if (mediaPlayer != null && !pausedByUser) {
             resume();
+        } else if (mediaPlayer != null && !pausedByUser) {
+            pause();
         }
     }
 
