@@ -25,7 +25,7 @@ public class AppNameResolver extends Thread {
 	private final Semaphore							lock			= new Semaphore( 1, true );
 	private final LinkedList< AppNameResolver$PendingRequest >	pending			= new LinkedList< AppNameResolver$PendingRequest >();
 
-	public static AppNameResolver getInstance( Context context ) {
+	public static synchronized AppNameResolver getInstance( Context context ) {
 		if( instance != null ) {
 			return instance;
 		}
@@ -52,7 +52,9 @@ public class AppNameResolver extends Thread {
 		AppNameResolver$AppInfo info        = new AppNameResolver$AppInfo( this );
 		info.label          = packageName;
 		info.icon           = defaultIcon;
-		cache.put( packageName, info );
+		synchronized( cache ) {
+			cache.put( packageName, info );
+		}
 	}
 
 	@Override
@@ -133,13 +135,18 @@ public class AppNameResolver extends Thread {
 			info.label  = packageName;
 			info.icon   = defaultIcon;
 		}
-		cache.put( request.packageName, info );
+		synchronized( cache ) {
+			cache.put( request.packageName, info );
+		}
 
 		return true;
 	}
 	
 	public boolean isCached(String pkg_name) {
-		AppNameResolver$AppInfo appInfo	= cache.get(pkg_name);
+		AppNameResolver$AppInfo appInfo;
+		synchronized( cache ) {
+			appInfo	= cache.get(pkg_name);
+		}
 		if (appInfo != null) {
 			return true;
 		}else {
