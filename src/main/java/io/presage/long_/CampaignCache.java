@@ -171,6 +171,19 @@ public class CampaignCache
                     return false;
                 }
             }
+            for (String aFileToVerify : filesToVerify) {
+                boolean found = false;
+                for (String aFileName : fileNames) {
+                    if (aFileName.contains(aFileToVerify)) {
+                        found = true;
+                    }
+                }
+                if(!found)
+                {
+                    deleteCampaign(slotId);
+                    return false;
+                }
+            }
             return true;
         }else {
             return false;
