@@ -36,7 +36,7 @@ public class SerialExecutor implements Executor {
 		
 	}
 	
-	public static SerialExecutor getInstance() {
+	public static synchronized SerialExecutor getInstance() {
 		return instance == null ? (instance = new SerialExecutor()) : instance;
 	}
 
