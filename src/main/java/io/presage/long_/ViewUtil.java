@@ -14,6 +14,7 @@ import io.presage.model.Zone$Position;
 import io.presage.model.Zone$Size;
 
 import java.util.List;
+import java.util.Locale;
 
 public class ViewUtil {
     public static void setZoneBackground(View view, Zone zone) {
@@ -47,7 +48,7 @@ public class ViewUtil {
             for (String element : gravity) {
                 try {
                     params.gravity |= Gravity.class.getDeclaredField(
-                            element.toUpperCase())
+                            element.toUpperCase(Locale.ROOT))
                             .getInt(null);
                 } catch (NoSuchFieldException e) {
                     Logger.warn("ViewUtil",
@@ -98,7 +99,7 @@ public class ViewUtil {
             for (String element : gravity) {
                 try {
                     params.gravity |= Gravity.class.getDeclaredField(
-                            element.toUpperCase())
+                            element.toUpperCase(Locale.ROOT))
                             .getInt(null);
                 } catch (NoSuchFieldException e) {
                     Logger.warn("ViewUtil",
