@@ -266,6 +266,8 @@ public class ApiClient {
                 default:
                     if (reporter != null) {
                         reporter.reportCode(code, response.body().string());
+                    } else {
+                        response.body().close();
                     }
                     if (policy != null) {
                         // The retry is rebuilt from the same url, headers and payload, so it
@@ -284,7 +286,14 @@ public class ApiClient {
                 }
             }
             if (policy != null) {
-                RetryManager.getInstance().schedule(buildRequest(url, headers, method, payload), policy);
+                try {
+                    Request retryRequest = buildRequest(url, headers, method, payload);
+                    if (retryRequest != null) {
+                        RetryManager.getInstance().schedule(retryRequest, policy);
+                    }
+                } catch (Exception ex) {
+                    Logger.error(TAG, "retry not scheduled", ex);
+                }
             }
         }
     }
