@@ -118,7 +118,7 @@ public class RequestInfo {
         TimeZone tz = TimeZone.getTimeZone("UTC");
         // A new SimpleDateFormat is created on each call because the class is not thread-safe. The
         // output is in UTC, to the second, with a literal Z.
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'"); // Quoted "Z" to indicate UTC, no timezone offset
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US); // Quoted "Z" to indicate UTC, no timezone offset
         df.setTimeZone(tz);
         return df.format(new Date());
     }
