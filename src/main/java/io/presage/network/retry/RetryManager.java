@@ -25,7 +25,22 @@ public class RetryManager {
     private HandlerThread retryThread;
     Looper looper;
     Handler handler;
-    HashSet<String> pendingUrls = new HashSet<String>();
+    HashSet<String> pendingUrls = new HashSet<String>() {
+        @Override
+        public synchronized boolean add(String s) {
+            return super.add(s);
+        }
+
+        @Override
+        public synchronized boolean remove(Object o) {
+            return super.remove(o);
+        }
+
+        @Override
+        public synchronized boolean contains(Object o) {
+            return super.contains(o);
+        }
+    };
 
     public static RetryManager getInstance() {
         return instance;
@@ -46,16 +61,18 @@ public class RetryManager {
 
     // A URL that is already being retried is ignored.
     public void schedule(Request request, Backoff backoff) {
-        if(pendingUrls.contains(request.url().toString())) {
-            Logger.debug(TAG, "ignore " + request.url().toString());
-            return;
-        }
+        synchronized (pendingUrls) {
+            if(pendingUrls.contains(request.url().toString())) {
+                Logger.debug(TAG, "ignore " + request.url().toString());
+                return;
+            }
 
-        RetryManager$RetryTask r = new RetryManager$RetryTask(this, request, backoff);
-        // The URL is marked before posting, so a second schedule() for it is dropped while this
-        // one is active.
-        pendingUrls.add(request.url().toString());
-        // The first attempt runs without delay.
-        handler.post(r);
+            RetryManager$RetryTask r = new RetryManager$RetryTask(this, request, backoff);
+            // The URL is marked before posting, so a second schedule() for it is dropped while this
+            // one is active.
+            pendingUrls.add(request.url().toString());
+            // The first attempt runs without delay.
+            handler.post(r);
+        }
     }
 }
