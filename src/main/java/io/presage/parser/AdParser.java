@@ -116,7 +116,7 @@ public class AdParser {
 			}
 			// Only the first ad starts here. Later ones are shown from the close or HIDE handlers
 			// as remaining drops.
-			showAd(ads[0]);
+			if (ads.length > 0) showAd(ads[0]);
 		}
 	}
 
@@ -148,7 +148,7 @@ public class AdParser {
 
 				Action event = ActionFactory.getInstance().create(context, client, "send_event", "send_ad_event", queryParams);
 
-				event.setAdInfo(ad.getAdvertiser().getId(), ad.getCampaignId(), ad.getId());
+				if (ad.getAdvertiser() != null) event.setAdInfo(ad.getAdvertiser().getId(), ad.getCampaignId(), ad.getId());
 				event.setError("video", e.getMessage());
 				event.execute();
 
@@ -208,7 +208,7 @@ public class AdParser {
 					JSONArray params = ad.getJSONArray("params");
 					JSONArray actions = ad.getJSONArray("actions");
 					JSONArray finish = ad.getJSONArray("finish");
-					validate = !format.isNull("id") && !format.isNull("name");
+					validate = validate && !format.isNull("id") && !format.isNull("name");
 				} catch(JSONException e) {
 					Logger.error("AdParser", "No ad to showAd... Not a map or a List");
 					validate =  false;
