@@ -231,6 +231,7 @@ public class PresageProvider extends ContentProvider {
                 if (contentValues.containsKey("k") && contentValues.containsKey("v") && contentValues.size() == 2) {
                     long id = profigStore.put(contentValues);
                     if (id != -1) {
+                        count = 1;
                         resolver.notifyChange(uri, null);
                     }
                 }
@@ -238,7 +239,9 @@ public class PresageProvider extends ContentProvider {
                 count = settingsStore.update(contentValues, s, strings);
                 resolver.notifyChange(uri, null);
             } else if (uri.toString().contains("apikey")) {
-                profigStore.getDatabase().replace("apikey", null, contentValues);
+                if (profigStore.getDatabase().replace("apikey", null, contentValues) != -1) {
+                    count = 1;
+                }
                 resolver.notifyChange(uri, null);
             }
         }
