@@ -129,5 +129,11 @@ public class MessageServiceTest {
         handle(direct);
         assertEquals(1, shadowOf(notifications).size());
         assertEquals(before, prefs());
+
+        // A keyboard message without an intent object is kept for the popup all the same.
+        handle(new Intent(app, MessageService.class).putExtra("data",
+                "[{\"type\":\"keyboard\",\"data\":{\"id\":\"k1\",\"cancel\":\"No\",\"ok\":\"Yes\"}}]"));
+        assertTrue(app.getSharedPreferences("simeji_multi_process", Context.MODE_PRIVATE)
+                .getString("key_message_keyboard_popup", "").contains("k1"));
     }
 }
