@@ -77,6 +77,16 @@ public class SimejiIMETest {
     }
 
     @Test
+    public void spaceInsideAWordOfTheEditorGoesAtTheCursor() {
+        ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
+        ime.editText.setText("hello");
+        ime.editText.setSelection(2);
+        ime.updateSelection();
+        ImeDriver.tap(' ');
+        assertEquals("he llo", ime.text());
+    }
+
+    @Test
     public void spaceAutoCorrectsANearMissOnlyWhenTheSettingIsOn() {
         ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
         ImeDriver.type("teh");
