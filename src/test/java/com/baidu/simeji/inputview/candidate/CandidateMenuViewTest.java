@@ -24,6 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job C1: the candidate bar's buttons, tapped and held on the IME's input view.
@@ -75,6 +76,24 @@ public class CandidateMenuViewTest {
 
         ime.tapView(ime.inputView.findViewById(R.id.control_close));
         assertEquals(1, ShadowImeService.hideRequests);
+    }
+
+    @Test
+    public void holdingTheCursorButtonKeepsTheDisabledSearchButtonHidden() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("search_switch", false).commit();
+        ReflectionHelpers.setStaticField(SearchViewManager.class, "instance", null);
+        ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
+        View search = ime.inputView.findViewById(R.id.control_search);
+        View cursor = ime.inputView.findViewById(R.id.control_cursor);
+        assertEquals(View.GONE, search.getVisibility());
+        ime.touchView(cursor, MotionEvent.ACTION_DOWN, 0);
+        ImeDriver.idle();
+        ime.touchView(cursor, MotionEvent.ACTION_MOVE, 0);
+        ime.touchView(cursor, MotionEvent.ACTION_UP, 0);
+        ImeDriver.idle();
+        ReflectionHelpers.setStaticField(SearchViewManager.class, "instance", null);
+        assertEquals(View.GONE, search.getVisibility());
     }
 
     /**
