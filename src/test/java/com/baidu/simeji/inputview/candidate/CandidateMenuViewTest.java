@@ -3,6 +3,8 @@ package com.baidu.simeji.inputview.candidate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.preference.PreferenceManager;
 import android.text.InputType;
@@ -11,15 +13,21 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.baidu.simeji.ImeDriver;
+import com.baidu.simeji.common.redpoint.RedPointManager;
 import com.baidu.simeji.inputview.InputViewController;
+import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
 import com.baidu.simeji.search.SearchViewManager;
 import com.simejikeyboard.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowService;
@@ -94,6 +102,23 @@ public class CandidateMenuViewTest {
         ImeDriver.idle();
         ReflectionHelpers.setStaticField(SearchViewManager.class, "instance", null);
         assertEquals(View.GONE, search.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBadgeImageStillDownloadingDrawsThePlainDot() throws Exception {
+        ImeDriver ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
+        CandidateItemView cursor = (CandidateItemView) ime.inputView.findViewById(R.id.control_cursor);
+        String key = cursor.getItem().getKey();
+        File badge = new File(RuntimeEnvironment.getApplication().getFilesDir(), "red_point.png");
+        Files.write(badge.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        SimejiMultiProcessPreference.saveStringPreference(RuntimeEnvironment.getApplication(), "red_point_" + key, "1");
+        SimejiMultiProcessPreference.saveStringPreference(RuntimeEnvironment.getApplication(),
+                "red_point_style" + key, badge.getPath());
+        RedPointManager.getInstance().clearCache();
+        assertTrue(cursor.getItem().isRedPointAvailable(RuntimeEnvironment.getApplication()));
+        cursor.draw(new Canvas(Bitmap.createBitmap(cursor.getWidth(), cursor.getHeight(), Bitmap.Config.ARGB_8888)));
+        RedPointManager.getInstance().clearCache();
     }
 
     /**
