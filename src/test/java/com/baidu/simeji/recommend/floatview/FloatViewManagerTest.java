@@ -8,12 +8,14 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.baidu.simeji.recommend.RecommendConfig;
 import com.baidu.simeji.settings.guide.GuidingForUserActivity;
 import com.simejikeyboard.R;
 
@@ -63,6 +65,24 @@ public class FloatViewManagerTest {
         assertEquals(1, guide.getIntExtra("extra_entry", -1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(windows(wm).isEmpty());
+
+        // A day later, with the icon at the left edge (the app that puts it there is installed),
+        // the note comes right of the icon, on screen.
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.qihoo360.mobilesafe";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        RecommendConfig.putLong2(app, "fv_lastshowtime", System.currentTimeMillis() - 86400000L);
+        front("com.android.launcher");
+        front("com.whatsapp");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        View note = null;
+        for (View view : windows(wm)) {
+            if (view.findViewById(R.id.noteview) != null) {
+                note = view;
+            }
+        }
+        int x = ((WindowManager.LayoutParams) note.getLayoutParams()).x;
+        assertTrue(String.valueOf(x), x >= 0);
     }
 
     /** Puts the package's process in front and lets the 500 ms poll see it. */
