@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -92,6 +93,15 @@ public class SearchViewManagerTest {
         Bundle bundle = intent.getBundleExtra("yahooBundleKey");
         assertEquals(hotWord.getText().toString(), bundle.getString("searchContentKey"));
         assertTrue(bundle.getString("searchUrl"), bundle.getString("searchUrl").startsWith("https://search.example/search?"));
+        // A word without its own URL goes into the search URL encoded.
+        for (TextView word : hotWords) {
+            if (word.getTag(R.id.hotword_item_url_id) == null) {
+                word.performClick();
+                String url = shadowOf(app).getNextStartedActivity().getBundleExtra("yahooBundleKey").getString("searchUrl");
+                assertTrue(url, url.contains("q=" + Uri.encode(word.getText().toString()) + "&"));
+                break;
+            }
+        }
 
         ime = new ImeDriver(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
         ime.startInput("com.example.chat");
@@ -105,5 +115,9 @@ public class SearchViewManagerTest {
         bundle = intent.getBundleExtra("yahooBundleKey");
         assertEquals("pasta", bundle.getString("searchContentKey"));
         assertTrue(bundle.getString("searchUrl"), bundle.getString("searchUrl").endsWith("q=pasta"));
+        box.setText("mac & cheese");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String url = shadowOf(app).getNextStartedActivity().getBundleExtra("yahooBundleKey").getString("searchUrl");
+        assertTrue(url, url.endsWith("q=mac%20%26%20cheese"));
     }
 }
