@@ -72,6 +72,8 @@ public class InputActivityTest {
         Intent intent = new Intent(app, InputActivity.class).putExtra("start_by_who", "number_row_key");
         InputActivity input = Robolectric.buildActivity(InputActivity.class, intent).setup().get();
         assertEquals(app.getString(R.string.setting_input_num_key_hint), ShadowToast.getTextOfLatestToast());
+        // Opening the screen is no tap on the voice punctuation switch.
+        assertFalse(SimejiMultiProcessPreference.getBooleanPreference(app, "key_voice_sdk_switch_clicked", false));
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         tapRow(input, "number_row");
