@@ -157,4 +157,13 @@ public class VoiceInputLauncherTest {
         assertEquals("callhello world", ime.text());
         assertEquals(15, ime.editText.getSelectionStart());
     }
+
+    @Test
+    public void anEmptyResultClosesVoiceInput() {
+        VoiceInputActivity activity = Robolectric.buildActivity(VoiceInputActivity.class).setup().get();
+        Intent recognize = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(recognize, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<String>()));
+        assertTrue(activity.isFinishing());
+    }
 }
