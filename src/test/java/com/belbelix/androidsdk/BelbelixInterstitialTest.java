@@ -145,4 +145,38 @@ public class BelbelixInterstitialTest {
         assertEquals(1, StandIn.hits(server, "/belbelix/track/click?ad=int-1").size());
         assertTrue(StandIn.hits(server, "/belbelix/track/impression?ad=int-2").isEmpty());
     }
+
+    @Test
+    public void aLoadThatFailsToReachTheServerDoesNotStopTheNextLoad() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        BelbelixInterstitial interstitial = new BelbelixInterstitial(activity, "app-key-1", "interstitial_main");
+        interstitial.setListener(new BelbelixInterstitialListener() {
+            @Override
+            public void onAdError(AdError error) {
+                events.add("error " + error);
+            }
+
+            @Override
+            public void onAdDisplayed() {
+                events.add("displayed");
+            }
+        });
+
+        // The stopped server's address stays set, so the first load cannot connect.
+        String url = server.url();
+        server.stop();
+        String previous = System.setProperty("stub.server", url);
+        interstitial.loadAndShowAd();
+        StandIn.until(10, () -> events.contains("error NETWORK"));
+        if (previous == null) {
+            System.clearProperty("stub.server");
+        } else {
+            System.setProperty("stub.server", previous);
+        }
+        server = AppServers.start();
+        interstitial.loadAndShowAd();
+        StandIn.until(10, () -> events.contains("displayed"));
+    }
+
 }
