@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -179,4 +180,24 @@ public class BelbelixInterstitialTest {
         StandIn.until(10, () -> events.contains("displayed"));
     }
 
+    @Test
+    public void anImageListenerMayRetryTheUrlFromItsFailureCallback() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final ImageManager images = new ImageManager(activity);
+        final List<String> failures = new ArrayList<>();
+        images.loadImageInto(server.url() + "/belbelix/media/missing.png", new ImageLoadListener() {
+            @Override
+            public void imageHasLoaded(String url, Bitmap bitmap) {
+            }
+
+            @Override
+            public void imageFailedToLoad(String url) {
+                failures.add(url);
+                if (failures.size() == 1) {
+                    images.loadImageInto(url, this);
+                }
+            }
+        });
+        StandIn.until(10, () -> failures.size() == 2);
+    }
 }
