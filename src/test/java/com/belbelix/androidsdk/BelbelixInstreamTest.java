@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,4 +137,16 @@ public class BelbelixInstreamTest {
         assertEquals(feeds, ids);
         return ids.size();
     }
+
+    @Test
+    public void noAdIsPlacedBeforeAStartLargerThanTheStep() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BelbelixInstream instream = new BelbelixInstream(new ArrayAdapter<>(activity,
+                android.R.layout.simple_list_item_1, Arrays.asList("Row 0", "Row 1", "Row 2")), activity, "app-key-1", "instream_late");
+        instream.setFrequency(6, 4);
+        instream.instreamController.nativeAdPool.add(new BaseModel(new JSONObject("{\"id\":\"ad-1\"}"), "req-1"));
+        assertEquals(0, instream.getItemViewType(1));
+        assertEquals("Row 2", instream.getItem(2));
+    }
+
 }
