@@ -149,4 +149,33 @@ public class BelbelixInstreamTest {
         assertEquals("Row 2", instream.getItem(2));
     }
 
+    @Test
+    public void aRangeChangeOfTheUserAdapterReachesTheRecyclerAdapter() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> user = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return null;
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        };
+        BelbelixInstreamRecyclerView recyclerAdapter = new BelbelixInstreamRecyclerView(user, activity, "app-key-1", "instream_late");
+        final int[] changes = {0};
+        recyclerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        user.notifyItemInserted(2);
+        assertEquals(1, changes[0]);
+    }
 }
