@@ -90,7 +90,7 @@ public class SearchFragmentActivityTest {
         assertEquals("world cup", dropdown.getItemAtPosition(0));
         dropdown.performItemClick(dropdown, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("q=world cup"));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("q=world%20cup"));
 
         // Robolectric's WebView keeps no history of its own: the page now has one to go back to.
         shadowOf(page).setCanGoBack(true);
