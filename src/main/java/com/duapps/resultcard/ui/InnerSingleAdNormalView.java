@@ -180,7 +180,6 @@ public class InnerSingleAdNormalView extends BaseCardView {
             actionButton.setText(R.string.ds_ducaller_card_full_btn_install);
             netState = isSocialInstall ? "netin" : "non-netin";
         }
-        actionButton.setText(R.string.new_res_page_collage_download_btn);
         descView.setText(R.string.ds_ducaller_card_full_desc);
         setOnClickListener(this);
     }
