@@ -14,7 +14,7 @@ public class ScreenUtils {
     static final String SEARCH_URL = "https://search.example/search";
 
     /**
-     * Base URL of a search on the engine; callers append the raw query.
+     * Base URL of a search on the engine; callers append the URL-encoded query.
      */
     public static String getSearchUrl(Context context, String engine) {
         return SEARCH_URL + "?engine=" + Uri.encode(engine) + "&q=";
