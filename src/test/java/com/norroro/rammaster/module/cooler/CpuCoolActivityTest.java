@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -121,5 +122,15 @@ public class CpuCoolActivityTest {
         assertEquals(again.getString(R.string.cpu_cooling_down),
                 ((TextView) again.findViewById(R.id.tv_temperature)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.cool_down_scanview).getVisibility());
+    }
+
+    @Test
+    public void backFromTheCooledStateOpensNoResultPage() {
+        AppConfig.setLastCoolTime(System.currentTimeMillis());
+        ActivityController<CpuCoolActivity> cooled = Robolectric.buildActivity(CpuCoolActivity.class).create();
+        cooled.get().onBackPressed();
+        cooled.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(cooled.get()).getNextStartedActivity());
     }
 }
