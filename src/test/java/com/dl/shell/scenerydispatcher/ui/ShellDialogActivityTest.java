@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job I3: a scene dialog shows the scene's text, its button leads to the recommended app, and the
@@ -80,5 +81,14 @@ public class ShellDialogActivityTest {
         activity = start("com.example.other");
         dialog(activity).findViewById(R.id.dialog_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotationKeepsOneDialog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShellDialogActivity.class)
+                .putExtra("scenery_extra_name", "scenery_memoryusage");
+        ActivityController<ShellDialogActivity> controller =
+                Robolectric.buildActivity(ShellDialogActivity.class, intent).setup().recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
