@@ -103,4 +103,12 @@ public class GridItemClickerTest {
                 "https://play.google.com/store/apps/details?id=com.example.battery&referrer="));
         assertTrue(store.getDataString(), store.getDataString().contains("GEntryK1T02"));
     }
+
+    @Test
+    public void recommendPageKeepsOneFragmentOnRotation() {
+        Intent intent = new Intent(app, GridRemmendActivity.class)
+                .putExtra("addata", ad(7, "com.example.battery", "https://ads.example/img/b.png"));
+        GridRemmendActivity page = Robolectric.buildActivity(GridRemmendActivity.class, intent).setup().recreate().get();
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+    }
 }
