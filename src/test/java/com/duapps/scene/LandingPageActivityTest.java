@@ -117,6 +117,24 @@ public class LandingPageActivityTest {
     }
 
     @Test
+    public void configAskingForMultiModeGetsTheCardList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SceneConfigLoader.save(app, SceneType.BG_CPU_OVERLOAD, "{\"enabled\":true,\"multiMode\":true}");
+        Bundle data = new Bundle();
+        data.putString("scene_type", SceneType.BG_CPU_OVERLOAD.key);
+        final LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class,
+                new Intent(app, LandingPageActivity.class).putExtra("extra_data", data)).setup().get();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.card_list_view) != null;
+            }
+        });
+        // Lets the page's animations end, so none is left running for the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
     public void coolerShowsTheTemperatureAndStartCoolsIntoTheResultPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         runApps(app, "com.example.video");
