@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.duapps.ad.entity.strategy.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -196,5 +198,27 @@ public class SplashScreenAdControllerTest {
         assertEquals(1, timeUps[0]);
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals(1, timeUps[0]);
+    }
+
+    @Test
+    public void pausedSplashGridCountsNoFurther() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdData item = new AdData();
+        item.pkg = "com.example.battery";
+        ADSplashGridView grid = new ADSplashGridView(app, new GridItemClicker(app, item));
+        final int[] timeUps = {0};
+        grid.setTimeUpCallback(new SplashTimeUpCallback() {
+            @Override
+            public void onTimeUp() {
+                timeUps[0]++;
+            }
+        });
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(grid);
+        while (!grid.isAttachedToWindow()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        grid.pauseTimer();
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertEquals(0, timeUps[0]);
     }
 }
