@@ -98,6 +98,20 @@ public class AdParserTest {
         assertTrue(events.toString(), events.get(0).contains("\"served\"") || events.get(1).contains("\"served\""));
     }
 
+    @Test
+    public void aBatchWithAnAdLackingItsFormatIdIsRefusedAndAnEmptyOneShowsNothing() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new AdParser(app, null, new SdkHelper(app), "home", listener(), new AdLauncher())
+                .load(new JSONObject("{\"ad\":[]}"), eula());
+        JSONObject ads = new JSONObject(new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(server.dataDir(), "presage/ad_to_serve.json").toPath()), "UTF-8"));
+        ads.getJSONArray("ad").getJSONObject(0).getJSONObject("format").remove("id");
+        new AdParser(app, null, new SdkHelper(app), "home", listener(), new AdLauncher()).load(ads, eula());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, windows().size());
+        assertEquals("[error]", calls.toString());
+    }
+
     private List<String> events() throws Exception {
         List<String> events = new ArrayList<>();
         for (StubRequest request : server.received()) {
