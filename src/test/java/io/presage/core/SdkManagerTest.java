@@ -59,4 +59,20 @@ public class SdkManagerTest {
         assertEquals(SdkManager.getInstance().getAdvertisingId(),
                 SdkManager.getInstance().getTracker().getHeader("User"));
     }
+
+    @Test
+    public void providerUpdatesReportTheRowTheyWrote() {
+        Context app = RuntimeEnvironment.getApplication();
+        String authority = PresageProvider.getAuthority(app);
+        ContentValues profig = new ContentValues();
+        profig.put("k", "ads_timeout");
+        profig.put("v", "30");
+        assertEquals(1, app.getContentResolver().update(
+                PresageProvider.buildUri(PresageProvider$UriType.PROFIG, authority), profig, null, null));
+        ContentValues key = new ContentValues();
+        key.put("package", app.getPackageName());
+        key.put("apikey", "key-42");
+        assertEquals(1, app.getContentResolver().update(
+                PresageProvider.buildUri(PresageProvider$UriType.APIKEY, authority), key, null, null));
+    }
 }
