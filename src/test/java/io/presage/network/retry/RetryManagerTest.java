@@ -76,6 +76,8 @@ public class RetryManagerTest {
     }
 
     private void passTime(Duration duration) throws InterruptedException {
+        // The retry thread finishes the attempt in hand, and so posts the next one, before the clock moves.
+        shadowOf(RetryManager.getInstance().looper).idle();
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         shadowOf(RetryManager.getInstance().looper).idle();
     }
