@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job A1: Robolectric creates the Application named in the manifest, which runs IMEManager.init.
+ * Robolectric creates the Application named in the manifest, which runs IMEManager.init.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardAppTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs B1, B2 and B4: the service as Android drives it, with touches on the keyboard view.
+ * The service as Android drives it, with touches on the keyboard view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimejiIMETest {

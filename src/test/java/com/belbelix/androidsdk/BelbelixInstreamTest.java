@@ -29,7 +29,7 @@ import stubs.server.AppServers;
 import stubs.server.StubServer;
 
 /**
- * F2: the in-stream adapters put the stand-in's ads into a 20-row list at start + k·(freq+1); the
+ * The in-stream adapters put the stand-in's ads into a 20-row list at start + k·(freq+1); the
  * placement's configuration from the ad server (read under the placement's name) sets start 2 and
  * frequency 3. No ad stands twice in a list: the stand-in holds five feed ads and answers each
  * request with the first ones, so the first request (four, the default, while the configuration is

@@ -33,7 +33,7 @@ import stubs.server.AppServers;
 import stubs.server.StubServer;
 
 /**
- * F1: an interstitial loaded from the stand-in ad server is shown in the carousel; its impression
+ * An interstitial loaded from the stand-in ad server is shown in the carousel; its impression
  * is tracked once it has been on screen, and a click fires the click trackers and follows the
  * click url's redirect to the store.
  */

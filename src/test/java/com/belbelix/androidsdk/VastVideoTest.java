@@ -32,7 +32,7 @@ import stubs.server.AppServers;
 import stubs.server.StubServer;
 
 /**
- * F3: a click on an in-stream VAST ad parses the stand-in's VAST document, downloads its media file
+ * A click on an in-stream VAST ad parses the stand-in's VAST document, downloads its media file
  * into cache/video and plays it full screen in VideoActivity, whose player fires the impression and
  * quartile trackers, and its end card shows the companion image; a VAST ad without a playable
  * media file hits its error tracker.

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H1: the swipe settings screen shows its rows; the switch row stores the swipe on/off flag, and
+ * The swipe settings screen shows its rows; the switch row stores the swipe on/off flag, and
  * the swipe_sw_by_intent extra turns it on; the display row stores the auto-hide mode, and the
  * switch and mode rows show and hide the triggers.
  */

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * H2: the bottom trigger and the float helper show per the switch, the trigger mode and full screen,
+ * The bottom trigger and the float helper show per the switch, the trigger mode and full screen,
  * and open the swipe panel; the panel opens as a window with its tiles; the tiles act through Android's managers,
  * favourite apps are picked and removed, and the trigger-mode and silent-app dialogs store their
  * choice.

@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job G1: the host app stores its API key through the SDK's provider, and initialize reads it.
+ * The host app stores its API key through the SDK's provider, and initialize reads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkManagerTest {

@@ -38,7 +38,7 @@ import stubs.server.StubRequest;
 import stubs.server.StubServer;
 
 /**
- * Job G3: the server's ads are shown one after the other in their web views, whose pages reach the
+ * The server's ads are shown one after the other in their web views, whose pages reach the
  * ad through the JavaScript bridge; the format events go to the event endpoint.
  */
 @RunWith(RobolectricTestRunner.class)

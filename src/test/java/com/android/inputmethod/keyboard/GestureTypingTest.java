@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job B5: a finger swiping across letters draws the trail and types the word it spelled.
+ * A finger swiping across letters draws the trail and types the word it spelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureTypingTest {

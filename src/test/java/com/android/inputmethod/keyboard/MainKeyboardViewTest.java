@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job B3: long press, key previews and key feedback, with a finger's MotionEvents on the keyboard.
+ * Long press, key previews and key feedback, with a finger's MotionEvents on the keyboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainKeyboardViewTest.SoundEffects.class)

@@ -25,7 +25,7 @@ import stubs.server.StubServer;
 import stubs.server.UploadStore;
 
 /**
- * Job E3: ReportHttp posts a report, gzipped, with Apache HttpClient to the report stand-in.
+ * ReportHttp posts a report, gzipped, with Apache HttpClient to the report stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportHttpTest {

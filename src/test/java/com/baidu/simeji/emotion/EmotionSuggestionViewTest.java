@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job C7: the emotion key shows the recent emoticons in the candidate bar; the arrow opens the
+ * The emotion key shows the recent emoticons in the candidate bar; the arrow opens the
  * whole list; a tap commits one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job B6: with English and French enabled, the space bar names the language, its long press
+ * With English and French enabled, the space bar names the language, its long press
  * opens the picker, and picking French loads AZERTY and the French dictionary.
  */
 @RunWith(RobolectricTestRunner.class)

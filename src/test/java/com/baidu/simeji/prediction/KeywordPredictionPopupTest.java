@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job C8: keyword prediction popups while typing, with the keyword list from the stand-in server.
+ * Keyword prediction popups while typing, with the keyword list from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordPredictionPopupTest {

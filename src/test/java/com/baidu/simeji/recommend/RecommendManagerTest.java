@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 
 /**
- * Job D5: with the keyboard not enabled, a screen-on opens the enable sheet, the next one posts
+ * With the keyboard not enabled, a screen-on opens the enable sheet, the next one posts
  * the notification, and a tap on either opens the guide. The managers are process-wide singletons
  * made by the Application; the config gives this class a sandbox of its own, so they are made for
  * this test's Application rather than kept from another test's.

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job C9: the candidate bar's search button opens the search popup with the stand-in server's hot
+ * The candidate bar's search button opens the search popup with the stand-in server's hot
  * words and a search box; a hot word or a typed query opens the search page.
  */
 @RunWith(RobolectricTestRunner.class)

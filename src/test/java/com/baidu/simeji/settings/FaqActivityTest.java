@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job D4: the FAQ shows its groups, and FaqActivity.start(n), which the keyboard calls, opens it
+ * The FAQ shows its groups, and FaqActivity.start(n), which the keyboard calls, opens it
  * with question n expanded.
  */
 @RunWith(RobolectricTestRunner.class)

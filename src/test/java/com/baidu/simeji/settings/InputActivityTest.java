@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job D2: the input preferences and their Advanced, Correction and Gesture screens store what is
+ * The input preferences and their Advanced, Correction and Gesture screens store what is
  * ticked, and the keyboard reads it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import stubs.server.StubResponse;
 import stubs.server.StubServer;
 
 /**
- * Job D3, through the settings screen: a tap enables a language and downloads its dictionary from
+ * Through the settings screen: a tap enables a language and downloads its dictionary from
  * the stand-in server; a second tap disables it.
  */
 @RunWith(RobolectricTestRunner.class)

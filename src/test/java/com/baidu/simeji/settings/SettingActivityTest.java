@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job D1: the settings menu lists Languages, Input and FAQ, and each row opens its screen.
+ * The settings menu lists Languages, Input and FAQ, and each row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job B7: the size entry opens the resize dialog; dragging its handle stores a new height that
+ * The size entry opens the resize dialog; dragging its handle stores a new height that
  * the keyboard is laid out at; Restore puts the default back and Finish keeps the height.
  */
 @RunWith(RobolectricTestRunner.class)

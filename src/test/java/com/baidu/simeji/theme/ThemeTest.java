@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Job D6: the keyboard is drawn with the current theme; the dynamic "tilt" theme's background
+ * The keyboard is drawn with the current theme; the dynamic "tilt" theme's background
  * follows the phone's tilt while the keyboard is shown.
  */
 @RunWith(RobolectricTestRunner.class)

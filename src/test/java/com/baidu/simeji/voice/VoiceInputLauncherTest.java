@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job B8: holding the comma starts voice input, which switches to an installed voice input method,
+ * Holding the comma starts voice input, which switches to an installed voice input method,
  * else opens VoiceInputActivity on the device's speech recognizer, or says there is none; a phrase
  * chosen in VoiceInputActivity is committed when the keyboard comes back to the editor.
  */

@@ -23,7 +23,7 @@ import stubs.server.StubRequest;
 import stubs.server.StubServer;
 
 /**
- * F4: the logger batches its events and posts them to the telemetry stand-in as one JSON array.
+ * The logger batches its events and posts them to the telemetry stand-in as one JSON array.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BelbelixLoggerTest {

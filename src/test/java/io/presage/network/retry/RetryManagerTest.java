@@ -25,7 +25,7 @@ import stubs.server.StubRequest;
 import stubs.server.StubServer;
 
 /**
- * Job G2: ApiClient's requests reach the server gzipped with the SDK's headers, and a failed one is
+ * ApiClient's requests reach the server gzipped with the SDK's headers, and a failed one is
  * sent again after the backoff's delays until the backoff's clock says the time is up.
  */
 @RunWith(RobolectricTestRunner.class)

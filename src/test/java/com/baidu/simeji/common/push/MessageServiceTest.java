@@ -36,7 +36,7 @@ import stubs.server.AppServers;
 import stubs.server.StubServer;
 
 /**
- * Job E2: MessageService, started by IMEManager.init and re-armed by its alarm, fetches the
+ * MessageService, started by IMEManager.init and re-armed by its alarm, fetches the
  * messages from the stand-in and acts on each type. Pictures decode as in the app's own runs
  * (native graphics).
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.Collections;
 
 /**
- * Jobs E2 and A2: a tap on a server message's notification opens what the message names; the
+ * A tap on a server message's notification opens what the message names; the
  * reminder the guide sets when it is left posts the guide notification while the keyboard is
  * still not enabled.
  */

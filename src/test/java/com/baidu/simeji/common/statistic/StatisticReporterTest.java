@@ -29,7 +29,7 @@ import stubs.server.StubServer;
 import stubs.server.UploadStore;
 
 /**
- * Job E1: recorded events go as broadcasts to StatisticReceiver, which hands them to
+ * Recorded events go as broadcasts to StatisticReceiver, which hands them to
  * StatisticService; ActionStatistic writes them to a file and, on the upload trigger, posts them
  * gzipped to the statistics stand-in.
  */

@@ -33,7 +33,7 @@ import stubs.server.StubResponse;
 import stubs.server.StubServer;
 
 /**
- * Job D3, engine side: a dictionary download from the stand-in server, md5-checked, after which
+ * Engine side: a dictionary download from the stand-in server, md5-checked, after which
  * the language's suggestions come from the downloaded file.
  */
 @RunWith(RobolectricTestRunner.class)

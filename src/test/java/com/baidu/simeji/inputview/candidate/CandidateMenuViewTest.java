@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job C1: the candidate bar's buttons, tapped and held on the IME's input view.
+ * The candidate bar's buttons, tapped and held on the IME's input view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.simeji.inputview.candidate",

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job B9: the push broadcast reaches the receiver declared in the manifest, which stores the
+ * The push broadcast reaches the receiver declared in the manifest, which stores the
  * predict and new-emoji switches; a body without a type changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)

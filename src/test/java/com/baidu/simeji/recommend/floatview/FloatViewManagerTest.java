@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job D5, float view: the app watches the app in front and shows its icon over the listed apps; a
+ * Float view: the app watches the app in front and shows its icon over the listed apps; a
  * tap on it opens the guide. IMEManager.init registers it up to API 22, below the SDKs Robolectric
  * runs (24 and up), so the test starts it with the same public call.
  */

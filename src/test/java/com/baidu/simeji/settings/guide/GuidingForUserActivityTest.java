@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Job A2: the launcher walks the user through enabling and then selecting the keyboard.
+ * The launcher walks the user through enabling and then selecting the keyboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuidingForUserActivityTest {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * H3: AdCardController shows the ad stand-in's ads (stubs/data/ads/du_native.json) as a big card
+ * AdCardController shows the ad stand-in's ads (stubs/data/ads/du_native.json) as a big card
  * and as stacked small cards.
  */
 @RunWith(RobolectricTestRunner.class)

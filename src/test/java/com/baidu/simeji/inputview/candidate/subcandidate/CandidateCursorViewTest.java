@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPaint;
 
 /**
- * Job C2: the cursor and clipboard panel, opened from the candidate bar, on typed text.
+ * The cursor and clipboard panel, opened from the candidate bar, on typed text.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (the panel's package instrumented): text lines that earlier tests cached

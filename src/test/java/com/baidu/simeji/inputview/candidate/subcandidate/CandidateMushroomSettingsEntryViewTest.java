@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Job C3: the quick-settings menu, opened with the candidate bar's menu button.
+ * The quick-settings menu, opened with the candidate bar's menu button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CandidateMushroomSettingsEntryViewTest {

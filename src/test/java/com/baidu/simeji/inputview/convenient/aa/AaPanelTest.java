@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job C6: the text-art panel from its tab; a tap commits the art and keeps it under "frequently".
+ * The text-art panel from its tab; a tap commits the art and keeps it under "frequently".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AaPanelTest {

@@ -34,7 +34,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job C4: the emoji key opens the emoji panel; a tap commits the emoji and puts it first in Recent.
+ * The emoji key opens the emoji panel; a tap commits the emoji and puts it first in Recent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiPanelTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStreamReader;
 
 /**
- * Job C5: the kaomoji key opens the kaomoji panel; a tap commits and goes into the history.
+ * The kaomoji key opens the kaomoji panel; a tap commits and goes into the history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaomojiPanelTest {
