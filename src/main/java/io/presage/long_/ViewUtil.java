@@ -9,9 +9,6 @@ import android.view.WindowManager.LayoutParams;
 
 import io.presage.model.Zone;
 import io.presage.util.Logger;
-import io.presage.model.Zone$Margins;
-import io.presage.model.Zone$Position;
-import io.presage.model.Zone$Size;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,7 +26,7 @@ public class ViewUtil {
     public static LayoutParams createWindowParams(Context context, Zone zone) {
         LayoutParams params = createOverlayParams();
 
-        Zone$Size size = zone.getSize();
+        Zone.Size size = zone.getSize();
         if (size != null) {
             if (size.width > 0) {
                 params.width = DisplayUtil.toPixels(context, Math
@@ -62,7 +59,7 @@ public class ViewUtil {
             }
         }
 
-        Zone$Position position = zone.getPosition();
+        Zone.Position position = zone.getPosition();
         if (position != null) {
             if (position.x > 0) {
                 params.x = DisplayUtil.toPixels(context, Math
@@ -81,7 +78,7 @@ public class ViewUtil {
     public static android.widget.FrameLayout.LayoutParams createFrameParams(Context context, Zone zone) {
         android.widget.FrameLayout.LayoutParams params = createFullScreenFrameParams();
 
-        Zone$Size size = zone.getSize();
+        Zone.Size size = zone.getSize();
         if (size != null) {
             if (size.width > 0) {
                 params.width = DisplayUtil.toPixels(context, Math
@@ -113,7 +110,7 @@ public class ViewUtil {
             }
         }
 
-        Zone$Margins margins = zone.getMargins();
+        Zone.Margins margins = zone.getMargins();
         if (margins != null) {
             params.setMargins(
                     DisplayUtil.toPixels(context, margins.left),

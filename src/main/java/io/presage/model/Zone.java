@@ -17,11 +17,11 @@ public class Zone {
 
     private List<String> gravity;
 
-    private Zone$Size size;
+    private Size size;
 
-    private Zone$Position position;
+    private Position position;
 
-    private Zone$Margins margins;
+    private Margins margins;
 
     @SerializedName("video_autoplay")
     private boolean videoAutoPlay;
@@ -45,15 +45,15 @@ public class Zone {
         return gravity;
     }
 
-    public Zone$Size getSize() {
+    public Size getSize() {
         return size;
     }
 
-    public Zone$Position getPosition() {
+    public Position getPosition() {
         return position;
     }
 
-    public Zone$Margins getMargins() {
+    public Margins getMargins() {
         return margins;
     }
 
@@ -63,5 +63,39 @@ public class Zone {
 
     public boolean isVideoMuted() {
         return videoMuted;
+    }
+
+    /**
+     * Width and height in dp; 0 keeps the full size.
+     */
+    public static class Size {
+
+        public float width;
+
+        public float height;
+    }
+
+    /**
+     * Offset in dp from the gravity's corner.
+     */
+    public static class Position {
+
+        public float x;
+
+        public float y;
+    }
+
+    /**
+     * Margins in dp.
+     */
+    public static class Margins {
+
+        public int left;
+
+        public int top;
+
+        public int right;
+
+        public int bottom;
     }
 }
