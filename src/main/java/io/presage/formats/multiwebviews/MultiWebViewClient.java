@@ -14,29 +14,29 @@ import io.presage.util.Logger;
  */
 public class MultiWebViewClient extends WebViewClient {
 
-    private MultiWebViewClient$PageStartedListener pageStartedListener;
+    private PageStartedListener pageStartedListener;
 
-    private MultiWebViewClient$PageFinishedListener pageFinishedListener;
+    private PageFinishedListener pageFinishedListener;
 
-    private MultiWebViewClient$UrlOverrideListener urlOverrideListener;
+    private UrlOverrideListener urlOverrideListener;
 
-    private MultiWebViewClient$ResourceRequestListener resourceRequestListener;
+    private ResourceRequestListener resourceRequestListener;
 
     private volatile String currentUrl;
 
-    public void setPageStartedListener(MultiWebViewClient$PageStartedListener pageStartedListener) {
+    public void setPageStartedListener(PageStartedListener pageStartedListener) {
         this.pageStartedListener = pageStartedListener;
     }
 
-    public void setPageFinishedListener(MultiWebViewClient$PageFinishedListener pageFinishedListener) {
+    public void setPageFinishedListener(PageFinishedListener pageFinishedListener) {
         this.pageFinishedListener = pageFinishedListener;
     }
 
-    public void setUrlOverrideListener(MultiWebViewClient$UrlOverrideListener listener) {
+    public void setUrlOverrideListener(UrlOverrideListener listener) {
         this.urlOverrideListener = listener;
     }
 
-    public void setResourceRequestListener(MultiWebViewClient$ResourceRequestListener resourceRequestListener) {
+    public void setResourceRequestListener(ResourceRequestListener resourceRequestListener) {
         this.resourceRequestListener = resourceRequestListener;
     }
 
@@ -84,4 +84,31 @@ public class MultiWebViewClient extends WebViewClient {
         return resp;
     }
 
+    /**
+     * Called after the client has recorded url as the current page.
+     */
+    public interface PageStartedListener {
+        void onPageStarted(WebView view, String url);
+    }
+
+    /**
+     * Called once per onPageFinished, after the default handling runs.
+     */
+    public interface PageFinishedListener {
+        void onPageFinished(WebView view, String url);
+    }
+
+    /**
+     * overriden is true when the WebView will not load the URL itself.
+     */
+    public interface UrlOverrideListener {
+        void onUrlOverride(WebView view, String url, boolean overriden);
+    }
+
+    /**
+     * sourceUrl is the last started page, or null before any page started.
+     */
+    public interface ResourceRequestListener {
+        void onResourceRequest(WebView view, String sourceUrl, String resourceUrl);
+    }
 }
