@@ -1,7 +1,6 @@
 package io.presage.parser;
 
 import io.presage.parser.dns.DnsResolution;
-import io.presage.parser.dns.DnsResolution$Input;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +15,7 @@ import org.json.JSONObject;
  */
 public class DnsResolutionHandler extends ActionHandler {
 
-    private DnsResolutionHandler$Listener listener;
+    private Listener listener;
 
     public DnsResolutionHandler(String action) {
         super(action);
@@ -48,7 +47,7 @@ public class DnsResolutionHandler extends ActionHandler {
                         JSONObject input = obj.getJSONObject("input");
                         String host = input.getString("host");
                         String userAgent = input.getString("userAgent");
-                        DnsResolution$Input dnsResolution = new DnsResolution$Input(host, userAgent);
+                        DnsResolution.Input dnsResolution = new DnsResolution.Input(host, userAgent);
                         dnsResolutionList.add(new DnsResolution(id, dnsResolution));
                     }
                 }
@@ -61,5 +60,14 @@ public class DnsResolutionHandler extends ActionHandler {
             // from the casts above. The caller always gets a list, possibly partial or empty.
             return dnsResolutionList;
         }
+    }
+
+    /**
+     * onResolved always receives a non-null list, which may be empty.
+     */
+    public interface Listener {
+
+        public void onResolved(List<DnsResolution> dnsResolutionList);
+
     }
 }

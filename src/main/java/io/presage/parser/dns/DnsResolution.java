@@ -6,10 +6,21 @@ package io.presage.parser.dns;
 public class DnsResolution {
 
     public final String id;
-    public final DnsResolution$Input input;
+    public final Input input;
 
-    public DnsResolution(String id, DnsResolution$Input input) {
+    public DnsResolution(String id, Input input) {
         this.id = id;
         this.input = input;
+    }
+
+    public static class Input {
+
+        public final String host;
+        public final String userAgent;
+
+        public Input(String host, String userAgent) {
+            this.host = host;
+            this.userAgent = userAgent;
+        }
     }
 }
