@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import io.presage.download.Downloader$Item;
+import io.presage.download.DownloadItem;
 import io.presage.util.Logger;
 
 import java.io.File;
@@ -53,8 +53,8 @@ public class CampaignCache
         return directories;
     }
 
-    public Downloader$Item[] buildDownloadItems(JsonArray pathList, String slotId, String campaignId, boolean locked) {
-        Downloader$Item[] downloadItems = new Downloader$Item[pathList != null ? pathList.size() : 0];
+    public DownloadItem[] buildDownloadItems(JsonArray pathList, String slotId, String campaignId, boolean locked) {
+        DownloadItem[] downloadItems = new DownloadItem[pathList != null ? pathList.size() : 0];
         if(pathList != null && pathList.size() != 0 && slotId != null && !slotId.isEmpty() && campaignId != null && !campaignId.isEmpty()) {
             int i = 0;
             Iterator<JsonElement> iterator = pathList.iterator();
@@ -71,7 +71,7 @@ public class CampaignCache
                             destination = context.getFilesDir() + CACHE_DIR + slotId + "/" + campaignId + url.getPath().substring(0, url.getPath().lastIndexOf(File.separator));
                         }
                         filename = url.getPath().substring(url.getPath().lastIndexOf(File.separator) + 1);
-                        downloadItems[i] = new Downloader$Item(path.getAsString(), destination, filename);
+                        downloadItems[i] = new DownloadItem(path.getAsString(), destination, filename);
                         i++;
                     } else {
                         // an empty path ends the list
