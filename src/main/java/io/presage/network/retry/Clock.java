@@ -12,5 +12,13 @@ public interface Clock {
     /**
      * {@link Clock} backed by {@link System#nanoTime()}.
      */
-    Clock SYSTEM = new Clock$1();
+    Clock SYSTEM = new SystemClock();
+
+    final class SystemClock implements Clock {
+        @Override
+        public long now() {
+            // nanoTime is monotonic, so elapsed times ignore wall-clock changes.
+            return System.nanoTime();
+        }
+    }
 }
