@@ -1,7 +1,7 @@
 package io.presage.network.retry;
 
 /**
- * Returns milliseconds to wait before the next attempt, or -1 to stop. RetryManager$RetryTask
+ * Returns milliseconds to wait before the next attempt, or -1 to stop. RetryManager.RetryTask
  * casts it to ExponentialBackoff.
  */
 public interface Backoff {

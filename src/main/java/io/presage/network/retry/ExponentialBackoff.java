@@ -20,10 +20,10 @@ public class ExponentialBackoff implements Backoff {
 
 
     public ExponentialBackoff() {
-        this(new ExponentialBackoff$Builder());
+        this(new Builder());
     }
 
-    protected ExponentialBackoff(ExponentialBackoff$Builder builder) {
+    protected ExponentialBackoff(Builder builder) {
         initialInterval2 = builder.initialInterval;
         jitter2 = builder.jitter;
         multiplier2 = builder.multiplier;
@@ -91,5 +91,18 @@ public class ExponentialBackoff implements Backoff {
             // 227812.
             interval *= multiplier2;
         }
+    }
+
+    /**
+     * Default values. Intervals and the timeout are in milliseconds; the clock reports nanoseconds.
+     */
+    public static class Builder {
+        int initialInterval = 30000; //30s
+        double jitter = 0.5;
+        double multiplier = 1.5;
+        int maxInterval = 240000; //4mins
+        int timeout = 900000; //15mins
+        Clock clock = Clock.SYSTEM;
+
     }
 }

@@ -5,10 +5,12 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import okhttp3.Request;
+import okhttp3.Response;
 
 import io.presage.network.ApiClient;
 import io.presage.util.Logger;
 
+import java.io.IOException;
 import java.util.HashSet;
 
 /**
@@ -67,12 +69,84 @@ public class RetryManager {
                 return;
             }
 
-            RetryManager$RetryTask r = new RetryManager$RetryTask(this, request, backoff);
+            RetryTask r = new RetryTask(this, request, backoff);
             // The URL is marked before posting, so a second schedule() for it is dropped while this
             // one is active.
             pendingUrls.add(request.url().toString());
             // The first attempt runs without delay.
             handler.post(r);
+        }
+    }
+
+    /**
+     * One attempt at a request. The task reposts itself with the backoff delay until an attempt
+     * succeeds or the backoff returns -1.
+     */
+    static class RetryTask implements Runnable {
+
+        private Request request;
+        private Backoff listener;
+
+        final RetryManager owner;
+
+        public RetryTask(final RetryManager owner, Request request, Backoff listener) {
+            this.owner = owner;
+            this.request = request;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            // Without a client nothing is sent or rescheduled, and the URL stays in pendingUrls.
+            if(owner.client != null) {
+                Response response = null;
+                try {
+                    response = owner.client.execute(request);
+                } catch(Exception e) {
+                    Logger.error(RetryManager.TAG, "http call failed", e);
+                } finally {
+                    if(response != null) {
+                        response.close();
+                    }
+                    // Only a non-null successful response ends the retries. Exceptions and null
+                    // responses fall through to backoff.
+                    if(response != null && response.isSuccessful()) {
+                        owner.pendingUrls.remove(request.url().toString());
+                        Logger.debug(RetryManager.TAG, "retry successfully");
+                    } else {
+                        try {
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            // nextBackoff() also advances the interval, so it is called once per
+                            // failed attempt.
+                            long backoff = listener.nextBackoff();
+                            // The Backoff given to schedule() must be an ExponentialBackoff, or this
+                            // cast throws.
+                            ExponentialBackoff b = (ExponentialBackoff) listener;
+                            long elapsed = b.getElapsedMillis() / 1000;
+                            Logger.debug("url:",request.url().toString());
+                            Logger.debug("test", "total elapsed time: " + elapsed);
+                            // Read after nextBackoff(), so this logs the next interval before jitter.
+                            Logger.debug("test", "Interval: " + b.getInterval() / 1000);
+                            Logger.debug("test", "backoff: " + backoff / 1000);
+                            if(backoff != -1) {
+                                // The same task object is reposted, so request and backoff state carry
+                                // over.
+                                owner.handler.postDelayed(this, backoff);
+                            } else {
+                                // -1 means the timeout passed. Releasing the URL lets it be scheduled
+                                // again.
+                                owner.pendingUrls.remove(request.url().toString());
+                            }
+                        }  catch(IOException e) {
+                            owner.pendingUrls.remove(request.url().toString());
+                            e.printStackTrace();
+                        }
+
+                    }
+                }
+            }
         }
     }
 }

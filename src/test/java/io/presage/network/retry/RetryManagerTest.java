@@ -56,7 +56,7 @@ public class RetryManagerTest {
         assertEquals("{\"content\":{\"type\":\"served\"}}", sent.bodyText());
 
         long[] nanos = {0};
-        ExponentialBackoff$Builder settings = new ExponentialBackoff$Builder();
+        ExponentialBackoff.Builder settings = new ExponentialBackoff.Builder();
         settings.clock = () -> nanos[0];
         ExponentialBackoff backoff = new ExponentialBackoff(settings);
         client.send("event", 1, "no json", backoff);
