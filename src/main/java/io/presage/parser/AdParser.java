@@ -2,6 +2,7 @@ package io.presage.parser;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
@@ -20,6 +21,8 @@ import io.presage.ads.NewAdController;
 import io.presage.formats.FormatException;
 import io.presage.helper.SdkHelper;
 import io.presage.json.GsonFactory;
+import io.presage.long_.Event;
+import io.presage.long_.EventListener;
 import io.presage.model.Parameter;
 import io.presage.network.ApiClient;
 import io.presage.util.Logger;
@@ -167,7 +170,7 @@ public class AdParser {
 			try {
                 // The index tracks the current ad. With 3 ads, remaining 3 gives index 0, and
                 // after one close remaining 2 gives index 1.
-                adLauncher.create(context, client, adJson.getJSONArray("ad").getJSONObject(ads.length - remaining), new AdParser$1(this)).launch();
+                adLauncher.create(context, client, adJson.getJSONArray("ad").getJSONObject(ads.length - remaining), new AdEventListener(this)).launch();
 				if(listener != null && remaining == 1) listener.onReady();
 				if(eulaHandler != null) eulaHandler.onEulaFound();
             } catch (JSONException e) {
@@ -264,7 +267,7 @@ public class AdParser {
 
 			// A receiver is registered for each displayed ad. It filters broadcasts by ad id and
 			// unregisters itself on HIDE.
-			BroadcastReceiver receiver = new AdParser$2(this, newAd);
+			BroadcastReceiver receiver = new AdBroadcastReceiver(this, newAd);
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("io.presage.ad.HIDE");
 			intentFilter.addAction("io.presage.ad.CLICK");
@@ -272,8 +275,96 @@ public class AdParser {
 			context.registerReceiver(receiver, intentFilter);
 
 			// Showing is handed to UiThread instead of running on the caller's thread.
-			UiThread.post(new AdParser$3(this, newAdController));
+			UiThread.post(new ShowAdTask(this, newAdController));
 		}
 	}
 
+    /**
+     * Event callback for ads started through adLauncher.
+     */
+    static class AdEventListener implements EventListener {
+        final AdParser owner;
+
+        AdEventListener(AdParser owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onEvent(Event event) {
+            String e = event.getName();
+            if(e.equals("close")) {
+                // onClosed fires only for the last ad. The EULA handler is told once and then cleared.
+                if(owner.listener != null && owner.remaining == 1) owner.listener.onClosed();
+                if(owner.eulaHandler != null) {
+                    owner.eulaHandler.onEulaClosed();
+                    owner.eulaHandler = null;
+                }
+                // Decrement before computing the next index. At zero nothing more is shown.
+                owner.remaining--;
+                if(owner.remaining > 0) owner.showAd(owner.ads[owner.ads.length - owner.remaining]);
+            } else if(e.equals("open")) {
+                if(owner.listener != null && owner.remaining == 1) owner.listener.onShown();
+            }
+        }
+    }
+
+    /**
+     * Handles the HIDE, SHOW and CLICK broadcasts registered in displayAd. Every registered receiver
+     * gets each broadcast, so the "id" extra picks out this ad.
+     */
+    static class AdBroadcastReceiver extends BroadcastReceiver {
+        final NewAd ad;
+        final AdParser owner;
+
+        AdBroadcastReceiver(AdParser owner, NewAd ad) {
+            super();
+            this.owner = owner;
+            this.ad = ad;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String adId = intent.getStringExtra("id");
+            // An ad without an id never matches.
+            if(ad.getId() != null && ad.getId().equals(adId)) {
+                String action = intent.getAction();
+                if (action.equals("io.presage.ad.HIDE")) {
+                    if (owner.listener != null && owner.remaining == 1) owner.listener.onClosed();
+                    if (owner.eulaHandler != null) {
+                        owner.eulaHandler.onEulaClosed();
+                        owner.eulaHandler = null;
+                    }
+                    // Same close sequence as in AdEventListener.
+                    owner.remaining--;
+                    if (owner.remaining > 0) owner.showAd(owner.ads[owner.ads.length - owner.remaining]);
+                    // Unregistered after showAd has moved on, and that call registers a receiver for
+                    // the next ad.
+                    owner.context.unregisterReceiver(this);
+                } else if (action.equals("io.presage.ad.SHOW")) {
+                    // Show and click callbacks reach the listener only for the last ad.
+                    if (owner.listener != null && owner.remaining == 1) owner.listener.onShown();
+                } else if (action.equals("io.presage.ad.CLICK")) {
+                    if (owner.listener != null && owner.remaining == 1) owner.listener.onClicked();
+                }
+            }
+        }
+    }
+
+    /**
+     * Passed to UiThread.post by displayAd; it only calls controller.showAd().
+     */
+    static class ShowAdTask implements Runnable {
+        final NewAdController controller;
+        final AdParser owner;
+
+        ShowAdTask(AdParser owner, NewAdController controller) {
+            this.owner = owner;
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            controller.showAd();
+        }
+    }
 }
