@@ -21,9 +21,9 @@ public class AppNameResolver extends Thread {
 	private ActivityManager							activityManager	= null;
 	private Drawable								defaultIcon		= null;
 	private boolean									active			= true;
-	private final HashMap< String, AppNameResolver$AppInfo >		cache			= new HashMap< String, AppNameResolver$AppInfo >();
+	private final HashMap< String, AppInfo >		cache			= new HashMap< String, AppInfo >();
 	private final Semaphore							lock			= new Semaphore( 1, true );
-	private final LinkedList< AppNameResolver$PendingRequest >	pending			= new LinkedList< AppNameResolver$PendingRequest >();
+	private final LinkedList< PendingRequest >	pending			= new LinkedList< PendingRequest >();
 
 	public static synchronized AppNameResolver getInstance( Context context ) {
 		if( instance != null ) {
@@ -47,9 +47,9 @@ public class AppNameResolver extends Thread {
 		} catch ( InterruptedException exception ) {
 			return;
 		}
-		pending.add( new AppNameResolver$PendingRequest( this, uid, origin, packageName ) );
+		pending.add( new PendingRequest( this, uid, origin, packageName ) );
 		lock.release();
-		AppNameResolver$AppInfo info        = new AppNameResolver$AppInfo( this );
+		AppInfo info        = new AppInfo( this );
 		info.label          = packageName;
 		info.icon           = defaultIcon;
 		synchronized( cache ) {
@@ -80,7 +80,7 @@ public class AppNameResolver extends Thread {
 		} catch ( InterruptedException exception ) {
 			return false;
 		}
-		final AppNameResolver$PendingRequest request	= pending.remove();
+		final PendingRequest request	= pending.remove();
 		lock.release();
 		
 		// strip the process suffix after ':' to get the package name
@@ -127,7 +127,7 @@ public class AppNameResolver extends Thread {
 				}
 			}
 		}
-		AppNameResolver$AppInfo info  = new AppNameResolver$AppInfo( this );
+		AppInfo info  = new AppInfo( this );
 		
 		if( packageInfo != null ) {
 			info.label  = packageInfo.applicationInfo.loadLabel( packageManager ).toString();
@@ -143,7 +143,7 @@ public class AppNameResolver extends Thread {
 	}
 	
 	public boolean isCached(String pkg_name) {
-		AppNameResolver$AppInfo appInfo;
+		AppInfo appInfo;
 		synchronized( cache ) {
 			appInfo	= cache.get(pkg_name);
 		}
@@ -151,6 +151,31 @@ public class AppNameResolver extends Thread {
 			return true;
 		}else {
 			return false;
+		}
+	}
+
+	static class AppInfo {
+		public String       label;
+		public Drawable     icon;
+		final AppNameResolver outer;
+
+		AppInfo(AppNameResolver outer) {
+			this.outer = outer;
+		}
+	}
+
+	static class PendingRequest {
+		final AppNameResolver outer;
+
+		public int      uid;
+		public String   origin;
+		public String   packageName;
+
+		public PendingRequest( AppNameResolver outer, int uid, String origin, String packageName ) {
+			this.outer = outer;
+			this.uid            = uid;
+			this.origin         = origin;
+			this.packageName    = packageName;
 		}
 	}
 }
