@@ -10,7 +10,6 @@ import okhttp3.Response;
 import io.presage.network.ApiClient;
 import io.presage.util.Logger;
 
-import java.io.IOException;
 import java.util.HashSet;
 
 /**
@@ -114,34 +113,26 @@ public class RetryManager {
                         owner.pendingUrls.remove(request.url().toString());
                         Logger.debug(RetryManager.TAG, "retry successfully");
                     } else {
-                        try {
-                            if (false) {
-                                throw (IOException) null;
-                            }
-                            // nextBackoff() also advances the interval, so it is called once per
-                            // failed attempt.
-                            long backoff = listener.nextBackoff();
-                            // The Backoff given to schedule() must be an ExponentialBackoff, or this
-                            // cast throws.
-                            ExponentialBackoff b = (ExponentialBackoff) listener;
-                            long elapsed = b.getElapsedMillis() / 1000;
-                            Logger.debug("url:",request.url().toString());
-                            Logger.debug("test", "total elapsed time: " + elapsed);
-                            // Read after nextBackoff(), so this logs the next interval before jitter.
-                            Logger.debug("test", "Interval: " + b.getInterval() / 1000);
-                            Logger.debug("test", "backoff: " + backoff / 1000);
-                            if(backoff != -1) {
-                                // The same task object is reposted, so request and backoff state carry
-                                // over.
-                                owner.handler.postDelayed(this, backoff);
-                            } else {
-                                // -1 means the timeout passed. Releasing the URL lets it be scheduled
-                                // again.
-                                owner.pendingUrls.remove(request.url().toString());
-                            }
-                        }  catch(IOException e) {
+                        // nextBackoff() also advances the interval, so it is called once per
+                        // failed attempt.
+                        long backoff = listener.nextBackoff();
+                        // The Backoff given to schedule() must be an ExponentialBackoff, or this
+                        // cast throws.
+                        ExponentialBackoff b = (ExponentialBackoff) listener;
+                        long elapsed = b.getElapsedMillis() / 1000;
+                        Logger.debug("url:",request.url().toString());
+                        Logger.debug("test", "total elapsed time: " + elapsed);
+                        // Read after nextBackoff(), so this logs the next interval before jitter.
+                        Logger.debug("test", "Interval: " + b.getInterval() / 1000);
+                        Logger.debug("test", "backoff: " + backoff / 1000);
+                        if(backoff != -1) {
+                            // The same task object is reposted, so request and backoff state carry
+                            // over.
+                            owner.handler.postDelayed(this, backoff);
+                        } else {
+                            // -1 means the timeout passed. Releasing the URL lets it be scheduled
+                            // again.
                             owner.pendingUrls.remove(request.url().toString());
-                            e.printStackTrace();
                         }
 
                     }
