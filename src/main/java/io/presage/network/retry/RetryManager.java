@@ -84,14 +84,14 @@ public class RetryManager {
     static class RetryTask implements Runnable {
 
         private Request request;
-        private Backoff listener;
+        private Backoff backoff;
 
         final RetryManager owner;
 
-        public RetryTask(final RetryManager owner, Request request, Backoff listener) {
+        public RetryTask(final RetryManager owner, Request request, Backoff backoff) {
             this.owner = owner;
             this.request = request;
-            this.listener = listener;
+            this.backoff = backoff;
         }
 
         @Override
@@ -115,20 +115,20 @@ public class RetryManager {
                     } else {
                         // nextBackoff() also advances the interval, so it is called once per
                         // failed attempt.
-                        long backoff = listener.nextBackoff();
+                        long delay = backoff.nextBackoff();
                         // The Backoff given to schedule() must be an ExponentialBackoff, or this
                         // cast throws.
-                        ExponentialBackoff b = (ExponentialBackoff) listener;
+                        ExponentialBackoff b = (ExponentialBackoff) backoff;
                         long elapsed = b.getElapsedMillis() / 1000;
                         Logger.debug("url:",request.url().toString());
                         Logger.debug("test", "total elapsed time: " + elapsed);
                         // Read after nextBackoff(), so this logs the next interval before jitter.
                         Logger.debug("test", "Interval: " + b.getInterval() / 1000);
-                        Logger.debug("test", "backoff: " + backoff / 1000);
-                        if(backoff != -1) {
+                        Logger.debug("test", "backoff: " + delay / 1000);
+                        if(delay != -1) {
                             // The same task object is reposted, so request and backoff state carry
                             // over.
-                            owner.handler.postDelayed(this, backoff);
+                            owner.handler.postDelayed(this, delay);
                         } else {
                             // -1 means the timeout passed. Releasing the URL lets it be scheduled
                             // again.
