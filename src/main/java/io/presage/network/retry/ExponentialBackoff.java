@@ -6,13 +6,13 @@ package io.presage.network.retry;
  * milliseconds, while the clock reports nanoseconds.
  */
 public class ExponentialBackoff implements Backoff {
-    private final int initialInterval2;
-    private final double jitter2;
-    private final double multiplier2;
-    private final int maxInterval2;
-    private final int timeout2;
+    private final int initialInterval;
+    private final double jitter;
+    private final double multiplier;
+    private final int maxInterval;
+    private final int timeout;
 
-    private final Clock clock2;
+    private final Clock clock;
 
     private int interval;
 
@@ -24,12 +24,12 @@ public class ExponentialBackoff implements Backoff {
     }
 
     protected ExponentialBackoff(Builder builder) {
-        initialInterval2 = builder.initialInterval;
-        jitter2 = builder.jitter;
-        multiplier2 = builder.multiplier;
-        maxInterval2 = builder.maxInterval;
-        timeout2 = builder.timeout;
-        clock2 = builder.clock;
+        initialInterval = builder.initialInterval;
+        jitter = builder.jitter;
+        multiplier = builder.multiplier;
+        maxInterval = builder.maxInterval;
+        timeout = builder.timeout;
+        clock = builder.clock;
         reset();
     }
 
@@ -37,8 +37,8 @@ public class ExponentialBackoff implements Backoff {
      * Reset the interval back to the initial interval.
      */
     public final void reset() {
-        interval = initialInterval2;
-        startTime = clock2.now();
+        interval = initialInterval;
+        startTime = clock.now();
     }
 
     /**
@@ -47,13 +47,13 @@ public class ExponentialBackoff implements Backoff {
     @Override
     public long nextBackoff() {
         // The comparison is strict, so a call made exactly at the timeout still returns a delay.
-        return getElapsedMillis() > timeout2 ? -1L : getNextBackoff();
+        return getElapsedMillis() > timeout ? -1L : getNextBackoff();
     }
 
     private long getNextBackoff() {
         // Jitter is applied to the current interval before it grows, so the first call centres on
         // initialInterval.
-        final int jitteredInterval = jitteredInterval(jitter2, Math.random(), interval);
+        final int jitteredInterval = jitteredInterval(jitter, Math.random(), interval);
         increaseInterval();
         return jitteredInterval;
     }
@@ -78,18 +78,18 @@ public class ExponentialBackoff implements Backoff {
 
     public final long getElapsedMillis() {
         // Converts nanoseconds to milliseconds.
-        return (clock2.now() - startTime) / 1000000;
+        return (clock.now() - startTime) / 1000000;
     }
 
     private void increaseInterval() {
         // Comparing against maxInterval / multiplier keeps the product from passing the cap. With
         // the defaults: 30000, 45000, 67500, 101250, 151875, 227812, then 240000.
-        if (interval >= maxInterval2 / multiplier2) {
-            interval = maxInterval2;
+        if (interval >= maxInterval / multiplier) {
+            interval = maxInterval;
         } else {
             // The compound assignment narrows back to int, so 151875 * 1.5 = 227812.5 becomes
             // 227812.
-            interval *= multiplier2;
+            interval *= multiplier;
         }
     }
 
