@@ -172,10 +172,9 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         if (multiViewController != null) {
-            // 701 and 702 are MediaPlayer.MEDIA_INFO_BUFFERING_START and MEDIA_INFO_BUFFERING_END.
-            if (what == 701) {
+            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                 multiViewController.onVideoBuffering("start");
-            } else if (what == 702) {
+            } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 multiViewController.onVideoBuffering("end");
             }
         }
