@@ -255,10 +255,10 @@ public class AdParser {
 			event.execute();
 		}
 
-		Parameter is_fullscreen = newAd.getFormatDescriptor().getParameter("is_video");
+		Parameter isVideo = newAd.getFormatDescriptor().getParameter("is_video");
 		// Video formats need API 16 or higher. On older devices this throws, and showAd turns the
 		// exception into an error event.
-		if(is_fullscreen != null && is_fullscreen.getAsBoolean() && Build.VERSION.SDK_INT < 16) {
+		if(isVideo != null && isVideo.getAsBoolean() && Build.VERSION.SDK_INT < 16) {
 			throw new FormatException(2);
 		} else {
 			final NewAdController newAdController = io.presage.ads.AdControllerFactory.getInstance().setType("format").addFlag(1)
