@@ -258,7 +258,7 @@ public class AdParser {
 		Parameter isVideo = newAd.getFormatDescriptor().getParameter("is_video");
 		// Video formats need API 16 or higher. On older devices this throws, and showAd turns the
 		// exception into an error event.
-		if(isVideo != null && isVideo.getAsBoolean() && Build.VERSION.SDK_INT < 16) {
+		if(isVideo != null && isVideo.getAsBoolean() && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			throw new FormatException(2);
 		} else {
 			final NewAdController newAdController = io.presage.ads.AdControllerFactory.getInstance().setType("format").addFlag(1)
