@@ -47,8 +47,8 @@ public class DnsResolutionHandler extends ActionHandler {
                         JSONObject input = obj.getJSONObject("input");
                         String host = input.getString("host");
                         String userAgent = input.getString("userAgent");
-                        DnsResolution.Input dnsResolution = new DnsResolution.Input(host, userAgent);
-                        dnsResolutionList.add(new DnsResolution(id, dnsResolution));
+                        DnsResolution.Input resolutionInput = new DnsResolution.Input(host, userAgent);
+                        dnsResolutionList.add(new DnsResolution(id, resolutionInput));
                     }
                 }
             } catch (JSONException e) {
