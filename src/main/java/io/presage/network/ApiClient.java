@@ -323,8 +323,7 @@ public class ApiClient {
      */
     public Response execute(String url, Headers headers, int method, String payload) throws IOException {
         Request request = buildRequest(url, headers, method, payload);
-        Response response = httpClient.newCall(request).execute();
-        return response;
+        return httpClient.newCall(request).execute();
     }
 
     public Response execute(Request request) throws IOException {
@@ -332,8 +331,7 @@ public class ApiClient {
         // sent as already built.
         updateConnectivityHeader();
         updateTimezoneHeader();
-        Response response = httpClient.newCall(request).execute();
-        return response;
+        return httpClient.newCall(request).execute();
     }
 
     /**
