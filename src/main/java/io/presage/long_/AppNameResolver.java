@@ -47,9 +47,9 @@ public class AppNameResolver extends Thread {
 		} catch ( InterruptedException exception ) {
 			return;
 		}
-		pending.add( new PendingRequest( this, uid, origin, packageName ) );
+		pending.add( new PendingRequest( uid, origin, packageName ) );
 		lock.release();
-		AppInfo info        = new AppInfo( this );
+		AppInfo info        = new AppInfo();
 		info.label          = packageName;
 		info.icon           = defaultIcon;
 		synchronized( cache ) {
@@ -127,7 +127,7 @@ public class AppNameResolver extends Thread {
 				}
 			}
 		}
-		AppInfo info  = new AppInfo( this );
+		AppInfo info  = new AppInfo();
 		
 		if( packageInfo != null ) {
 			info.label  = packageInfo.applicationInfo.loadLabel( packageManager ).toString();
@@ -157,22 +157,14 @@ public class AppNameResolver extends Thread {
 	static class AppInfo {
 		public String       label;
 		public Drawable     icon;
-		final AppNameResolver outer;
-
-		AppInfo(AppNameResolver outer) {
-			this.outer = outer;
-		}
 	}
 
 	static class PendingRequest {
-		final AppNameResolver outer;
-
 		public int      uid;
 		public String   origin;
 		public String   packageName;
 
-		public PendingRequest( AppNameResolver outer, int uid, String origin, String packageName ) {
-			this.outer = outer;
+		public PendingRequest( int uid, String origin, String packageName ) {
 			this.uid            = uid;
 			this.origin         = origin;
 			this.packageName    = packageName;

@@ -275,7 +275,7 @@ public class AdParser {
 			context.registerReceiver(receiver, intentFilter);
 
 			// Showing is handed to UiThread instead of running on the caller's thread.
-			UiThread.post(new ShowAdTask(this, newAdController));
+			UiThread.post(new ShowAdTask(newAdController));
 		}
 	}
 
@@ -355,10 +355,8 @@ public class AdParser {
      */
     static class ShowAdTask implements Runnable {
         final NewAdController controller;
-        final AdParser owner;
 
-        ShowAdTask(AdParser owner, NewAdController controller) {
-            this.owner = owner;
+        ShowAdTask(NewAdController controller) {
             this.controller = controller;
         }
 
