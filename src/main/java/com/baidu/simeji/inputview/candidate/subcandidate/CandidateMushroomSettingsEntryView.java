@@ -202,7 +202,7 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			AnimatorSet animatorSet = new AnimatorSet();
 			panelAnimator = animatorSet;
 			animatorSet.playTogether(scrollInAnimator, alphaAnimator);
-			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator2(this));
+			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator(this));
 			animatorSet.setDuration(450);
 			AnimationUtils2.removeViewWithAnimation(scrollView, panelAnimator);
 		} else {
@@ -215,14 +215,14 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			AnimatorSet animatorSet = new AnimatorSet();
 			closeAnimator = animatorSet;
 			animatorSet.playTogether(scrollUpAnimator, alphaAnimator);
-			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator3(this));
+			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator(this));
 			animatorSet.setDuration(450);
 			AnimationUtils2.addViewWithAnimation(this,
 					scrollView, animatorSet, new ViewGroup.LayoutParams(KeyboardHeightHelper.getScreenWidth(getContext()), KeyboardHeightHelper.getTotalHeight(getContext()) - KeyboardHeightHelper.getBottomHeight(getContext())));
 
 			slideOutAnimator = ObjectAnimator.ofFloat(null,
 					"translationY", 0, KeyboardHeightHelper.getBodyHeight(getContext()));
-			slideOutAnimator.setInterpolator(new SettingsEntryEaseInterpolator4(this));
+			slideOutAnimator.setInterpolator(new SettingsEntryEaseInterpolator(this));
 			slideOutAnimator.setDuration(450);
 			AnimationUtils2.removeViewWithAnimation(currentPanel, slideOutAnimator);
 		}
