@@ -15,7 +15,7 @@ class SettingsEntryEaseInterpolator implements TimeInterpolator {
      */
     @Override
     public float getInterpolation(float input) {
-        float t = input / 1f - 1;
-        return (t * t * t + 1) * 1f + 0;
+        float t = input - 1;
+        return t * t * t + 1;
     }
 }
