@@ -190,7 +190,7 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			slideInAnimator = ObjectAnimator.ofFloat(null,
 					"translationY", KeyboardHeightHelper.getBodyHeight(getContext()), 0);
 			slideInAnimator.setDuration(450);
-			slideInAnimator.setInterpolator(new SettingsEntryEaseInterpolator(this));
+			slideInAnimator.setInterpolator(new SettingsEntryEaseInterpolator());
 			AnimationUtils2.addViewWithAnimation(this,
 					currentPanel, slideInAnimator, new ViewGroup.LayoutParams(KeyboardHeightHelper.getScreenWidth(getContext()), KeyboardHeightHelper.getTotalHeight(getContext()) - KeyboardHeightHelper.getBottomHeight(getContext())));
 
@@ -202,7 +202,7 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			AnimatorSet animatorSet = new AnimatorSet();
 			panelAnimator = animatorSet;
 			animatorSet.playTogether(scrollInAnimator, alphaAnimator);
-			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator(this));
+			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator());
 			animatorSet.setDuration(450);
 			AnimationUtils2.removeViewWithAnimation(scrollView, panelAnimator);
 		} else {
@@ -215,14 +215,14 @@ public class CandidateMushroomSettingsEntryView extends FrameLayout
 			AnimatorSet animatorSet = new AnimatorSet();
 			closeAnimator = animatorSet;
 			animatorSet.playTogether(scrollUpAnimator, alphaAnimator);
-			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator(this));
+			animatorSet.setInterpolator(new SettingsEntryEaseInterpolator());
 			animatorSet.setDuration(450);
 			AnimationUtils2.addViewWithAnimation(this,
 					scrollView, animatorSet, new ViewGroup.LayoutParams(KeyboardHeightHelper.getScreenWidth(getContext()), KeyboardHeightHelper.getTotalHeight(getContext()) - KeyboardHeightHelper.getBottomHeight(getContext())));
 
 			slideOutAnimator = ObjectAnimator.ofFloat(null,
 					"translationY", 0, KeyboardHeightHelper.getBodyHeight(getContext()));
-			slideOutAnimator.setInterpolator(new SettingsEntryEaseInterpolator(this));
+			slideOutAnimator.setInterpolator(new SettingsEntryEaseInterpolator());
 			slideOutAnimator.setDuration(450);
 			AnimationUtils2.removeViewWithAnimation(currentPanel, slideOutAnimator);
 		}

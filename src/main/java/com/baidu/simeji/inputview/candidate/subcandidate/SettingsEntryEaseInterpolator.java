@@ -4,12 +4,6 @@ import android.animation.TimeInterpolator;
 
 class SettingsEntryEaseInterpolator implements TimeInterpolator {
 
-    final CandidateMushroomSettingsEntryView owner;
-
-    SettingsEntryEaseInterpolator(CandidateMushroomSettingsEntryView owner) {
-        this.owner = owner;
-    }
-
     /**
      * Cubic ease-out f(x)=(x-1)^3+1, so 0→0, 0.5→0.875, 1→1.
      */
