@@ -286,7 +286,7 @@ public class InputMethodSubtypeSettingActivity extends BaseActivity {
     /**
      * needSetting chooses the checked or unchecked icon. red is used as the status text color.
      */
-    void showDownloadFailed(SubtypeViewHolder2 holder, boolean needSetting, int red) {
+    void showDownloadFailed(SubtypeViewHolder holder, boolean needSetting, int red) {
         holder.downloadProgress.setVisibility(View.GONE);
         holder.checkboxView.setImageResource(needSetting ? R.drawable.subtype_checkbox_checked : R.drawable.subtype_checkbox_unchecked);
         holder.downloadHintView.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class InputMethodSubtypeSettingActivity extends BaseActivity {
         holder.downloadStatusLayout.setVisibility(View.VISIBLE);
     }
 
-    void showAddState(SubtypeViewHolder2 holder) {
+    void showAddState(SubtypeViewHolder holder) {
         holder.downloadProgress.setVisibility(View.GONE);
         holder.downloadStatusLayout.setVisibility(View.GONE);
         holder.downloadHintView.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class InputMethodSubtypeSettingActivity extends BaseActivity {
         holder.checkboxView.setImageResource(R.drawable.subtype_add);
     }
 
-    void showDownloadSuccess(SubtypeViewHolder2 holder, int green) {
+    void showDownloadSuccess(SubtypeViewHolder holder, int green) {
         holder.downloadProgress.setVisibility(View.GONE);
         holder.downloadStatusLayout.setVisibility(View.VISIBLE);
         holder.downloadHintView.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ class SubtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (viewType == ItemType.ITEM_TYPE_SUBTYPE.ordinal()) {
             LayoutInflater inflater = LayoutInflater.from(activity.appContext);
             View v = inflater.inflate(R.layout.custom_checkbox_preference_layout, parent, false);
-            return new SubtypeViewHolder2(activity, v);
+            return new SubtypeViewHolder(activity, v);
         } else {
             throw new IllegalStateException("Unknown view type!");
         }
@@ -90,7 +90,7 @@ class SubtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.titleView.setText(title);
         } else {
             SubtypeItem item = getItem(position);
-            SubtypeViewHolder2 viewHolder = (SubtypeViewHolder2) holder;
+            SubtypeViewHolder viewHolder = (SubtypeViewHolder) holder;
             viewHolder.titleView.setText(item.title);
             viewHolder.subtitleView.setText(item.subtitle);
 

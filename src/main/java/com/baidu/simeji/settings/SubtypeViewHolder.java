@@ -13,7 +13,7 @@ import com.simejikeyboard.R;
  * Holder for one language row. Its click listeners come from the activity, and onBindViewHolder
  * fills it.
  */
-class SubtypeViewHolder2 extends RecyclerView.ViewHolder {
+class SubtypeViewHolder extends RecyclerView.ViewHolder {
     final InputMethodSubtypeSettingActivity activity;
 
     TextView titleView;
@@ -23,7 +23,7 @@ class SubtypeViewHolder2 extends RecyclerView.ViewHolder {
     ProgressBar downloadProgress;
     LinearLayout downloadStatusLayout;
 
-    public SubtypeViewHolder2(InputMethodSubtypeSettingActivity settingActivity, View view) {
+    public SubtypeViewHolder(InputMethodSubtypeSettingActivity settingActivity, View view) {
         super(view);
         activity = settingActivity;
         titleView = (TextView) view.findViewById(R.id.title);
