@@ -39,7 +39,7 @@ import com.baidu.simeji.input.language.DictEntry;
 import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.KeyboardHeightHelper;
-import com.baidu.simeji.inputview.convenient.aa.AaPage2;
+import com.baidu.simeji.inputview.convenient.aa.AaPanel;
 import com.baidu.simeji.inputview.convenient.emoji.EmojiPanelManager;
 import com.baidu.simeji.prediction.KeywordPredictionPopup;
 import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
@@ -542,7 +542,7 @@ public class InputManager implements SettingsListener,
 
     public void releaseEmojiViews() {
         EmojiPanelManager.getInstance().release();
-        AaPage2.getInstance().release();
+        AaPanel.getInstance().release();
     }
 
     public void changeLocaleFromString(final String locale) {

@@ -37,7 +37,7 @@ import com.baidu.simeji.common.util.DensityUtils;
 import com.baidu.simeji.inputview.convenient.ConvenientLayout;
 import com.baidu.simeji.inputview.convenient.ConvenientProvider;
 import com.baidu.simeji.inputview.convenient.ScrollControlViewPager;
-import com.baidu.simeji.inputview.convenient.aa.AaPage2;
+import com.baidu.simeji.inputview.convenient.aa.AaPanel;
 import com.baidu.simeji.inputview.convenient.emoji.EmojiPanelManager;
 import com.baidu.simeji.inputview.convenient.kaomoji.KaomojiPanel;
 import com.baidu.simeji.popupwindow.LanguagePopup;
@@ -250,7 +250,7 @@ public class InputViewController implements InputViewListener {
 
     public void clearEmojiCache() {
         EmojiPanelManager.getInstance().release();
-        AaPage2.getInstance().release();
+        AaPanel.getInstance().release();
     }
 
     /**
@@ -489,7 +489,7 @@ public class InputViewController implements InputViewListener {
             listener = keyboardSwitcher;
             // Panels reopen at their default page after the user returns to the main keyboard.
             EmojiPanelManager.getInstance().resetPosition();
-            AaPage2.getInstance().resetPosition();
+            AaPanel.getInstance().resetPosition();
             // One-shot guide. In portrait, once the prepare flag is set, the guide is marked shown
             // and the prepare flag is cleared.
             if (!SimejiPreference.getBooleanPreference(ime, "key_guide_keyboard_language_switch", false) && SimejiPreference.getBooleanPreference(ime, "key_guide_keyboard_language_switch_prepare", false) && ime.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -531,7 +531,7 @@ public class InputViewController implements InputViewListener {
         if (candidateView != null) {
             candidateView.setMode(9);
         }
-        ConvenientLayout convenientLayout = createLayoutWithOptions(AaPage2.getInstance(), false, reset ? 1048576 : 1, reset);
+        ConvenientLayout convenientLayout = createLayoutWithOptions(AaPanel.getInstance(), false, reset ? 1048576 : 1, reset);
         convenientLayout.setCategoryView(candidateView.getCategoryView());
         showViewInRegion(convenientLayout);
     }

@@ -11,7 +11,7 @@ import com.baidu.simeji.SimejiIME;
 import com.baidu.simeji.inputview.InputViewController;
 import com.baidu.simeji.inputview.convenient.aa.AaCategory;
 import com.baidu.simeji.inputview.convenient.aa.AaEntry;
-import com.baidu.simeji.inputview.convenient.aa.AaPage2;
+import com.baidu.simeji.inputview.convenient.aa.AaPanel;
 import com.simejikeyboard.R;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class ConvenientPredictionPopup implements PredictionPopup, View.OnClickL
 
     @Override
     public void onClick(View view) {
-        AaPage2.pickWordWithSource(ime.getKeyboardActionListener(), (String) view.getTag(), view, lastShownWord);
+        AaPanel.pickWordWithSource(ime.getKeyboardActionListener(), (String) view.getTag(), view, lastShownWord);
         dismiss(true);
     }
 
@@ -123,9 +123,9 @@ public class ConvenientPredictionPopup implements PredictionPopup, View.OnClickL
     private void loadData() {
         // Without an ime nothing loads, and both maps keep their previous values.
         if (ime != null) {
-            AaPage2.getInstance().loadWords(ime);
-            itemsByWord = AaPage2.getWordMap();
-            wordsByKind = AaPage2.getCategoryWords();
+            AaPanel.getInstance().loadWords(ime);
+            itemsByWord = AaPanel.getWordMap();
+            wordsByKind = AaPanel.getCategoryWords();
         }
     }
 }

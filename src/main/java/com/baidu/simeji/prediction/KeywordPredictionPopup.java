@@ -23,7 +23,7 @@ import com.baidu.simeji.common.util.DensityUtils;
 import com.baidu.simeji.common.util.WorkerThreadPool;
 import com.baidu.simeji.input.language.LanguageManager;
 import com.baidu.simeji.inputview.InputViewController;
-import com.baidu.simeji.inputview.convenient.aa.AaPage2;
+import com.baidu.simeji.inputview.convenient.aa.AaPanel;
 import com.baidu.simeji.inputview.convenient.emoji.EmojiClickHandler;
 import com.baidu.simeji.preferences.SimejiPreference;
 import com.baidu.simeji.util.LogUtils;
@@ -333,7 +333,7 @@ public class KeywordPredictionPopup implements View.OnClickListener, PredictionP
                 break;
             case PredictionItem.CATEGORY_AA:
                 StatisticReporter.recordStatistic(100435);
-                AaPage2.getInstance().pickWordWithSource(currentKeyboard, item.sendContent, view, currentWord);
+                AaPanel.getInstance().pickWordWithSource(currentKeyboard, item.sendContent, view, currentWord);
                 dismiss(true);
                 break;
             default:

@@ -18,7 +18,7 @@ class AaClickListener implements View.OnClickListener{
             page.style.showTips(v.getContext(), page.headerView);
             // Tips are shown before the word is handled; getKeyboard is null if the page view has
             // already detached.
-            AaPage2.clickWord(page.getKeyboard(),key,v,page.title);
+            AaPanel.clickWord(page.getKeyboard(),key,v,page.title);
         }
 
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * The "Frequently Used" AA tab: the arts picked last, newest first, kept in the private file
- * "aa_recently" in the form AaPage2.parseWords reads (each entry followed by a separator line).
+ * "aa_recently" in the form AaPanel.parseWords reads (each entry followed by a separator line).
  */
 public class AaFrequentlyPage extends ConvenientPage<String> implements View.OnClickListener {
 
@@ -69,7 +69,7 @@ public class AaFrequentlyPage extends ConvenientPage<String> implements View.OnC
         Object tag = v.getTag();
         if (tag instanceof String) {
             style.showTips(v.getContext(), headerView);
-            AaPage2.clickWord(getKeyboard(), (String) tag, v, label);
+            AaPanel.clickWord(getKeyboard(), (String) tag, v, label);
         }
     }
 

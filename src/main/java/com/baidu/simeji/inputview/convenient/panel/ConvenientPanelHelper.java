@@ -1,6 +1,6 @@
 package com.baidu.simeji.inputview.convenient.panel;
 
-import com.baidu.simeji.inputview.convenient.aa.AaPage2;
+import com.baidu.simeji.inputview.convenient.aa.AaPanel;
 import com.baidu.simeji.inputview.convenient.emoji.EmojiPanelManager;
 import com.baidu.simeji.inputview.convenient.kaomoji.KaomojiPanel;
 
@@ -15,7 +15,7 @@ public class ConvenientPanelHelper {
      */
     public static void onStartInput() {
         EmojiPanelManager.getInstance().refresh();
-        AaPage2.getInstance().refresh();
+        AaPanel.getInstance().refresh();
         KaomojiPanel.getInstance().refresh();
     }
 }

@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * Single provider for the AA pages, and its own KeyFilter, so tab selections reach accept.
  */
-public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
+public class AaPanel extends ItemPagerProvider<String> implements KeyFilter {
     private int lastPosition = -1;
 
     private ConvenientPagerAdapter pageView;
@@ -47,7 +47,7 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
     /**
      * Created eagerly; the constructor is private, so getInstance is the only way to reach it.
      */
-    private static AaPage2 INSTANCE = new AaPage2();
+    private static AaPanel INSTANCE = new AaPanel();
 
     /**
      * Shared by all pages. loadWords fills it only while it is empty, and release empties it
@@ -57,10 +57,10 @@ public class AaPage2 extends ItemPagerProvider<String> implements KeyFilter {
 
     private static HashMap<String, AaEntry> wordMap = new HashMap<>();
 
-    private AaPage2() {
+    private AaPanel() {
     }
 
-    public static AaPage2 getInstance() {
+    public static AaPanel getInstance() {
         return INSTANCE;
     }
 
