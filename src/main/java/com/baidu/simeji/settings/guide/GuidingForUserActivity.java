@@ -289,13 +289,13 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
         if (guideTheme == 1) {
             guideStepFragment = (GuideStepFragment) manager.findFragmentByTag(EnableGuideAFragment.ENABLE_GUIDE_A_TAG);
         } else {
-            guideStepFragment = (GuideStepFragment) manager.findFragmentByTag(GuideStepFragment2.TAG);
+            guideStepFragment = (GuideStepFragment) manager.findFragmentByTag(EnableGuideFragment.TAG);
         }
         if (guideStepFragment == null) {
             if (guideTheme == 1) {
                 guideStepFragment = EnableGuideAFragment.newInstance();
             } else {
-                guideStepFragment = GuideStepFragment2.newInstance();
+                guideStepFragment = EnableGuideFragment.newInstance();
             }
         }
         manager.executePendingTransactions();
@@ -304,7 +304,7 @@ public class GuidingForUserActivity extends BaseActivity implements GuideStepLis
             if (entryType == 0 || entryType == 3) {
                 guideStepFragment.setGuidePage(1);
             }
-            manager.beginTransaction().replace(R.id.fragment_container, guideStepFragment, guideTheme == 1 ? EnableGuideAFragment.ENABLE_GUIDE_A_TAG : GuideStepFragment2.TAG).commit();
+            manager.beginTransaction().replace(R.id.fragment_container, guideStepFragment, guideTheme == 1 ? EnableGuideAFragment.ENABLE_GUIDE_A_TAG : EnableGuideFragment.TAG).commit();
         }
         firstLaunch = false;
         return guideStepFragment;

@@ -19,11 +19,11 @@ import com.simejikeyboard.R;
 /**
  * Fragment showing the two-step keyboard enable guide.
  */
-public class GuideStepFragment2 extends GuideStepFragment implements View.OnClickListener {
-    public static final String TAG = GuideStepFragment2.class.getName();
+public class EnableGuideFragment extends GuideStepFragment implements View.OnClickListener {
+    public static final String TAG = EnableGuideFragment.class.getName();
 
     public static GuideStepFragment newInstance() {
-        return new GuideStepFragment2();
+        return new EnableGuideFragment();
     }
 
     private RelativeLayout stepOneLayout, stepTwoLayout;
