@@ -16,7 +16,7 @@ class AaItemClickListener implements View.OnClickListener {
         // clickWord runs.
         if (tag instanceof String) {
             page.style.showTips(v.getContext(), page.headerLayout);
-            AaPanel.clickWord(page.keyboard2, (String)tag, v, page.categoryName);
+            AaPanel.clickWord(page.actionListener, (String)tag, v, page.categoryName);
         }
     }
 

@@ -26,7 +26,7 @@ public class AaListPage extends BasePage {
 
     private final View.OnClickListener clickListener = new AaItemClickListener(this);
 
-    KeyboardActionListener keyboard2;
+    KeyboardActionListener actionListener;
 
     String categoryName;
 
@@ -35,7 +35,7 @@ public class AaListPage extends BasePage {
         // empty.
         this.words = new ArrayList<>(words == null ? new ArrayList<String>() : words);
         this.emojiCategory = emojiCategory;
-        this.keyboard2 = keyboard;
+        this.actionListener = keyboard;
         this.categoryName = categoryName;
     }
 
