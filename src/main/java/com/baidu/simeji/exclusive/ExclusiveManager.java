@@ -64,14 +64,14 @@ public class ExclusiveManager {
                         }
                         // Strictly earlier: equal install times do not count.
                         if ((oid < fid)) {
-                            RecommendConfig.putBoolean2(context, "is_after_other", true);
+                            RecommendConfig.putBoolean(context, "is_after_other", true);
                             return;
                         }
                     }
                 }
             }
             // Reached only when no earlier package matched.
-            RecommendConfig.putBoolean2(context, "is_after_other", false);
+            RecommendConfig.putBoolean(context, "is_after_other", false);
         }
     }
 

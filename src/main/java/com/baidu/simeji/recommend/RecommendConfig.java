@@ -18,7 +18,7 @@ public class RecommendConfig {
     public static final Boolean DEFAULT_FV_SWITCH = false;
     public static final Boolean DEFAULT_NF_SWITCH = false;
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.getString(key, defaultValue);
     }
@@ -27,37 +27,37 @@ public class RecommendConfig {
      * Each put opens its own editor and calls commit(), which writes synchronously on the calling
      * thread. saveRemoteConfig therefore does one blocking write per key.
      */
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         SharedPreferences prefs = getPrefs(context);
         prefs.edit().putString(key, value).commit();
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.getInt(key, defaultValue);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         SharedPreferences prefs = getPrefs(context);
         prefs.edit().putInt(key, value).commit();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         SharedPreferences prefs = getPrefs(context);
         prefs.edit().putBoolean(key, value).commit();
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.getLong(key, defaultValue);
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         SharedPreferences prefs = getPrefs(context);
         prefs.edit().putLong(key, value).commit();
     }
@@ -71,7 +71,7 @@ public class RecommendConfig {
 
         if (!prefs.contains(RecommendConstants.PREFS_KEYBOARD_INSTALL_TIME)) {
             //未设置的时候重置
-            putLong2(context, RecommendConstants.PREFS_KEYBOARD_INSTALL_TIME, System.currentTimeMillis());
+            putLong(context, RecommendConstants.PREFS_KEYBOARD_INSTALL_TIME, System.currentTimeMillis());
         }
     }
 
@@ -139,29 +139,29 @@ public class RecommendConfig {
 
                 // Writing starts only after every field has been read, so a parse failure cannot
                 // leave some keys updated and others not.
-                putInt2(context, RecommendConstants.PREFS_FV_SHOWLIMIT, showLimitPerDay);
-                putInt2(context, RecommendConstants.PREFS_NF_CURRENT_LIMIT_PERDAY, newfv_showlimit_random_perday);
-                putInt2(context, RecommendConstants.PREFS_NF_SHOWLIMIT_TOTAL, showLimitTotal);
-                putBoolean2(context, RecommendConstants.PREFS_FV_SWITCH, fvSwitch);
-                putBoolean2(context, RecommendConstants.PREFS_NF_SWITCH, nfSwitch);
-                putString2(context, RecommendConstants.PREFS_FVSTRING, fvString);
-                putString2(context, RecommendConstants.PREFS_NFSTRING, nfString);
-                putLong2(context, RecommendConstants.PREFS_FV_INTERVAL, fvInterval);
-                putLong2(context, RecommendConstants.PREFS_NF_INTERVAL, nfInterval);
-                putLong2(context, RecommendConstants.PREFS_NF_SURVIVE_TIME, nf_survive_time);
+                putInt(context, RecommendConstants.PREFS_FV_SHOWLIMIT, showLimitPerDay);
+                putInt(context, RecommendConstants.PREFS_NF_CURRENT_LIMIT_PERDAY, newfv_showlimit_random_perday);
+                putInt(context, RecommendConstants.PREFS_NF_SHOWLIMIT_TOTAL, showLimitTotal);
+                putBoolean(context, RecommendConstants.PREFS_FV_SWITCH, fvSwitch);
+                putBoolean(context, RecommendConstants.PREFS_NF_SWITCH, nfSwitch);
+                putString(context, RecommendConstants.PREFS_FVSTRING, fvString);
+                putString(context, RecommendConstants.PREFS_NFSTRING, nfString);
+                putLong(context, RecommendConstants.PREFS_FV_INTERVAL, fvInterval);
+                putLong(context, RecommendConstants.PREFS_NF_INTERVAL, nfInterval);
+                putLong(context, RecommendConstants.PREFS_NF_SURVIVE_TIME, nf_survive_time);
 
-                putBoolean2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.SWITCH_SUFFIX), self_switch);
-                putBoolean2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_BACKLINE, RecommendConstants.SWITCH_SUFFIX), back_switch);
+                putBoolean(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.SWITCH_SUFFIX), self_switch);
+                putBoolean(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_BACKLINE, RecommendConstants.SWITCH_SUFFIX), back_switch);
 
-                putLong2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.PROTIME_SUFFIX), self_protime);
-                putLong2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.INTERVAL_SUFFIX), self_interval);
-                putLong2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_BACKLINE, RecommendConstants.INTERVAL_SUFFIX), back_interval);
+                putLong(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.PROTIME_SUFFIX), self_protime);
+                putLong(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.INTERVAL_SUFFIX), self_interval);
+                putLong(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_BACKLINE, RecommendConstants.INTERVAL_SUFFIX), back_interval);
 
-                putInt2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.LIMIT_PERDAY), self_limit_perday);
-                putInt2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_BACKLINE, RecommendConstants.LIMIT_PERDAY), back_limit_perday);
+                putInt(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.LIMIT_PERDAY), self_limit_perday);
+                putInt(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_BACKLINE, RecommendConstants.LIMIT_PERDAY), back_limit_perday);
 
-                putInt2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.LIMIT_TOTAL), self_limit_total);
-                putInt2(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_BACKLINE, RecommendConstants.LIMIT_TOTAL), back_limit_total);
+                putInt(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_SELF, RecommendConstants.LIMIT_TOTAL), self_limit_total);
+                putInt(context, getPrefixedKey(RecommendConstants.RECOMMEND_TYPE_BACKLINE, RecommendConstants.LIMIT_TOTAL), back_limit_total);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -100,8 +100,8 @@ public class RecommendManagerTest {
         // shows.
         nm.cancelAll();
         screenOn();
-        RecommendConfig.putLong2(app, "nf_lastshwotime", 0L);
-        RecommendConfig.putBoolean2(app, "is_after_other", true);
+        RecommendConfig.putLong(app, "nf_lastshwotime", 0L);
+        RecommendConfig.putBoolean(app, "is_after_other", true);
         screenOn();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(0, shadowOf(nm).size());

@@ -28,18 +28,18 @@ public class FloatViewHelper {
      */
     public static boolean shouldShowGuide(Context context, String cur_app_package) {
         LogUtils.debug("[FloatviewHelper]=\u5f15\u5bfc\u6d6e\u5c42\u903b\u8f91\u5224\u65ad\uff0c\u5224\u65ad\u5e94\u7528\u4e3a==" + cur_app_package);
-        if (RecommendConfig.getBoolean2(context, "is_after_other", false)) {
+        if (RecommendConfig.getBoolean(context, "is_after_other", false)) {
             LogUtils.debug("[FloatviewHelper]=\u901a\u77e5\u680f\u5f15\u5bfc\u5224\u65ad\uff0c\u4e0d\u8fdb\u884c\u5c55\u793a=\u6709\u5176\u5b83\u5408\u5165\u8f93\u5165\u6cd5sdk\u5e94\u7528\uff0c\u4e0d\u6ee1\u8db3\u4e92\u65a5\u903b\u8f91");
             FloatViewManager.getInstance(context).unregister();
             return false;
         } else if (IMEManager.getInstance().needIMEGuide()) {
-            if (RecommendConfig.getBoolean2(context, "fv_switch", RecommendConfig.DEFAULT_FV_SWITCH.booleanValue())) {
+            if (RecommendConfig.getBoolean(context, "fv_switch", RecommendConfig.DEFAULT_FV_SWITCH.booleanValue())) {
                 // By default shows are one day apart (86400000 ms). With no stored last show time,
                 // the interval has always passed.
-                if (System.currentTimeMillis() - RecommendConfig.getLong2(context, "fv_lastshowtime", 0L) >= RecommendConfig.getLong2(context, "fv_inteval", 86400000L)) {
+                if (System.currentTimeMillis() - RecommendConfig.getLong(context, "fv_lastshowtime", 0L) >= RecommendConfig.getLong(context, "fv_inteval", 86400000L)) {
                     String s;
                     // The default limit is 3 shows. FloatViewManager.show increments the counter.
-                    if (RecommendConfig.getInt2(context, "fv_hasshowtimes", 0) >= RecommendConfig.getInt2(context, "fv_showlimit", 3)) {
+                    if (RecommendConfig.getInt(context, "fv_hasshowtimes", 0) >= RecommendConfig.getInt(context, "fv_showlimit", 3)) {
                         FloatViewManager.getInstance(context).unregister();
                         LogUtils.debug("[FloatviewHelper]=\u5f15\u5bfc\u6d6e\u5c42\u5224\u65ad\u903b\u8f91\uff0c\u4e0d\u5c55\u793a\uff0c\u5c55\u793a\u6b21\u6570\u5df2\u5230");
                         return false;
@@ -49,12 +49,12 @@ public class FloatViewHelper {
                         // The lists are cached in static fields once built, so later config
                         // changes are not read again. Split entries are not trimmed, so "a, b"
                         // does not match "b".
-                        s = RecommendConfig.getString2(context, "fv_pkglist_fuction", "");
+                        s = RecommendConfig.getString(context, "fv_pkglist_fuction", "");
                         String[] functionRecommendApps = s.isEmpty() ? context.getResources().getStringArray(R.array.recommend_applist_forfunction) : s.split(",");
                         functionPackages = Arrays.asList(functionRecommendApps);
                     }
                     if (emojiPackages == null) {
-                        s = RecommendConfig.getString2(context, "fv_pkglist_emoji", "");
+                        s = RecommendConfig.getString(context, "fv_pkglist_emoji", "");
                         String[] emojiRecommendApps = s.isEmpty() ? context.getResources().getStringArray(R.array.recommend_applist_foremoji) : s.split(",");
                         emojiPackages = Arrays.asList(emojiRecommendApps);
                     }

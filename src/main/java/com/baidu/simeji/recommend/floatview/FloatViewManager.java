@@ -242,8 +242,8 @@ public class FloatViewManager implements PackageChangeListener {
             this.handler.sendEmptyMessage(110);
             this.handler.sendEmptyMessageDelayed(111, 2000);
             this.showing = true;
-            RecommendConfig.putLong2(this.context, "fv_lastshowtime", System.currentTimeMillis());
-            RecommendConfig.putInt2(this.context, "fv_hasshowtimes", RecommendConfig.getInt2(this.context, "fv_hasshowtimes", 0) + 1);
+            RecommendConfig.putLong(this.context, "fv_lastshowtime", System.currentTimeMillis());
+            RecommendConfig.putInt(this.context, "fv_hasshowtimes", RecommendConfig.getInt(this.context, "fv_hasshowtimes", 0) + 1);
         }
     }
 

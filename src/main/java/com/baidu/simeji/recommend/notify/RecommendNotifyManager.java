@@ -49,7 +49,7 @@ public class RecommendNotifyManager {
 
     public void showGuideNotification() {
         // Kinds: 2 = emoji, 3 = function, 4 = fail; emoji and function guides alternate
-        int nextKind = RecommendConfig.getInt2(context, "nf_lastshow_type", 3);
+        int nextKind = RecommendConfig.getInt(context, "nf_lastshow_type", 3);
         nextKind = (nextKind == 2) ? 3 : 2;
 
         Notification notification = buildNotification(nextKind);
@@ -80,7 +80,7 @@ public class RecommendNotifyManager {
      */
     public boolean shouldShowNotification() {
         LogUtils.debug("[RecommendNotifyManager]==通知栏引导判断开始");
-        if (RecommendConfig.getBoolean2(context, "is_after_other", false)) {
+        if (RecommendConfig.getBoolean(context, "is_after_other", false)) {
             LogUtils.debug("[RecommendNotifyManager]==通知栏引导判断，不进行展示=有其它合入输入法sdk应用，不满足互斥逻辑");
             return false;
         }
@@ -88,7 +88,7 @@ public class RecommendNotifyManager {
             LogUtils.debug("[RecommendNotifyManager]==通知栏引导判断，不进行展示=用户开启过输入法或其他应用开启了输入法");
             return false;
         }
-        boolean switchOpen = RecommendConfig.getBoolean2(context, "nf_switch", RecommendConfig.DEFAULT_NF_SWITCH);
+        boolean switchOpen = RecommendConfig.getBoolean(context, "nf_switch", RecommendConfig.DEFAULT_NF_SWITCH);
         if (!switchOpen) {
             LogUtils.debug("[RecommendNotifyManager]==通知栏引导判断，不进行展示=开关为关");
             return false;
@@ -96,22 +96,22 @@ public class RecommendNotifyManager {
         long curTime = System.currentTimeMillis();
         // If no install time is stored, it defaults to now. The difference is then 0, so any
         // positive protection time blocks showing.
-        long installTime = RecommendConfig.getLong2(context, "keyboard_install_time", curTime);
-        long protectedTime = RecommendConfig.getLong2(context, "nf_protime", 3600000L);
+        long installTime = RecommendConfig.getLong(context, "keyboard_install_time", curTime);
+        long protectedTime = RecommendConfig.getLong(context, "nf_protime", 3600000L);
         if (curTime - installTime < protectedTime) {
             LogUtils.debug("[RecommendNotifyManager]==通知栏引导判断，不进行展示=保护时间内");
             return false;
         }
         // The key spelling must match the one in recordShow. If nothing was ever shown, the 0
         // default lets the interval check pass.
-        long lastShowTime = RecommendConfig.getLong2(context, "nf_lastshwotime", 0L);
-        long intervalTime = RecommendConfig.getLong2(context, "nf_interval", 21600000L);
+        long lastShowTime = RecommendConfig.getLong(context, "nf_lastshwotime", 0L);
+        long intervalTime = RecommendConfig.getLong(context, "nf_interval", 21600000L);
         if (curTime - lastShowTime < intervalTime) {
             LogUtils.debug("[RecommendNotifyManager]==通知栏引导判断，不进行展示=间隔时间内");
             return false;
         }
-        int perDayShowTimes = RecommendConfig.getInt2(context, "nf_hasshowtimes_perday", 0);
-        int perDayLimitTimes = RecommendConfig.getInt2(context, "nf_showlimit_perday", 2);
+        int perDayShowTimes = RecommendConfig.getInt(context, "nf_hasshowtimes_perday", 0);
+        int perDayLimitTimes = RecommendConfig.getInt(context, "nf_showlimit_perday", 2);
         // A per-day limit of 0 turns showing off entirely. Otherwise the per-day count only
         // applies when the last showing was today, because recordShow restarts it on a new day.
         if (perDayLimitTimes == 0
@@ -119,8 +119,8 @@ public class RecommendNotifyManager {
             LogUtils.debug("[RecommendNotifyManager]==通知栏引导判断，不进行展示=当天次数展示完毕；限制=" + perDayLimitTimes + "已经展示==" + perDayShowTimes);
             return false;
         }
-        int totalShowTime = RecommendConfig.getInt2(context, "nf_hasshowtimes_total", 0);
-        int totalLimitTime = RecommendConfig.getInt2(context, "nf_showlimit_total", 6);
+        int totalShowTime = RecommendConfig.getInt(context, "nf_hasshowtimes_total", 0);
+        int totalLimitTime = RecommendConfig.getInt(context, "nf_showlimit_total", 6);
         if (totalShowTime >= totalLimitTime) {
             LogUtils.debug("[RecommendNotifyManager]==通知栏引导判断，不进行展示=总次数展示完毕；限制次数为=" + totalLimitTime + "已经展示总次数==" + totalShowTime);
             return false;
@@ -160,20 +160,20 @@ public class RecommendNotifyManager {
      * against the previous showing.
      */
     private void recordShow(int nextKind) {
-        RecommendConfig.putInt2(context, "nf_lastshow_type", nextKind);
+        RecommendConfig.putInt(context, "nf_lastshow_type", nextKind);
         long curTime = System.currentTimeMillis();
-        long lastShowTime = RecommendConfig.getLong2(context, "nf_lastshwotime", 0L);
-        int totalShowTime = RecommendConfig.getInt2(context, "nf_hasshowtimes_total", 0);
-        RecommendConfig.putInt2(context, "nf_hasshowtimes_total", totalShowTime + 1);
+        long lastShowTime = RecommendConfig.getLong(context, "nf_lastshwotime", 0L);
+        int totalShowTime = RecommendConfig.getInt(context, "nf_hasshowtimes_total", 0);
+        RecommendConfig.putInt(context, "nf_hasshowtimes_total", totalShowTime + 1);
         // For example, last shown yesterday at 23:00 and now 08:00 means the per-day count
         // restarts at 1.
         if (DateTimeUtils.isSameDay(curTime, lastShowTime)) {
-            int perDayShowTimes = RecommendConfig.getInt2(context, "nf_hasshowtimes_perday", 0);
-            RecommendConfig.putInt2(context, "nf_hasshowtimes_perday", perDayShowTimes + 1);
+            int perDayShowTimes = RecommendConfig.getInt(context, "nf_hasshowtimes_perday", 0);
+            RecommendConfig.putInt(context, "nf_hasshowtimes_perday", perDayShowTimes + 1);
         } else {
-            RecommendConfig.putInt2(context, "nf_hasshowtimes_perday", 1);
+            RecommendConfig.putInt(context, "nf_hasshowtimes_perday", 1);
         }
-        RecommendConfig.putLong2(context, "nf_lastshwotime", curTime);
+        RecommendConfig.putLong(context, "nf_lastshwotime", curTime);
         AnalyticsManager.reportGuideState(context, 5);
         AnalyticsManager.countNotificationEvent("show", nextKind);
     }

@@ -40,13 +40,13 @@ public abstract class CheckItem {
      */
     public boolean shouldShow() {
         // This is zero before the first show, so the interval check passes the first time.
-        long lastShowTime = RecommendConfig.getLong2(context, config.lastShowTimeKey, 0);
+        long lastShowTime = RecommendConfig.getLong(context, config.lastShowTimeKey, 0);
         long now = System.currentTimeMillis();
         long installTime;
         for (CheckType checkItem : checkTypes) {
             switch (checkItem) {
                 case SWITCH:
-                    boolean switchOpen = RecommendConfig.getBoolean2(context, config.switchKey, config.defaultSwitch);
+                    boolean switchOpen = RecommendConfig.getBoolean(context, config.switchKey, config.defaultSwitch);
                     if (!switchOpen) {
                         LogUtils.debug("CheckItem不展示，开关为关");
                         return false;
@@ -55,10 +55,10 @@ public abstract class CheckItem {
                 case PROTIME:
                     // A missing install time defaults to now, giving zero elapsed time, which is
                     // inside any positive protection period.
-                    installTime = RecommendConfig.getLong2(context, RecommendConstants.PREFS_KEYBOARD_INSTALL_TIME, now);
+                    installTime = RecommendConfig.getLong(context, RecommendConstants.PREFS_KEYBOARD_INSTALL_TIME, now);
                     // Stored values are milliseconds. Only the fallback is in hours and gets
                     // converted, so 1 hour becomes 3,600,000.
-                    long limitTime = RecommendConfig.getLong2(context, config.protimeKey, config.defaultProtime * RecommendConstants.ONE_HOUR_MILLISECONDS);
+                    long limitTime = RecommendConfig.getLong(context, config.protimeKey, config.defaultProtime * RecommendConstants.ONE_HOUR_MILLISECONDS);
                     if (now - installTime < limitTime) {
                         LogUtils.debug("CheckItem不进行展示=保护时间内");
                         return false;
@@ -66,7 +66,7 @@ public abstract class CheckItem {
                     break;
                 case INTERVAL:
                     long interval;
-                    interval = RecommendConfig.getLong2(context, config.intervalKey, config.defaultInterval * RecommendConstants.ONE_HOUR_MILLISECONDS);
+                    interval = RecommendConfig.getLong(context, config.intervalKey, config.defaultInterval * RecommendConstants.ONE_HOUR_MILLISECONDS);
                     if (now - lastShowTime < interval) {
                         LogUtils.debug("CheckItem不进行展示=间隔时间内");
                         return false;
@@ -75,8 +75,8 @@ public abstract class CheckItem {
                 case LIMITPERDAY:
                     // The daily count only counts when the last show was today. An older count is
                     // ignored until recordShown resets it.
-                    int hasShowedTimesPerDay = RecommendConfig.getInt2(context, config.shownPerDayKey, 0);
-                    int limitPerDay = RecommendConfig.getInt2(context, config.limitPerDayKey, config.defaultLimitPerDay);
+                    int hasShowedTimesPerDay = RecommendConfig.getInt(context, config.shownPerDayKey, 0);
+                    int limitPerDay = RecommendConfig.getInt(context, config.limitPerDayKey, config.defaultLimitPerDay);
                     //限制为0时不展示；同一天内已达到限制次数时也不展示
                     if (limitPerDay == 0 || (DateTimeUtils.isSameDay(now, lastShowTime) && hasShowedTimesPerDay >= limitPerDay)) {
                         LogUtils.debug("CheckItem不进行展示=当天次数展示完毕；限制=" + limitPerDay + "已经展示==" + hasShowedTimesPerDay);
@@ -84,8 +84,8 @@ public abstract class CheckItem {
                     }
                     break;
                 case LIMITTOTAL:
-                    int hasShowedTimesTotal = RecommendConfig.getInt2(context, config.shownTotalKey, 0);
-                    int limitTotal = RecommendConfig.getInt2(context, config.limitTotalKey, config.defaultLimitTotal);
+                    int hasShowedTimesTotal = RecommendConfig.getInt(context, config.shownTotalKey, 0);
+                    int limitTotal = RecommendConfig.getInt(context, config.limitTotalKey, config.defaultLimitTotal);
                     // A total limit of zero or less blocks every show.
                     if (hasShowedTimesTotal >= limitTotal) {
                         LogUtils.debug("CheckItem不进行展示=总次数展示完毕；限制次数为=" + limitTotal + "已经展示总次数==" + hasShowedTimesTotal);
@@ -107,18 +107,18 @@ public abstract class CheckItem {
      */
     public void recordShown() {
         long now = System.currentTimeMillis();
-        long lastShowTime = RecommendConfig.getLong2(context, config.lastShowTimeKey, 0);
-        int totalTimes = RecommendConfig.getInt2(context, config.shownTotalKey, 0);
-        RecommendConfig.putInt2(context, config.shownTotalKey, totalTimes + 1);
+        long lastShowTime = RecommendConfig.getLong(context, config.lastShowTimeKey, 0);
+        int totalTimes = RecommendConfig.getInt(context, config.shownTotalKey, 0);
+        RecommendConfig.putInt(context, config.shownTotalKey, totalTimes + 1);
         if (DateTimeUtils.isSameDay(now, lastShowTime)) {
             //同一天
-            int currentDayTimes = RecommendConfig.getInt2(context, config.shownPerDayKey, 0);
-            RecommendConfig.putInt2(context, config.shownPerDayKey, currentDayTimes + 1);
+            int currentDayTimes = RecommendConfig.getInt(context, config.shownPerDayKey, 0);
+            RecommendConfig.putInt(context, config.shownPerDayKey, currentDayTimes + 1);
         } else {
             //不同天重置为1
-            RecommendConfig.putInt2(context, config.shownPerDayKey, 1);
+            RecommendConfig.putInt(context, config.shownPerDayKey, 1);
         }
-        RecommendConfig.putLong2(context, config.lastShowTimeKey, now);
+        RecommendConfig.putLong(context, config.lastShowTimeKey, now);
     }
 
     /**

@@ -52,7 +52,7 @@ public class SelfCheckItem extends CheckItem {
 
     @Override
     public boolean canShow() {
-        boolean isOtherInputOn = RecommendConfig.getBoolean2(context, RecommendConstants.PREFS_IS_ALREADY_OTHER, false);
+        boolean isOtherInputOn = RecommendConfig.getBoolean(context, RecommendConstants.PREFS_IS_ALREADY_OTHER, false);
         if (isOtherInputOn) {
             //如果其它输入法也打开了，不进行调起
             LogUtils.debug("CheckItem不进行展示=有其它合入输入法sdk应用，不满足互斥逻辑");

@@ -71,7 +71,7 @@ public class FloatViewManagerTest {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.qihoo360.mobilesafe";
         shadowOf(app.getPackageManager()).installPackage(info);
-        RecommendConfig.putLong2(app, "fv_lastshowtime", System.currentTimeMillis() - 86400000L);
+        RecommendConfig.putLong(app, "fv_lastshowtime", System.currentTimeMillis() - 86400000L);
         front("com.android.launcher");
         front("com.whatsapp");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
