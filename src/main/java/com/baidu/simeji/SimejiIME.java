@@ -65,7 +65,7 @@ public class SimejiIME extends InputMethodService implements ThemeListener {
         inputViewController = new InputEventHandler(this);
         inputManager = new InputManager(this);
         inputLogic = inputManager.inputLogic;
-        inputManager.onCreate2();
+        inputManager.onCreate();
         inputViewController.loadDelays();
         ThemeManager.getInstance().registerListener(this, false);
     }
@@ -124,7 +124,7 @@ public class SimejiIME extends InputMethodService implements ThemeListener {
     @Override
     public void onFinishInput() {
         super.onFinishInput();
-        inputManager.onFinishInput2();
+        inputManager.onFinishInput();
     }
 
     @Override
@@ -134,19 +134,19 @@ public class SimejiIME extends InputMethodService implements ThemeListener {
     }
 
     public void onStartInputInternal(EditorInfo editorInfo, boolean restarting) {
-        inputManager.onStartInput2(editorInfo, restarting);
+        inputManager.onStartInput(editorInfo, restarting);
     }
 
     public void onStartInputViewInternal(EditorInfo editorInfo, boolean restarting) {
-        inputManager.onStartInputView2(editorInfo, restarting);
+        inputManager.onStartInputView(editorInfo, restarting);
     }
 
     public void onFinishInputViewInternal(boolean finishingInput) {
-        inputManager.onFinishInputView2(finishingInput);
+        inputManager.onFinishInputView(finishingInput);
     }
 
     public void onCloseInputViewInternal() {
-        inputManager.onWindowHidden2();
+        inputManager.onWindowHidden();
     }
 
     /**

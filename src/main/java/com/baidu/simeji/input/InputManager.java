@@ -90,7 +90,7 @@ public class InputManager implements SettingsListener,
         return inputLogic != null ? inputLogic : null;
     }
 
-    public void onCreate2() {
+    public void onCreate() {
         SubtypeLocaleUtils.init(ime.getApplicationContext());
 
         // Settings are loaded before the theme, so the theme check below reads the preferences
@@ -132,11 +132,11 @@ public class InputManager implements SettingsListener,
         DictionaryState.getInstance().release();
     }
 
-    public void onStartInput2(EditorInfo editorInfo, boolean restarting) {
+    public void onStartInput(EditorInfo editorInfo, boolean restarting) {
         AdProxy.getInstance().onStartInput(editorInfo, restarting);
     }
 
-    public void onStartInputView2(EditorInfo editorInfo, boolean restarting) {
+    public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         boolean needShift = true;
         // Metrics are marked dirty on every start, before any early work, so heights are
         // recomputed for the new editor.
@@ -215,7 +215,7 @@ public class InputManager implements SettingsListener,
         }
     }
 
-    public void onFinishInputView2(boolean finishingInput) {
+    public void onFinishInputView(boolean finishingInput) {
         // The strip is cleared before the input state and views are torn down.
         clear();
         resetInput();
@@ -244,7 +244,7 @@ public class InputManager implements SettingsListener,
     }
 
     /**
-     * Shared by onFinishInputView2, a configuration change that attaches a hardware keyboard and
+     * Shared by onFinishInputView, a configuration change that attaches a hardware keyboard and
      * a dictionary reload.
      */
     public void resetInput() {
@@ -253,7 +253,7 @@ public class InputManager implements SettingsListener,
         inputLogic.finishInput();
     }
 
-    public void onFinishInput2() {
+    public void onFinishInput() {
         AdProxy.getInstance().onFinishInput();
     }
 
@@ -466,7 +466,7 @@ public class InputManager implements SettingsListener,
         return inputLogic.getCurrentRecapitalizeState();
     }
 
-    public void onWindowHidden2() {
+    public void onWindowHidden() {
         inputViewManager.releaseKeyboard();
         SearchViewManager.getInstance(IMEManager.app).release();
         AdProxy.getInstance().onWindowHidden();
