@@ -87,7 +87,7 @@ public class InputManager implements SettingsListener,
     }
 
     public InputLogic getInputLogic() {
-        return inputLogic != null ? inputLogic : null;
+        return inputLogic;
     }
 
     public void onCreate() {
