@@ -125,7 +125,7 @@ public class InputManager implements SettingsListener,
         // possibly after the releases below.
         WorkerThreadPool.getInstance().execute(new UnregisterReceiversTask(this));
         dictionaryManager.release();
-        inputViewManager.onDestroy2();
+        inputViewManager.onDestroy();
         ThemeManager.getInstance().release();
         settingsManager.unregisterListener(this);
         settingsManager.onDestroy();

@@ -464,7 +464,7 @@ public class InputViewController implements InputViewListener {
     }
 
     /**
-     * Does nothing once onDestroy2 has cleared keyboardSwitcher. Input state and keyboard are
+     * Does nothing once onDestroy has cleared keyboardSwitcher. Input state and keyboard are
      * reset and reloaded before the shift state is applied, so the new keyboard gets the current
      * shift.
      */
@@ -792,7 +792,7 @@ public class InputViewController implements InputViewListener {
     }
 
     /**
-     * Releases keyboard resources but keeps all references. onDestroy2 drops them.
+     * Releases keyboard resources but keeps all references. onDestroy drops them.
      */
     public void releaseKeyboard() {
         if (keyboardSwitcher != null) {
@@ -986,7 +986,7 @@ public class InputViewController implements InputViewListener {
         candidateView.setMode(17);
     }
 
-    public void onDestroy2() {
+    public void onDestroy() {
         // Runs while keyboardSwitcher is still set, since removeGuideViews2 uses it. After this,
         // attachIme must run again before the controller can be used.
         removeGuideViews2();

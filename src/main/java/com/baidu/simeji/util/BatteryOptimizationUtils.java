@@ -8,7 +8,7 @@ public class BatteryOptimizationUtils {
     /**
      * 是否在电池优化例外
      */
-    public static boolean isIgnoringBatteryOptimizations2(Context context) {
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
         boolean isIgnoring = false;
         // Before Android M this API does not exist, so the result there is always false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -38,7 +38,7 @@ class SchedulerTask implements Runnable {
         EmojiRankingUploadTask.retryFailedUploads();
 
         // 5. check Battery Optimization and report
-        if (BatteryOptimizationUtils.isIgnoringBatteryOptimizations2(context)) {
+        if (BatteryOptimizationUtils.isIgnoringBatteryOptimizations(context)) {
             StatisticReporter.recordStatistic(100327);
         }
 
