@@ -84,7 +84,7 @@ public class HistoryReleasedView extends View {
         }
         if (secondAnimator == null) {
             secondAnimator = ValueAnimator.ofFloat(textHeight, 0f).setDuration(400L);
-            secondAnimator.addUpdateListener(new ScaleOffsetUpdater2(this, secondAnimator, 0));
+            secondAnimator.addUpdateListener(new ScaleOffsetUpdater(this, secondAnimator, 0));
             secondAnimator.addListener(new AnimEndListener2(this));
             secondAnimator.start();
         }
