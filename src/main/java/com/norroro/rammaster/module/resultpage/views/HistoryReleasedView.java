@@ -21,9 +21,9 @@ public class HistoryReleasedView extends View {
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator secondAnimator;
-    /** Set by AnimEndListener when the bars are up. */
+    /** Set by FirstAnimEndListener when the bars are up. */
     boolean firstAnimationEnded;
-    /** Set by AnimEndListener2 when the sizes are in. */
+    /** Set by SecondAnimEndListener when the sizes are in. */
     boolean secondAnimationEnded;
     /** How far below their place the bars, then the sizes, are drawn. */
     int animatedOffset;
@@ -54,7 +54,7 @@ public class HistoryReleasedView extends View {
             public void run() {
                 ValueAnimator animator = ValueAnimator.ofFloat(getHeight(), 0f).setDuration(600L);
                 animator.addUpdateListener(new ScaleOffsetUpdater(HistoryReleasedView.this, animator, 0));
-                animator.addListener(new AnimEndListener(HistoryReleasedView.this));
+                animator.addListener(new FirstAnimEndListener(HistoryReleasedView.this));
                 animator.start();
             }
         });
@@ -85,7 +85,7 @@ public class HistoryReleasedView extends View {
         if (secondAnimator == null) {
             secondAnimator = ValueAnimator.ofFloat(textHeight, 0f).setDuration(400L);
             secondAnimator.addUpdateListener(new ScaleOffsetUpdater(this, secondAnimator, 0));
-            secondAnimator.addListener(new AnimEndListener2(this));
+            secondAnimator.addListener(new SecondAnimEndListener(this));
             secondAnimator.start();
         }
         int textOffset = secondAnimationEnded ? 0 : animatedOffset;

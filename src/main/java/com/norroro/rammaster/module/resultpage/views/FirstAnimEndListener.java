@@ -3,10 +3,10 @@ package com.norroro.rammaster.module.resultpage.views;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class AnimEndListener extends AnimatorListenerAdapter {
+class FirstAnimEndListener extends AnimatorListenerAdapter {
     final HistoryReleasedView view;
 
-    AnimEndListener(HistoryReleasedView v) {
+    FirstAnimEndListener(HistoryReleasedView v) {
         view = v;
     }
 

@@ -3,10 +3,10 @@ package com.norroro.rammaster.module.resultpage.views;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class AnimEndListener2 extends AnimatorListenerAdapter {
+class SecondAnimEndListener extends AnimatorListenerAdapter {
     final HistoryReleasedView view;
 
-    AnimEndListener2(HistoryReleasedView v) {
+    SecondAnimEndListener(HistoryReleasedView v) {
         view = v;
     }
 
