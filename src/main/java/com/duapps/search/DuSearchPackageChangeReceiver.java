@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.duapps.ad.base.LogHelper;
 import com.duapps.search.internal.core.SearchSwipeManager;
-import com.duapps.search.internal.utils.NetworkUtils2;
+import com.duapps.search.internal.utils.NetworkUtils;
 import com.duapps.search.internal.utils.ScreenUtils;
 
 public class DuSearchPackageChangeReceiver extends BroadcastReceiver {
@@ -38,7 +38,7 @@ public class DuSearchPackageChangeReceiver extends BroadcastReceiver {
         //是新安装事件且非覆盖安装，则进入处理
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && !isReplacing) {
             //只处理targetSdkVersion >= 23的应用
-            int targetSdkVersion = NetworkUtils2.getTargetSdkVersion(context.getApplicationContext(), packageName);
+            int targetSdkVersion = NetworkUtils.getTargetSdkVersion(context.getApplicationContext(), packageName);
             if (LogHelper.isLogEnabled()) {
                 LogHelper.d("DuSearchPackageChangeReceiver", "package name is " + packageName + " targetSdkVersion is " + targetSdkVersion);
             }

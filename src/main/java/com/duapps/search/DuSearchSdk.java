@@ -15,7 +15,7 @@ import com.duapps.ad.base.LogHelper;
 import com.duapps.search.internal.data.SearchDataManager;
 import com.duapps.search.internal.listener.SearchCardListener;
 import com.duapps.search.internal.session.SearchSessionManager;
-import com.duapps.search.internal.utils.NetworkUtils2;
+import com.duapps.search.internal.utils.NetworkUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -126,7 +126,7 @@ public class DuSearchSdk {
      */
     public static List<String> fetchSuggestions(Context context, String query) {
         List<String> suggestions = new ArrayList<>();
-        if (TextUtils.isEmpty(query) || !NetworkUtils2.isNetworkAvailable(context)) {
+        if (TextUtils.isEmpty(query) || !NetworkUtils.isNetworkAvailable(context)) {
             return suggestions;
         }
         String url = SUGGEST_URL + "?engine=" + Uri.encode(SearchSessionManager.getInstance(context).getSearchEngine())
@@ -153,7 +153,7 @@ public class DuSearchSdk {
      * Returns 0 when words were kept, else an ERROR_ status.
      */
     static int fetchHotWords(Context context) {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             return ERROR_NO_NETWORK;
         }
         String url = HOT_WORDS_URL + "?engine=" + Uri.encode(SearchSessionManager.getInstance(context).getSearchEngine())

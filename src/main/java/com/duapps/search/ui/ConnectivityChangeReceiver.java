@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.duapps.search.internal.utils.NetworkUtils2;
+import com.duapps.search.internal.utils.NetworkUtils;
 import com.duapps.search.ui.view.SuggestPanel;
 
 class ConnectivityChangeReceiver extends BroadcastReceiver {
@@ -20,7 +20,7 @@ class ConnectivityChangeReceiver extends BroadcastReceiver {
         // connectedOnce is false for the first broadcast, which can arrive as soon as the receiver
         // is registered, so that one is skipped. Later broadcasts with a network bring in
         // suggestions.
-        if (searchWindow.connectedOnce && NetworkUtils2.isNetworkAvailable(context)) {
+        if (searchWindow.connectedOnce && NetworkUtils.isNetworkAvailable(context)) {
             if (searchWindow.homeView != null) {
                 searchWindow.homeView.destroy();
             }

@@ -22,7 +22,7 @@ import com.duapps.search.internal.session.SearchSessionManager;
 import com.duapps.search.internal.core.SearchSwipeManager;
 import com.duapps.search.internal.stats.SearchStatsTracker;
 import com.duapps.search.internal.utils.DisplayUtils;
-import com.duapps.search.internal.utils.NetworkUtils2;
+import com.duapps.search.internal.utils.NetworkUtils;
 import com.duapps.search.ui.view.DuSearchView;
 import com.duapps.search.ui.view.NoNetworkView;
 import com.duapps.search.ui.view.OnSearchDismissListener;
@@ -133,7 +133,7 @@ public class SearchFloatWindow {
 
 			// Online: a result page if both url and content were passed, otherwise suggestions.
 			// Offline: the no-network view.
-			if(NetworkUtils2.isNetworkAvailable(appContext)) {
+			if(NetworkUtils.isNetworkAvailable(appContext)) {
 				if(!TextUtils.isEmpty(searchUrl) && !TextUtils.isEmpty(searchContent)) {
 					searchBar.setCurrentSearchContent(searchContent);
 					showResult(searchUrl, 2);

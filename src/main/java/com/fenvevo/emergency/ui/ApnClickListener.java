@@ -3,7 +3,7 @@ package com.fenvevo.emergency.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.fenvevo.emergency.util.NetworkUtils2;
+import com.fenvevo.emergency.util.NetworkUtils;
 
 class ApnClickListener implements View.OnClickListener {
 	final NetworkSwitchDialog dialog;
@@ -16,7 +16,7 @@ class ApnClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		NetworkUtils2.openApnSettings(context);
+		NetworkUtils.openApnSettings(context);
 		dialog.dismiss();
 	}
 }

@@ -25,7 +25,7 @@ import com.fenvevo.emergency.data.DownloadInfoStore;
 import com.fenvevo.emergency.thread.MainThreadPoster;
 import com.fenvevo.emergency.util.Analytics;
 import com.fenvevo.emergency.util.IntentUtils;
-import com.fenvevo.emergency.util.NetworkUtils2;
+import com.fenvevo.emergency.util.NetworkUtils;
 import com.fenvevo.emergency.util.SdCardUtils;
 
 import java.io.File;
@@ -137,7 +137,7 @@ public class EmergencyUpdateActivity extends Activity implements
 			setButtonEnabled(true);
 		}
 
-		if (!NetworkUtils2.isNetworkConnected(this)) {
+		if (!NetworkUtils.isNetworkConnected(this)) {
 
 			setButtonEnabled(true);
 		}
@@ -260,7 +260,7 @@ public class EmergencyUpdateActivity extends Activity implements
 				IntentUtils.launchApp(this, config.getPackageName());
 			} else {
 
-				if (!NetworkUtils2.isNetworkConnected(this)
+				if (!NetworkUtils.isNetworkConnected(this)
 						&& !DownloadState.isReady(true)) {
 					new NetworkSwitchDialog(this).show();
 

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.duapps.ad.base.LogHelper;
 import com.duapps.search.R;
-import com.duapps.search.internal.utils.NetworkUtils2;
+import com.duapps.search.internal.utils.NetworkUtils;
 import com.duapps.search.ui.fragment.AdFragment;
 import com.duapps.search.ui.fragment.NoNetFragment;
 
@@ -28,7 +28,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 		// Skips the first broadcast after registration, since the sticky CONNECTIVITY_CHANGE
 		// arrives at once with the current state and onCreate has already handled it.
 		if (activity.networkReceived) {
-			if (NetworkUtils2.isNetworkAvailable(context)) {
+			if (NetworkUtils.isNetworkAvailable(context)) {
 				NoNetFragment noNetFragment = (NoNetFragment) activity.fragmentManager.findFragmentByTag("noNetFragment");
 				if (noNetFragment != null) {
 					LogHelper.d("SearchFragmentActivity", "noNetFragment.dismissDialog");

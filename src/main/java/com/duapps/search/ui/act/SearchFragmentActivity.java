@@ -15,7 +15,7 @@ import com.duapps.search.R;
 import com.duapps.search.internal.data.SearchDataManager;
 import com.duapps.search.internal.session.SearchSessionManager;
 import com.duapps.search.internal.stats.SearchStatsTracker;
-import com.duapps.search.internal.utils.NetworkUtils2;
+import com.duapps.search.internal.utils.NetworkUtils;
 import com.duapps.search.ui.fragment.AdFragment;
 import com.duapps.search.ui.fragment.NoNetFragment;
 import com.duapps.search.ui.fragment.SearchResultCallback;
@@ -68,7 +68,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 
 		SearchStatsTracker.getInstance(getApplicationContext()).reportSearchPageShow();
 		// 网络是否连接
-		if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
+		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			// Results open directly only when both the URL and the query text are present. If
 			// either is empty, the ad page is shown.
 			if (TextUtils.isEmpty(searchUrl) || TextUtils.isEmpty(searchContent)) {
@@ -188,7 +188,7 @@ public class SearchFragmentActivity extends FragmentActivity {
 		super.onNewIntent(intent);
 		LogHelper.d("SearchFragmentActivity", "onNewIntent");
 		// When offline, shows the offline page and ignores the new intent's extras.
-		if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
+		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 			Bundle yahooBundle = intent.getBundleExtra("yahooBundleKey");
 			// Without a bundle, the previous URL and content remain, so the last search loads
 			// again.

@@ -17,7 +17,7 @@ import com.duapps.search.R;
 import com.duapps.search.internal.listener.SearchCardListener;
 import com.duapps.search.internal.session.SearchSessionManager;
 import com.duapps.search.internal.stats.SearchStatsTracker;
-import com.duapps.search.internal.utils.NetworkUtils2;
+import com.duapps.search.internal.utils.NetworkUtils;
 import com.duapps.search.internal.utils.ScreenUtils;
 
 import java.util.List;
@@ -113,7 +113,7 @@ public class SuggestPanel implements SearchCardListener {
         if (searchListener == null) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             searchListener.onNoNetwork();
             return;
         }

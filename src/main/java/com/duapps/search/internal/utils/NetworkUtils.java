@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 /**
  * Connectivity and package checks of the search SDK.
  */
-public class NetworkUtils2 {
+public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
