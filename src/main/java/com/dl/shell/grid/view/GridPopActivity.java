@@ -146,8 +146,8 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
                 gifView.setVisibility(View.GONE);
                 videoView.setVisibility(View.GONE);
                 //下载图片
-                com.dl.shell.common.utils.ImageLoaderHelper2.getInstance(this)
-                        .loadImage(adData.imageUrl, com.dl.shell.common.utils.ImageLoaderHelper2.defaultOptions(), new PopImageListener(this));//这是最终结果了，下载失败就显示默认图
+                com.dl.shell.common.utils.ImageLoaderHelper.getInstance(this)
+                        .loadImage(adData.imageUrl, com.dl.shell.common.utils.ImageLoaderHelper.defaultOptions(), new PopImageListener(this));//这是最终结果了，下载失败就显示默认图
 
                 // Stops a video left over from an earlier ad delivered through onNewIntent.
                 videoView.stop();

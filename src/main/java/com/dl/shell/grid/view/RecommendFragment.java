@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dl.shell.common.utils.ImageLoaderHelper2;
+import com.dl.shell.common.utils.ImageLoaderHelper;
 import com.dl.shell.grid.GridEntryIds;
 import com.dl.shell.grid.GridUtils;
 import com.dl.shell.grid.download.AdData;
@@ -42,9 +42,9 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
         index = getArguments().getInt("index");
         View root = inflater.inflate(R.layout.fragment_recommend, container, false);
         ImageLoaderProvider.getImageLoader(getActivity()).displayImage(ad.imageUrl,
-                (ImageView) root.findViewById(R.id.iv_banner), ImageLoaderHelper2.defaultOptions());
+                (ImageView) root.findViewById(R.id.iv_banner), ImageLoaderHelper.defaultOptions());
         ImageLoaderProvider.getImageLoader(getActivity()).displayImage(ad.iconUrl,
-                (ImageView) root.findViewById(R.id.iv_ad_icon), ImageLoaderHelper2.defaultOptions());
+                (ImageView) root.findViewById(R.id.iv_ad_icon), ImageLoaderHelper.defaultOptions());
         ((TextView) root.findViewById(R.id.tv_ad_decs)).setText(Html.fromHtml(ad.description));
         TextView button = (TextView) root.findViewById(R.id.btn_download);
         if (!TextUtils.isEmpty(ad.buttonText)) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.baidu.simeji.common.network.NetworkUtils;
-import com.dl.shell.common.utils.ImageLoaderHelper2;
+import com.dl.shell.common.utils.ImageLoaderHelper;
 import com.dl.shell.grid.download.AdData;
 import com.dl.shell.scenerydispatcher.utils.ImageLoaderProvider;
 
@@ -45,7 +45,7 @@ public class GifViewController extends ImageView {
     }
 
     protected void showCover(String url) {
-        ImageLoaderProvider.getImageLoader(getContext()).displayImage(url, this, ImageLoaderHelper2.defaultOptions());
+        ImageLoaderProvider.getImageLoader(getContext()).displayImage(url, this, ImageLoaderHelper.defaultOptions());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import com.dl.shell.common.utils.ImageLoaderHelper2;
+import com.dl.shell.common.utils.ImageLoaderHelper;
 import com.dl.shell.grid.download.AdData;
 import com.dl.shell.scenerydispatcher.utils.ImageLoaderProvider;
 
@@ -46,7 +46,7 @@ public class VideoViewController extends FrameLayout implements MediaPlayer.OnPr
     }
 
     protected void showCover(String url) {
-        ImageLoaderProvider.getImageLoader(getContext()).displayImage(url, coverView, ImageLoaderHelper2.defaultOptions());
+        ImageLoaderProvider.getImageLoader(getContext()).displayImage(url, coverView, ImageLoaderHelper.defaultOptions());
     }
 
     public void play() {

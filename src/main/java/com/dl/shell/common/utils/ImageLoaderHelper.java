@@ -11,18 +11,18 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 /**
  * Loads the grid's images (as bitmaps handed to a listener) through the shared image loader.
  */
-public class ImageLoaderHelper2 {
-    private static ImageLoaderHelper2 instance;
+public class ImageLoaderHelper {
+    private static ImageLoaderHelper instance;
     private final ImageLoader loader;
 
-    public static synchronized ImageLoaderHelper2 getInstance(Context context) {
+    public static synchronized ImageLoaderHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new ImageLoaderHelper2(context.getApplicationContext());
+            instance = new ImageLoaderHelper(context.getApplicationContext());
         }
         return instance;
     }
 
-    private ImageLoaderHelper2(Context context) {
+    private ImageLoaderHelper(Context context) {
         loader = ImageLoaderProvider.getImageLoader(context);
     }
 
