@@ -23,7 +23,7 @@ public class AdDataManager {
     /**
      * The ad for the package, or null when there is none.
      */
-    public AdData2 getAdData(String pkg) {
+    public SceneAdData getAdData(String pkg) {
         Context context = AppContextProvider.getContext();
         if (TextUtils.isEmpty(pkg) || context == null) {
             return null;
@@ -34,7 +34,7 @@ public class AdDataManager {
             return null;
         }
         try {
-            return AdData2.fromJson(new JSONObject(json));
+            return SceneAdData.fromJson(new JSONObject(json));
         } catch (JSONException e) {
             return null;
         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.dl.shell.common.utils.DebugLog;
 import com.dl.shell.scenerydispatcher.AppContextProvider;
 import com.dl.shell.scenerydispatcher.R;
-import com.dl.shell.scenerydispatcher.ad.AdData2;
+import com.dl.shell.scenerydispatcher.ad.SceneAdData;
 import com.dl.shell.scenerydispatcher.ad.AdDataManager;
 import com.dl.shell.scenerydispatcher.report.EntryReporter;
 import com.dl.shell.scenerydispatcher.utils.ImageLoaderProvider;
@@ -39,7 +39,7 @@ public abstract class SceneDialogFragment extends Fragment {
     protected LinearLayout jumpLayout;
     protected TextView headerText, installButtonText, contentView;
     protected Intent intent;
-    protected AdData2 adData;
+    protected SceneAdData adData;
     protected String recommendPackage;
     protected ImageLoader imageLoader;
 

@@ -6,14 +6,14 @@ import org.json.JSONObject;
  * The server's ad for a recommended package in a scene dialog: HTML content and button text, a
  * header image, and where the button leads ("usedefault": the package's store page or the app).
  */
-public class AdData2 {
+public class SceneAdData {
     public String content;
     public String buttonText;
     public String imageUrl;
     public String jumpUrl;
 
-    static AdData2 fromJson(JSONObject json) {
-        AdData2 data = new AdData2();
+    static SceneAdData fromJson(JSONObject json) {
+        SceneAdData data = new SceneAdData();
         data.content = json.optString("content");
         data.buttonText = json.optString("buttonText");
         data.imageUrl = json.optString("imageUrl");
@@ -23,6 +23,6 @@ public class AdData2 {
 
     @Override
     public String toString() {
-        return "AdData2{content=" + content + ", jumpUrl=" + jumpUrl + "}";
+        return "SceneAdData{content=" + content + ", jumpUrl=" + jumpUrl + "}";
     }
 }
