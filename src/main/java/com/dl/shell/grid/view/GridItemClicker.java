@@ -8,6 +8,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dl.shell.grid.download.AdData;
+import com.dl.shell.common.utils.AppInstallHelper;
+import com.dl.shell.common.utils.DebugLog;
+import com.dl.shell.grid.GridEntryIds;
+import com.dl.shell.grid.GridFlags;
+import com.dl.shell.grid.GridUtils;
+import com.dl.shell.grid.report.GridClickReporter;
+import com.dl.shell.grid.report.GridReporter;
+import com.dl.shell.scenerydispatcher.utils.AppJumper;
 
 import java.util.List;
 
@@ -58,41 +66,41 @@ public class GridItemClicker {
     public void handleClick() {
         position = 1;
 
-        if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-            com.dl.shell.common.utils.DebugLog.log("SDKGrid", "点击了griditem sid =  " + sid + " pkg :" + pkg);
+        if (DebugLog.isEnabled()) {
+            DebugLog.log("SDKGrid", "点击了griditem sid =  " + sid + " pkg :" + pkg);
         }
         // entryKey must be set before openStore, since the store and browser reports carry it.
-        entryKey = com.dl.shell.grid.GridEntryIds.buildEntryKey("GEntry", ad.kind, com.dl.shell.grid.GridEntryIds.getCreativeType(ad), position);
+        entryKey = GridEntryIds.buildEntryKey("GEntry", ad.kind, GridEntryIds.getCreativeType(ad), position);
 
-        final boolean installed = com.dl.shell.grid.GridFlags.wasInstalled(ad.sid, ad.pkg);
+        final boolean installed = GridFlags.wasInstalled(ad.sid, ad.pkg);
         // For local ads, the click is reported before the install check, and the local click is
         // recorded only when the app is not installed.
         if (ad.isLocal) {
             //上层有开关
-            boolean isJump2Detail = com.dl.shell.grid.GridUtils.isDetailPageEnabled(context);
+            boolean isJump2Detail = GridUtils.isDetailPageEnabled(context);
 
             //点击上报
-            com.dl.shell.grid.report.GridReporter.reportLocalClick(context, ad.pkg, ad.sid, position, installed, ad.kind, 0, isJump2Detail);
+            GridReporter.reportLocalClick(context, ad.pkg, ad.sid, position, installed, ad.kind, 0, isJump2Detail);
 
-            if (com.dl.shell.common.utils.AppInstallHelper.isInstalled(context, ad.pkg)) {
-                if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                    com.dl.shell.common.utils.DebugLog.log("SDKGrid", "onClickLocalRecommendData 带量应用已安装，直接启动");
+            if (AppInstallHelper.isInstalled(context, ad.pkg)) {
+                if (DebugLog.isEnabled()) {
+                    DebugLog.log("SDKGrid", "onClickLocalRecommendData 带量应用已安装，直接启动");
                 }
-                com.dl.shell.common.utils.AppInstallHelper.launchApp(context, ad.pkg);
+                AppInstallHelper.launchApp(context, ad.pkg);
             } else {
-                com.dl.shell.grid.GridUtils.recordLocalClick(context, ad.pkg, ad.sid, position, isJump2Detail, ad.kind, 0, installed);
+                GridUtils.recordLocalClick(context, ad.pkg, ad.sid, position, isJump2Detail, ad.kind, 0, installed);
                 if (isJump2Detail) {//是否显示详情页
-                    if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                        com.dl.shell.common.utils.DebugLog.log("SDKGrid", "onClickLocalRecommendData 进入详情页");
+                    if (DebugLog.isEnabled()) {
+                        DebugLog.log("SDKGrid", "onClickLocalRecommendData 进入详情页");
                     }
                     openDetail();
 
                 } else {//直接跳转gp
-                    if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                        com.dl.shell.common.utils.DebugLog.log("SDKGrid", "onClickLocalRecommendData 直接跳转gp");
+                    if (DebugLog.isEnabled()) {
+                        DebugLog.log("SDKGrid", "onClickLocalRecommendData 直接跳转gp");
                     }
 
-                    String referrer = com.dl.shell.scenerydispatcher.utils.AppJumper.getReferrer(context, entryKey, "a");
+                    String referrer = AppJumper.getReferrer(context, entryKey, "a");
                     String gp = "https://play.google.com/store/apps/details?id=" + ad.pkg + "&referrer=" + referrer;
                     openStore(context, gp);
                 }
@@ -102,24 +110,24 @@ public class GridItemClicker {
         } else {
 
             // Remote ads report position 1 here, matching the fixed position.
-            com.dl.shell.grid.report.GridReporter.reportClick(context, ad, 2, 1, com.dl.shell.grid.GridEntryIds.getCreativeType(ad), installed);
+            GridReporter.reportClick(context, ad, 2, 1, GridEntryIds.getCreativeType(ad), installed);
 
-            if (com.dl.shell.common.utils.AppInstallHelper.isInstalled(context, ad.pkg)) {
-                com.dl.shell.common.utils.AppInstallHelper.launchApp(context, ad.pkg);
+            if (AppInstallHelper.isInstalled(context, ad.pkg)) {
+                AppInstallHelper.launchApp(context, ad.pkg);
             } else {
                 // The detail page needs an image URL and an sid not marked to skip it. Otherwise
                 // the click is recorded and the store opens. No click is recorded here on the
                 // detail path.
-                if (!TextUtils.isEmpty(ad.imageUrl) && !com.dl.shell.grid.GridFlags.skipsDetail(sid)) {
+                if (!TextUtils.isEmpty(ad.imageUrl) && !GridFlags.skipsDetail(sid)) {
                     //进推荐页
                     openDetail();
                 } else {
                     //直接跳转gp
-                    com.dl.shell.grid.GridUtils.recordClick(context, ad, position, "", "", false, ad.kind, com.dl.shell.grid.GridEntryIds.getCreativeType(ad), false);
+                    GridUtils.recordClick(context, ad, position, "", "", false, ad.kind, GridEntryIds.getCreativeType(ad), false);
                     // "usedefault" means build the Play Store link from pkg. Any other value is
                     // opened as given.
                     if ("usedefault".equals(ad.clickUrl)) {
-                        String referrer = com.dl.shell.scenerydispatcher.utils.AppJumper.getReferrer(context, entryKey, "a");
+                        String referrer = AppJumper.getReferrer(context, entryKey, "a");
                         String gp = "https://play.google.com/store/apps/details?id=" + ad.pkg + "&referrer=" + referrer;
                         openStore(context, gp);
                     } else {
@@ -138,40 +146,40 @@ public class GridItemClicker {
     public void handleClickAt(int position) {
         this.position = position;
 
-        if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-            com.dl.shell.common.utils.DebugLog.log("SDKGrid", "点击了griditem sid =  " + sid + " pkg :" + pkg + " 宫格位置：" + this.position);
+        if (DebugLog.isEnabled()) {
+            DebugLog.log("SDKGrid", "点击了griditem sid =  " + sid + " pkg :" + pkg + " 宫格位置：" + this.position);
         }
-        entryKey = com.dl.shell.grid.GridEntryIds.buildEntryKey("GEntry", ad.kind, com.dl.shell.grid.GridEntryIds.getCreativeType(ad), this.position);
+        entryKey = GridEntryIds.buildEntryKey("GEntry", ad.kind, GridEntryIds.getCreativeType(ad), this.position);
 
-        final boolean installed = com.dl.shell.grid.GridFlags.wasInstalled(ad.sid, ad.pkg);
+        final boolean installed = GridFlags.wasInstalled(ad.sid, ad.pkg);
         // Navigation and the report both follow the detail page switch.
         if (ad.isLocal) {
             //上层有开关
-            boolean isJump2Detail = com.dl.shell.grid.GridUtils.isDetailPageEnabled(context);
+            boolean isJump2Detail = GridUtils.isDetailPageEnabled(context);
 
             //点击上报
-            com.dl.shell.grid.report.GridReporter.reportLocalClick(context, ad.pkg, ad.sid, position, installed, ad.kind, 0, isJump2Detail);
+            GridReporter.reportLocalClick(context, ad.pkg, ad.sid, position, installed, ad.kind, 0, isJump2Detail);
 
-            if (com.dl.shell.common.utils.AppInstallHelper.isInstalled(context, ad.pkg)) {
-                if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                    com.dl.shell.common.utils.DebugLog.log("SDKGrid", "onClickLocalRecommendData 带量应用已安装，直接启动");
+            if (AppInstallHelper.isInstalled(context, ad.pkg)) {
+                if (DebugLog.isEnabled()) {
+                    DebugLog.log("SDKGrid", "onClickLocalRecommendData 带量应用已安装，直接启动");
                 }
-                com.dl.shell.common.utils.AppInstallHelper.launchApp(context, ad.pkg);
+                AppInstallHelper.launchApp(context, ad.pkg);
 
             } else {
-                com.dl.shell.grid.GridUtils.recordLocalClick(context, ad.pkg, ad.sid, position, isJump2Detail, ad.kind, 0, installed);
+                GridUtils.recordLocalClick(context, ad.pkg, ad.sid, position, isJump2Detail, ad.kind, 0, installed);
                 if (isJump2Detail) {//是否显示详情页
-                    if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                        com.dl.shell.common.utils.DebugLog.log("SDKGrid", "onClickLocalRecommendData 进入详情页");
+                    if (DebugLog.isEnabled()) {
+                        DebugLog.log("SDKGrid", "onClickLocalRecommendData 进入详情页");
                     }
                     openDetail();
 
                 } else {//直接跳转gp
-                    if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                        com.dl.shell.common.utils.DebugLog.log("SDKGrid", "onClickLocalRecommendData 直接跳转gp");
+                    if (DebugLog.isEnabled()) {
+                        DebugLog.log("SDKGrid", "onClickLocalRecommendData 直接跳转gp");
                     }
 
-                    String referrer = com.dl.shell.scenerydispatcher.utils.AppJumper.getReferrer(context, entryKey, "a");
+                    String referrer = AppJumper.getReferrer(context, entryKey, "a");
                     String gp = "https://play.google.com/store/apps/details?id=" + ad.pkg + "&referrer=" + referrer;
                     openStore(context, gp);
                 }
@@ -181,19 +189,19 @@ public class GridItemClicker {
         } else {
 
             // Reports the given position rather than a fixed 1.
-            com.dl.shell.grid.report.GridReporter.reportClick(context, ad, 2, this.position, com.dl.shell.grid.GridEntryIds.getCreativeType(ad), installed);
+            GridReporter.reportClick(context, ad, 2, this.position, GridEntryIds.getCreativeType(ad), installed);
 
-            if (com.dl.shell.common.utils.AppInstallHelper.isInstalled(context, ad.pkg)) {
-                com.dl.shell.common.utils.AppInstallHelper.launchApp(context, ad.pkg);
+            if (AppInstallHelper.isInstalled(context, ad.pkg)) {
+                AppInstallHelper.launchApp(context, ad.pkg);
             } else {
-                if (!TextUtils.isEmpty(ad.imageUrl) && !com.dl.shell.grid.GridFlags.skipsDetail(sid)) {
+                if (!TextUtils.isEmpty(ad.imageUrl) && !GridFlags.skipsDetail(sid)) {
                     //进推荐页
                     openDetail();
                 } else {
                     //直接跳转gp
-                    com.dl.shell.grid.GridUtils.recordClick(context, ad, this.position, "", "", false, ad.kind, com.dl.shell.grid.GridEntryIds.getCreativeType(ad), false);
+                    GridUtils.recordClick(context, ad, this.position, "", "", false, ad.kind, GridEntryIds.getCreativeType(ad), false);
                     if ("usedefault".equals(ad.clickUrl)) {
-                        String referrer = com.dl.shell.scenerydispatcher.utils.AppJumper.getReferrer(context, entryKey, "a");
+                        String referrer = AppJumper.getReferrer(context, entryKey, "a");
                         String gp = "https://play.google.com/store/apps/details?id=" + ad.pkg + "&referrer=" + referrer;
                         openStore(context, gp);
                     } else {
@@ -211,7 +219,7 @@ public class GridItemClicker {
      */
     private void openDetail() {
         //进推荐页
-        if (com.dl.shell.grid.GridFlags.isImagePop(sid)) { //图片互带
+        if (GridFlags.isImagePop(sid)) { //图片互带
             GridPopActivity.launch(context, ad, position);
         } else {
             GridRemmendActivity.launch(context, ad, position);
@@ -224,10 +232,10 @@ public class GridItemClicker {
      * browser.
      */
     private void openStore(Context context, String url) {
-        if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-            com.dl.shell.common.utils.DebugLog.log("SDKGrid", "Google Market Url: " + url);
+        if (DebugLog.isEnabled()) {
+            DebugLog.log("SDKGrid", "Google Market Url: " + url);
         }
-        if (com.dl.shell.common.utils.AppInstallHelper.isInstalled(context, "com.android.vending")) {
+        if (AppInstallHelper.isInstalled(context, "com.android.vending")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -235,7 +243,7 @@ public class GridItemClicker {
                 context.startActivity(intent);
                 // Reported only after startActivity returns, so a failed start reports a browser
                 // open instead.
-                com.dl.shell.grid.report.GridClickReporter.reportMarketOpen(context, ad.pkg, ad.sid, ad.adId, ad.trackId, entryKey, ad.isLocal);
+                GridClickReporter.reportMarketOpen(context, ad.pkg, ad.sid, ad.adId, ad.trackId, entryKey, ad.isLocal);
             } catch (Exception e) {
                 openBrowser(context, url);
             }
@@ -251,14 +259,14 @@ public class GridItemClicker {
         if (context == null) {
             return;
         }
-        if (com.dl.shell.scenerydispatcher.utils.AppJumper.isValidUrl(url)) {
-            if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                com.dl.shell.common.utils.DebugLog.log("SDKGrid", "to browser url :" + url);
+        if (AppJumper.isValidUrl(url)) {
+            if (DebugLog.isEnabled()) {
+                DebugLog.log("SDKGrid", "to browser url :" + url);
             }
 
 
             // Carries entryKey and the ad's own local flag.
-            com.dl.shell.grid.report.GridClickReporter.reportBrowserOpen(context, ad.pkg, ad.sid, ad.adId, ad.trackId, entryKey, ad.isLocal);
+            GridClickReporter.reportBrowserOpen(context, ad.pkg, ad.sid, ad.adId, ad.trackId, entryKey, ad.isLocal);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PackageManager pm = context.getPackageManager();

@@ -20,6 +20,16 @@ import com.dl.shell.grid.GridUtils;
 import com.dl.shell.scenerydispatcher.R;
 import com.dl.shell.video.gif.GifViewController;
 import com.dl.shell.video.video.VideoViewController;
+import com.dl.shell.common.utils.AppInstallHelper;
+import com.dl.shell.common.utils.DebugLog;
+import com.dl.shell.common.utils.FontHelper;
+import com.dl.shell.common.utils.ImageLoaderHelper;
+import com.dl.shell.common.utils.PopLoader;
+import com.dl.shell.grid.GridEntryIds;
+import com.dl.shell.grid.GridFlags;
+import com.dl.shell.grid.report.GridClickReporter;
+import com.dl.shell.grid.report.GridReporter;
+import com.dl.shell.scenerydispatcher.utils.AppJumper;
 
 import java.util.List;
 
@@ -37,7 +47,7 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
     ImageView bigImage;
     private ImageView adFlagView;
     private VideoViewController videoView;
-    private com.dl.shell.common.utils.PopLoader loader;
+    private PopLoader loader;
     private TextView descText;
     private CommonTextView downloadButton;
     private CommonTextView tipText;
@@ -99,12 +109,12 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
             if (adData == null) {
                 finish();
             } else {
-                entryKey = com.dl.shell.grid.GridEntryIds.buildEntryKey("DEntry", adData.kind, adData.creativeType, adIndex);
+                entryKey = GridEntryIds.buildEntryKey("DEntry", adData.kind, adData.creativeType, adIndex);
             }
         }
 
         // The loader is created even with no intent or no ad, so onPause always has one to stop.
-        loader = new com.dl.shell.common.utils.PopLoader(this);
+        loader = new PopLoader(this);
         loader.setCallback(new PopEventListener(this));
         loader.start();
 
@@ -129,15 +139,15 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
      */
     private void refreshContent() {
         if (null == adData) {
-            if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                com.dl.shell.common.utils.DebugLog.log("GridPopActivity", "图片互带弹窗取到广告数据为空");
+            if (DebugLog.isEnabled()) {
+                DebugLog.log("GridPopActivity", "图片互带弹窗取到广告数据为空");
             }
         } else {
             // The same flag goes to the show report and to the click record, so both agree.
-            showAdFlag = com.dl.shell.grid.GridFlags.isAdFlagShown(adData.sid, adData.pkg);
+            showAdFlag = GridFlags.isAdFlagShown(adData.sid, adData.pkg);
 
             //打点上报
-            com.dl.shell.grid.report.GridReporter.reportShow(this, adData, 2, adIndex, showAdFlag);
+            GridReporter.reportShow(this, adData, 2, adIndex, showAdFlag);
 
             // creativeType 0 is a big image, 1 a gif and 2 a video. Any other value leaves
             // visibility as the layout sets it.
@@ -146,8 +156,8 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
                 gifView.setVisibility(View.GONE);
                 videoView.setVisibility(View.GONE);
                 //下载图片
-                com.dl.shell.common.utils.ImageLoaderHelper.getInstance(this)
-                        .loadImage(adData.imageUrl, com.dl.shell.common.utils.ImageLoaderHelper.defaultOptions(), new PopImageListener(this));//这是最终结果了，下载失败就显示默认图
+                ImageLoaderHelper.getInstance(this)
+                        .loadImage(adData.imageUrl, ImageLoaderHelper.defaultOptions(), new PopImageListener(this));//这是最终结果了，下载失败就显示默认图
 
                 // Stops a video left over from an earlier ad delivered through onNewIntent.
                 videoView.stop();
@@ -175,7 +185,7 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
             }
             if (!TextUtils.isEmpty(adData.tip)) {
                 tipText.setText(Html.fromHtml(adData.tip));
-                tipText.setTypeface(com.dl.shell.common.utils.FontHelper.getTypeface(2));
+                tipText.setTypeface(FontHelper.getTypeface(2));
                 tipText.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the space of the missing tip.
@@ -199,19 +209,19 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
             GridUtils.recordClick(this, adData, adIndex, "", "", !TextUtils.isEmpty(adData.imageUrl), adData.kind, adData.creativeType, showAdFlag);
 
             //打点
-            com.dl.shell.grid.report.GridReporter.reportPopClick(this, adData, 2, adIndex, adData.creativeType, showAdFlag);
+            GridReporter.reportPopClick(this, adData, 2, adIndex, adData.creativeType, showAdFlag);
 
             // An installed app is launched directly. The click has already been recorded and
             // reported above.
-            if (com.dl.shell.common.utils.AppInstallHelper.isInstalled(this, adData.pkg)) {
-                if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-                    com.dl.shell.common.utils.DebugLog.log("SDKGrid", "clound Goto installed App: " + adData.pkg);
+            if (AppInstallHelper.isInstalled(this, adData.pkg)) {
+                if (DebugLog.isEnabled()) {
+                    DebugLog.log("SDKGrid", "clound Goto installed App: " + adData.pkg);
                 }
-                com.dl.shell.common.utils.AppInstallHelper.launchApp(this, adData.pkg);
+                AppInstallHelper.launchApp(this, adData.pkg);
 
             } else {
                 if ("usedefault".equals(adData.clickUrl)) {
-                    String referrer = com.dl.shell.scenerydispatcher.utils.AppJumper.getReferrer(this, entryKey, "a");
+                    String referrer = AppJumper.getReferrer(this, entryKey, "a");
                     String gp = "https://play.google.com/store/apps/details?id=" + adData.pkg + "&referrer=" + referrer;
                     openStore(this, gp);
                 } else {
@@ -245,15 +255,15 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
      * to it, and a failed start falls back to the browser.
      */
     private void openStore(Context context, String url) {
-        if (com.dl.shell.common.utils.DebugLog.isEnabled()) {
-            com.dl.shell.common.utils.DebugLog.log("SDKGrid", "Google Market Url: " + url);
+        if (DebugLog.isEnabled()) {
+            DebugLog.log("SDKGrid", "Google Market Url: " + url);
         }
         if (TextUtils.isEmpty(url)) {
-            com.dl.shell.grid.report.GridClickReporter.reportEmptyUrl(context, adData.pkg, adData.sid, adData.adId, adData.trackId, entryKey, adData.isLocal);
-        } else if (com.dl.shell.common.utils.AppInstallHelper.isInstalled(context, "com.android.vending")) {
+            GridClickReporter.reportEmptyUrl(context, adData.pkg, adData.sid, adData.adId, adData.trackId, entryKey, adData.isLocal);
+        } else if (AppInstallHelper.isInstalled(context, "com.android.vending")) {
             try {
                 //开始点击上报
-                com.dl.shell.grid.report.GridClickReporter.reportMarketOpen(context, adData.pkg, adData.sid, adData.adId, adData.trackId, entryKey, adData.isLocal);
+                GridClickReporter.reportMarketOpen(context, adData.pkg, adData.sid, adData.adId, adData.trackId, entryKey, adData.isLocal);
                 // The market-open report above is sent before this start, so it is sent even when
                 // the start throws and the browser path runs.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -275,12 +285,12 @@ public class GridPopActivity extends FragmentActivity implements View.OnClickLis
         if (context == null) {
             return;
         }
-        if (com.dl.shell.scenerydispatcher.utils.AppJumper.isValidUrl(url)) {
+        if (AppJumper.isValidUrl(url)) {
             //在SDK内打开的点击埋点
-            String gidKey = "DEntry" + com.dl.shell.grid.GridEntryIds.kindTag(adData.kind) + com.dl.shell.grid.GridEntryIds.typeTag(adData.creativeType) + adIndex;
+            String gidKey = "DEntry" + GridEntryIds.kindTag(adData.kind) + GridEntryIds.typeTag(adData.creativeType) + adIndex;
             // The key is built inline from the kind and type tags, not taken from entryKey. The
             // local flag is always reported as false.
-            com.dl.shell.grid.report.GridClickReporter.reportBrowserOpen(context, adData.pkg, adData.sid, adData.adId, adData.trackId, gidKey, false);
+            GridClickReporter.reportBrowserOpen(context, adData.pkg, adData.sid, adData.adId, adData.trackId, gidKey, false);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // A new task lets this start from a non-Activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
