@@ -85,8 +85,8 @@ public class SwipeNewBigCardView extends BaseCardView {
 
         // channel types 2 and 10 carry a Facebook native ad, which needs the AdChoices badge
         if (null != adData && (adData.getAdChannelType() == 2 || adData.getAdChannelType() == 10)) {
-            ((View) adView.findViewById(R.id.add_label)).setVisibility(View.GONE);
-            ((View) adView.findViewById(R.id.add_fb_label)).setVisibility(View.VISIBLE);
+            adView.findViewById(R.id.add_label).setVisibility(View.GONE);
+            adView.findViewById(R.id.add_fb_label).setVisibility(View.VISIBLE);
             // For these channel types, getRealData must return a Facebook NativeAd, or the cast
             // throws ClassCastException.
             com.facebook.ads.NativeAd fbAd = (com.facebook.ads.NativeAd) adData.getRealData();

@@ -47,7 +47,7 @@ public class CommonRippleLinearLayout extends LinearLayout {
 		// background and 0x80000000 as ripple color, a half-transparent black.
 		int rippleBackground = typedArray.getColor(R.styleable.TBRipple_TBRippleBackground, 0x9000000);
 		int rippleColor = typedArray.getColor(R.styleable.TBRipple_TBRippleColor, 0x80000000);
-		ripple.setCornerRadius((float) corner);
+		ripple.setCornerRadius(corner);
 		ripple.setRippleBackground(rippleBackground);
 		ripple.setRippleColor(rippleColor);
 		// The TypedArray must be recycled once the values are read.
