@@ -522,8 +522,7 @@ public class ImageManager implements ImageLoadTask.ImageLoadTaskListener {
         int bytesPerPixel = 4;
         // 4 bytes per pixel as for ARGB_8888. The product is computed in long so that large sizes
         // do not overflow int. The sample divides both dimensions, hence the two divisions.
-        long memoryBytes = (long) bytesPerPixel * options.outWidth * options.outHeight / options.inSampleSize / options.inSampleSize;
-        return memoryBytes;
+        return (long) bytesPerPixel * options.outWidth * options.outHeight / options.inSampleSize / options.inSampleSize;
     }
 
     /**

@@ -123,8 +123,7 @@ class ImpressionModel {
     boolean isExpired() {
 
         // The model expires only when strictly older than EXPIRES_AFTER.
-        boolean isExpired = (SystemClock.uptimeMillis() - createdOn) > EXPIRES_AFTER;
-        return isExpired;
+        return (SystemClock.uptimeMillis() - createdOn) > EXPIRES_AFTER;
     }
 
     public BaseController getController() {
