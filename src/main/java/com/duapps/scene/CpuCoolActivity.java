@@ -353,10 +353,10 @@ public class CpuCoolActivity extends FragmentActivity implements View.OnClickLis
         }
         // Fades the cooling screen out over 500 ms. FadeOutListener receives the end of the
         // animation.
-        AlphaAnimation alpha0 = new AlphaAnimation(1, 0f);
-        alpha0.setAnimationListener(new FadeOutListener(this));
-        alpha0.setDuration(500);
-        container.startAnimation(alpha0);
+        AlphaAnimation fadeOut = new AlphaAnimation(1, 0f);
+        fadeOut.setAnimationListener(new FadeOutListener(this));
+        fadeOut.setDuration(500);
+        container.startAnimation(fadeOut);
     }
 
     @Override

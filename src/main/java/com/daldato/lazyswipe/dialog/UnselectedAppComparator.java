@@ -21,8 +21,8 @@ class UnselectedAppComparator implements Comparator {
 
 
     @Override
-    public int compare(Object o, Object o1) {
-        return compareItems((AppInfo) o, (AppInfo) o1);
+    public int compare(Object first, Object second) {
+        return compareItems((AppInfo) first, (AppInfo) second);
     }
 
     public int compareItems(AppInfo a, AppInfo b) {

@@ -31,8 +31,8 @@ public class CommonRippleLinearLayout extends LinearLayout {
 		initRipple(context, attrs);
 	}
 
-	public CommonRippleLinearLayout(Context context, AttributeSet attrs, int defStyle1, int defStyle2) {
-		super(context, attrs, defStyle1, defStyle2);
+	public CommonRippleLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		super(context, attrs, defStyleAttr, defStyleRes);
 		initRipple(context, attrs);
 	}
 
