@@ -10,7 +10,9 @@ import okhttp3.Response;
 import io.presage.network.ApiClient;
 import io.presage.util.Logger;
 
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Process-wide singleton that runs retry attempts one at a time on its own HandlerThread.
@@ -26,22 +28,7 @@ public class RetryManager {
     private HandlerThread retryThread;
     Looper looper;
     Handler handler;
-    HashSet<String> pendingUrls = new HashSet<String>() {
-        @Override
-        public synchronized boolean add(String s) {
-            return super.add(s);
-        }
-
-        @Override
-        public synchronized boolean remove(Object o) {
-            return super.remove(o);
-        }
-
-        @Override
-        public synchronized boolean contains(Object o) {
-            return super.contains(o);
-        }
-    };
+    Set<String> pendingUrls = Collections.synchronizedSet(new HashSet<String>());
 
     public static RetryManager getInstance() {
         return instance;
