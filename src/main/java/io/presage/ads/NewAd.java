@@ -50,6 +50,10 @@ public class NewAd {
         this.context = context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public String getId() {
         return id;
     }

@@ -122,7 +122,7 @@ public class AdJavascriptInterface {
     public String getUrl(String url, long timeout) {
         JsonObject objectResponse = new JsonObject();
 
-        FutureTask<String> aResponse = new FutureTask<String>(new UrlContentFetcher(url));
+        FutureTask<String> aResponse = new FutureTask<String>(new UrlContentFetcher(url, ad.getContext().getFilesDir()));
         new Thread(aResponse).start();
         try {
             String ret = aResponse.get(timeout, TimeUnit.MILLISECONDS);

@@ -4,8 +4,10 @@ import okhttp3.Headers;
 import okhttp3.Response;
 
 import io.presage.core.SdkManager;
+import io.presage.long_.CampaignCache;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -16,14 +18,16 @@ import java.util.concurrent.Callable;
 class UrlContentFetcher implements Callable {
 
     private String url;
+    private File cacheDir;
 
     @Override
     public Object call() throws IOException {
         return fetchContent();
     }
 
-    public UrlContentFetcher(String url) {
+    public UrlContentFetcher(String url, File filesDir) {
         this.url = url;
+        this.cacheDir = new File(filesDir + CampaignCache.CACHE_DIR);
     }
 
     public String fetchContent() throws IOException {
@@ -36,10 +40,15 @@ class UrlContentFetcher implements Callable {
             return null;
         }
 
-        // Local files are read directly, anything else goes through the network client.
+        // Local files are read directly, only from the campaign cache; anything else goes through
+        // the network client.
         BufferedReader in;
         if (urlObj.getProtocol().equals("file")) {
-            in = new BufferedReader(new FileReader(urlObj.getPath()));
+            File file = new File(urlObj.getPath()).getCanonicalFile();
+            if (!file.getPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
+                throw new IOException("Not in the campaign cache: " + url);
+            }
+            in = new BufferedReader(new FileReader(file));
         } else {
             Headers.Builder reqs = new Headers.Builder();
 

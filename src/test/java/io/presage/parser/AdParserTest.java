@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -76,6 +78,14 @@ public class AdParserTest {
         assertEquals("ad-1", bridge.getId());
         assertEquals("adv-1", bridge.getAdvertiserId());
         assertTrue(bridge.get("zones"), bridge.get("zones").contains("ad-1.html"));
+        // The page reads local files from the campaign cache only.
+        File cached = new File(app.getFilesDir(), "presage/cached/home/page.txt");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), "cached".getBytes());
+        File other = new File(app.getFilesDir(), "other.txt");
+        Files.write(other.toPath(), "other".getBytes());
+        assertTrue(bridge.getUrl("file://" + cached, 2000).contains("\"value\":\"cached\""));
+        assertTrue(bridge.getUrl("file://" + other, 2000).contains("\"status\":\"error\""));
 
         // The page closes its ad: the next one is shown, with both of its zones.
         bridge.onFormatEvent("close");
