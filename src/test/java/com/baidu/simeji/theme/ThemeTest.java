@@ -1,12 +1,14 @@
 package com.baidu.simeji.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The keyboard is drawn with the current theme; the dynamic "tilt" theme's background
@@ -66,6 +69,16 @@ public class ThemeTest {
         }
         assertTrue(background.currentIndex > index);
         assertNotEquals(level, gapPixel());
+
+        // The screen going off lets the sensor go; coming on with the keyboard shown takes it again.
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ImeDriver.idle();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        // Robolectric shows no window for the service: the keyboard is marked as shown.
+        ReflectionHelpers.setField(InputViewController.getInstance().getIme(), "mDecorViewVisible", true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ImeDriver.idle();
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
 
         // Once the keyboard hides, the sensor is let go.
         InputViewController.getInstance().getIme().onFinishInputView(false);

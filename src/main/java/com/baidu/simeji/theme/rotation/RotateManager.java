@@ -77,6 +77,15 @@ public class RotateManager {
         unregisterScreenReceiver();
     }
 
+    /**
+     * Screen off: the sensor stops, and the screen receiver stays to hear the screen come on.
+     */
+    void stopSensor() {
+        if (sensorController != null) {
+            sensorController.stop();
+        }
+    }
+
     public void setListener(RotateListener listener) {
         this.listener = listener;
     }

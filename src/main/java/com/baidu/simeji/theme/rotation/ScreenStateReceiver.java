@@ -30,7 +30,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         LogUtils.debugTagged("RotateManager", "onReceive action = " + action);
 
         if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-            manager.stop();
+            manager.stopSensor();
         } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
             // 动态主题才需要重新开启传感器监听
             Theme theme = ThemeManager.getInstance().getCurrentTheme();
