@@ -1,5 +1,6 @@
 package com.daldato.lazyswipe.ad.extra;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -27,8 +28,8 @@ public class SwipeCardView extends BaseCardView {
     long loadTimeMillis;
     CardLoadListener adListener;
 
-    protected SwipeCardView() {
-        super(null);
+    protected SwipeCardView(Context context) {
+        super(context);
     }
 
     @Override
