@@ -1,6 +1,7 @@
 package com.daldato.lazyswipe.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import com.daldato.lazyswipe.DialogController;
 
@@ -41,8 +42,8 @@ public class AutoDismissDialog extends Dialog {
 
     }
 
-    protected AutoDismissDialog() {
-        super(null);
+    protected AutoDismissDialog(Context context) {
+        super(context);
     }
 
 
