@@ -25,9 +25,9 @@ class ConnectivityChangeReceiver extends BroadcastReceiver {
                 searchWindow.homeView.destroy();
             }
 
-            // Built only if missing: a window that started online already has its panel, and
-            // nothing is added.
-            if (searchWindow.suggestPanel == null) {
+            // Built only if missing and no results show: a window that started online already has
+            // its panel or its result page, and nothing is added over it.
+            if (searchWindow.suggestPanel == null && searchWindow.resultView == null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("sourceTagKey", searchWindow.sourceTag);
                 bundle.putInt("sidKey", searchWindow.searchSid);

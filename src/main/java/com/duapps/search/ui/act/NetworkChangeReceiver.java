@@ -34,9 +34,10 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 					LogHelper.d("SearchFragmentActivity", "noNetFragment.dismissDialog");
 					noNetFragment.dismissDialog();
 				}
-				// On reconnect, the ad page is added only when none exists, with the shared
-				// adCallback and the current source tag.
-				if (activity.fragmentManager.findFragmentByTag("adFragemet") == null) {
+				// On reconnect, the ad page is added only when neither it nor a result page exists,
+				// with the shared adCallback and the current source tag.
+				if (activity.fragmentManager.findFragmentByTag("adFragemet") == null
+						&& activity.fragmentManager.findFragmentByTag("webViewFragment") == null) {
 					LogHelper.d("SearchFragmentActivity", "add new ad fragment");
 					Fragment adFragment = new AdFragment();
 					((AdFragment) adFragment).setCallback(activity.adCallback);

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.duapps.search.DuSearchPackageChangeReceiver;
@@ -90,6 +93,27 @@ public class FloatSearchSettingsActivityTest {
         row.performClick();
         assertEquals(R.drawable.setting_close, imageRes(toggle));
         assertFalse(SearchSwipeManager.isActive());
+    }
+
+    @Test
+    public void aNetworkChangeAddsNoSuggestionsOverTheResultsOfTheSearchWindow() {
+        Bundle extras = new Bundle();
+        extras.putString("searchUrl", "https://search.example/search?engine=yahoo&q=pasta");
+        extras.putString("searchContentKey", "pasta");
+        SearchSwipeManager.getInstance(app).update(extras);
+        Robolectric.buildActivity(FloatSearchSettingsActivity.class).setup().get()
+                .findViewById(R.id.float_search_container).performClick();
+        windows().get(windows().size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup results = windows().get(windows().size() - 1).findViewById(R.id.container);
+        assertEquals(1, results.getChildCount());
+
+        // The first broadcast after opening is skipped; the next, with a network, changes nothing.
+        for (int i = 0; i < 2; i++) {
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, results.getChildCount());
     }
 
     @Test

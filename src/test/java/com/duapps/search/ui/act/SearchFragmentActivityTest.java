@@ -110,6 +110,19 @@ public class SearchFragmentActivityTest {
     }
 
     @Test
+    public void aNetworkChangeKeepsTheResultsShown() {
+        SearchFragmentActivity activity = open("pasta").get();
+        // The first broadcast after opening is skipped; the next, with a network, brings no ad
+        // page over the results.
+        for (int i = 0; i < 2; i++) {
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("webViewFragment"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("adFragemet"));
+    }
+
+    @Test
     public void offlineTheSearchPageShowsTheNoNetworkPage() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
