@@ -70,9 +70,7 @@ public class RotateManager {
 
     public void stop() {
         // 结束监听加速度
-        if (sensorController != null) {
-            sensorController.stop();
-        }
+        stopSensor();
         // 关闭接收器
         unregisterScreenReceiver();
     }
